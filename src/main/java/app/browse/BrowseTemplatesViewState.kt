@@ -1,0 +1,11 @@
+package app.browse
+
+/**
+ * Screen state; templates and error are null until loaded or failed.
+ */
+internal data class BrowseTemplatesViewState(
+    val loading: Boolean,
+    val paginationLoading: Boolean,
+    val templates: List<*>?,
+    val error: kotlin.String?,
+)

@@ -1,0 +1,27 @@
+package app.continuation
+
+import app.icons.ApiResponse
+import app.icons.IconApiClient
+import app.icons.PresetUrls
+import app.templates.TemplateSource
+import com.elvibex.entities.TemplateResponse
+
+class TemplateRemoteSource(
+    private val ktorHttpClientService: IconApiClient,
+    private val urlsProvider: PresetUrls
+) : TemplateSource {
+
+    override suspend fun fetchTemplates(
+        page: Int,
+        perPage: Int,
+        categoryIds: String?,
+        query: String?
+    ): Result<ApiResponse<TemplateResponse>> {
+        // Category ids take precedence: when categoryIds is non-null the query is dropped. A null
+        // query with null categoryIds is sent as the literal text "query=null"; neither value is
+        // URL-encoded.
+        val q = if (categoryIds == null) "query=$query" else "categories_ids[]=$categoryIds"
+        val url = "https://api.templates.example/api/v2.2/templates?$q&page=$page&perPage=$perPage"
+        return ktorHttpClientService.fetch(url, ApiResponse.serializer(TemplateResponse.serializer()))
+    }
+}

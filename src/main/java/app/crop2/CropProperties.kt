@@ -1,0 +1,31 @@
+package app.crop2
+
+import O0.j_2
+
+import app.crop.AspectRatio
+
+import com.elvibex.entities.CropInfo
+
+import q1.k_2
+
+/**
+ * Immutable crop settings. requiredSize, minDimension and cropInfo default to null, so a crop can
+ * be described without size limits or a saved crop.
+ */
+data class CropProperties(
+    val cropType: CropType,
+    val handleSize: Float,
+    val contentScale: j_2,
+    val cropOutlineProperty: CropOutlineProperty,
+    val aspectRatio: AspectRatio,
+    val overlayRatio: Float,
+    val pannable: Boolean,
+    val fling: Boolean,
+    val rotatable: Boolean,
+    val zoomable: Boolean,
+    val maxZoom: Float,
+    val fixedAspectRatio: Boolean,
+    val requiredSize: k_2? = null,
+    val minDimension: k_2? = null,
+    val cropInfo: CropInfo? = null,
+)

@@ -1,0 +1,25 @@
+package app.database2;
+
+import app.paywall.TransformingCollector;
+
+/**
+ * Resumes a suspended emit call and re-enters the emitter with this frame.
+ */
+public final class EmitContinuation extends Rb.c_2 {
+    public final TransformingCollector emitter;
+    public Object result;
+    public int resultState;
+
+    public EmitContinuation(TransformingCollector parent, Pb.c_2 continuation) {
+        this.emitter = parent;
+        super(continuation);
+    }
+
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Setting the sign bit marks the frame as resumed, so emit reads its saved state instead
+        // of starting fresh.
+        this.resultState |= Integer.MIN_VALUE;
+        return this.emitter.emit(null, this);
+    }
+}

@@ -1,0 +1,15 @@
+package app.editor
+
+import kotlinx.coroutines.CoroutineScope
+
+internal class DelayedCommit(
+    private val viewModel: CanvasEditor,
+    private val delay: Long
+) {
+    suspend fun CoroutineScope.run() {
+
+        // Loads the project with the given delay.
+        viewModel.loadProject(delay)
+
+    }
+}

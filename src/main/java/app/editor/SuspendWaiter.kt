@@ -1,0 +1,14 @@
+package app.editor
+
+import kotlinx.coroutines.CoroutineScope
+
+class SuspendWaiter(
+    private val owner: CanvasEditor
+) : suspend (CoroutineScope) -> Unit {
+    /**
+     * Ignores the scope and only shows the temporary status.
+     */
+    override suspend fun invoke(scope: CoroutineScope) {
+        owner.showTemporaryStatus()
+    }
+}

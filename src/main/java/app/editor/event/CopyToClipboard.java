@@ -1,0 +1,36 @@
+package app.editor.event;
+
+import geometry.Size;
+import text.ListHashUtils;
+
+public final class CopyToClipboard extends ExportAction {
+    /**
+     * Shadows ExportAction.exportResolution. The constructor sets both to the same value, and
+     * equals reads only this one.
+     */
+    public final long exportResolution;
+
+    public CopyToClipboard(long j) {
+        super(j);
+        this.exportResolution = j;
+    }
+
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof CopyToClipboard)) {
+            return false;
+        }
+        // Sizes are compared with Size.areEqual.
+        return Size.areEqual(this.exportResolution, ((CopyToClipboard) obj).exportResolution);
+    }
+
+    public int hashCode() {
+        return Long.hashCode(this.exportResolution);
+    }
+
+    public String toString() {
+        return ListHashUtils.concat("CopyToClipboard(exportResolution=", Size.asString(this.exportResolution), ")");
+    }
+}

@@ -1,0 +1,9 @@
+package app.editor.event
+
+import app.media.CropInfo2
+
+/**
+ * Null cropInfo means the media for layerId carries no crop data.
+ */
+data class MediaFileCropped(val layerId: String, val mediaUri: String, val cropInfo: CropInfo2?) :
+    EditorEvent

@@ -1,0 +1,8 @@
+package app.editor.event
+
+import app.canvas.Filter2
+
+/**
+ * Null filter is allowed; this event belongs to EditorEvent2, not EditorEvent.
+ */
+data class OnFilterSelected(val filter: Filter2?) : EditorEvent2

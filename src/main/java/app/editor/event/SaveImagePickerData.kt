@@ -1,0 +1,6 @@
+package app.editor.event
+
+/**
+ * Null replacingLayerWithId means the picked image will not replace a layer.
+ */
+data class SaveImagePickerData(val replacingLayerWithId: String?) : EditorEvent

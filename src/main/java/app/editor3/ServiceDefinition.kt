@@ -1,0 +1,202 @@
+package app.editor3
+
+import app.image.BitmapLoader
+import app.image.ResourceLookup
+import app.util3.DispatchUtils
+import app.util2.ErrorFactory
+import app.database.DatabaseComponent
+import app.database.DatabaseSchema
+import app.database.ForeignKeyCallback
+import app.sqlite.DatabaseQuery
+import app.db.queries.ProjectSelectQuery
+import app.db.queries.ProjectListenerQuery
+import app.database2.QueriesHolder
+import app.filter.FilterQueriesHolder
+import app.icons.ResponseRepository
+import app.fonts.work.FontsDownloader
+import app.fonts.work.FontsDependencies
+import app.fonts.work.FontsWorkerFactory
+import app.fonts2.FontsViewModel
+import app.export.AppSubscriptionStatus
+import app.export.FileStorage
+import app.masks.ui.SetupLambda
+import media.codec.CodecRenderer
+import app.ui.destinations.NavRouter
+import app.fonts3.Exporter
+import app.fonts3.ExportService
+import app.resources.strings.CanvasSizeProvider
+import app.resources.strings.CanvasSizeItem
+import com.elvibex.app.fonts.FontsRefreshWorker
+import com.elvibex.app.fonts.utils.FontsDownloadWorker
+import com.elvibex.masks.MasksDownloadWorker
+import Qc.d_2
+import android.content.Context
+import androidx.work.WorkerParameters
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+// Shared body for the error dialog saver and the dependency definitions, chosen by index.
+class ServiceDefinition(val index: Int) : (Any?, Any?) -> Any? {
+    /**
+     * Dispatches on index, so p0 and p1 mean different things per branch. Any index above 17 (or
+     * negative) falls through to the CanvasSizeItem branch, and a wrong argument type fails the
+     * cast at runtime.
+     */
+    override fun invoke(p0: Any?, p1: Any?): Any = when (index) {
+        // These keys must match the ones ErrorDialogState.stateSaver reads back. A renamed key
+        // restores as null and fails its cast there.
+        0 -> (p1 as ErrorDialogState).let { state ->
+            mapOf(
+                "showDialog" to state.showDialog,
+                "errorMessage" to state.errorMessage,
+                "isCancelable" to state.isCancelable
+            )
+        }
+        // Index 1 builds nothing and ignores both arguments.
+        1 -> Unit
+        2 -> (p0 as Scope).let { _scope ->
+            (p1 as ParametersHolder).let { paramsHolder ->
+                val name = paramsHolder.component1<String>()
+                // Parameters are read by position: the name first, then the Context. Swapping them
+                // at the call site fails the cast.
+                val context = paramsHolder.component2<Context>()
+                // inMemory = false keeps the database in a file under the given name, so it
+                // outlives the process.
+                DatabaseQuery(
+                    ErrorFactory(
+                        context = context,
+                        name = name,
+                        callback = ForeignKeyCallback(DatabaseSchema),
+                        inMemory = false,
+                        useNoBackupDirectory = false
+                    ),
+                    null,
+                    20,
+                )
+            }
+        }
+
+        3 -> (p0 as Scope).let { _scope ->
+            DispatchUtils.createDatabase(
+                createAndroidSqliteDriver = _scope.get<BitmapLoader>()
+            )
+        }
+
+        // Branches 4 to 9 each resolve DatabaseComponent from the scope on every call, so it must
+        // be defined wherever these run.
+        4 -> (p0 as Scope).let { _scope ->
+            QueriesHolder(
+                queries = _scope.get<DatabaseComponent>().database.queries,
+            )
+        }
+
+        5 -> (p0 as Scope).let { _scope ->
+            _scope.get<DatabaseComponent>().createDataSource()
+        }
+
+        6 -> (p0 as Scope).let { _scope ->
+            ProjectSelectQuery(
+                projectSelect = _scope.get<DatabaseComponent>().database.projectSelect,
+            )
+        }
+
+        7 -> (p0 as Scope).let { _scope ->
+            (p1 as ParametersHolder).let { paramsHolder ->
+                CodecRenderer(
+                    queries = _scope.get<DatabaseComponent>().database.driver,
+                )
+            }
+        }
+
+        8 -> (p0 as Scope).let { _scope ->
+            ProjectListenerQuery(
+                projectListener = _scope.get<DatabaseComponent>().database.projectListener,
+            )
+        }
+
+        9 -> (p0 as Scope).let { _scope ->
+            (p1 as ParametersHolder).let { paramsHolder ->
+                FilterQueriesHolder(
+                    queries = _scope.get<DatabaseComponent>().database.projectSelectAll,
+                )
+            }
+        }
+
+        10 -> (p0 as Scope).let { _scope ->
+            FontsDependencies(
+                context = _scope.androidContext(),
+                resourceLookup = _scope.get<ResourceLookup>(),
+                json = _scope.get<d_2>(),
+            )
+        }
+
+        11 -> (p0 as Scope).let { _scope ->
+            FontsDownloader(
+                context = _scope.androidContext(),
+            )
+        }
+
+        // The worker's Context and WorkerParameters come from the caller's parameters in that
+        // order. Everything else comes from the scope.
+        12 -> (p0 as Scope).let { _scope ->
+            (p1 as ParametersHolder).let { paramsHolder ->
+                FontsDownloadWorker(
+                    context = paramsHolder.component1<Context>(),
+                    workerParams = paramsHolder.component2<WorkerParameters>(),
+                    responseRepository = _scope.get<ResponseRepository>(),
+                    bitmapLoader = _scope.get<BitmapLoader>(),
+                    fileStorage = _scope.get<FileStorage>(),
+                )
+            }
+        }
+
+        // Needs nothing from the scope or the parameters.
+        13 -> {
+            FontsWorkerFactory()
+        }
+
+        14 -> (p0 as Scope).let { _scope ->
+            (p1 as ParametersHolder).let { paramsHolder ->
+                FontsRefreshWorker(
+                    context = paramsHolder.component1<Context>(),
+                    params = paramsHolder.component2<WorkerParameters>(),
+                    exporter = _scope.get<Exporter>(),
+                )
+            }
+        }
+
+        // The router is looked up by type among the parameters, not by position. The caller must
+        // pass a NavRouter.
+        15 -> (p0 as Scope).let { _scope ->
+            (p1 as ParametersHolder).let { paramsHolder ->
+                FontsViewModel(
+                    router = paramsHolder.get<NavRouter>(),
+                    fontsDownloader = _scope.get<FontsDownloader>(),
+                    exporter = _scope.get<ExportService>(),
+                    subscriptionStatus = _scope.get<AppSubscriptionStatus>(),
+                )
+            }
+        }
+
+        16 -> (p0 as Scope).let { _scope ->
+            (p1 as ParametersHolder).let { paramsHolder ->
+                MasksDownloadWorker(
+                    context = paramsHolder.component1<Context>(),
+                    workerParams = paramsHolder.component2<WorkerParameters>(),
+                )
+            }
+        }
+
+        // Also ignores both arguments.
+        17 -> SetupLambda()
+        else -> (p0 as Scope).let { _scope ->
+            (p1 as ParametersHolder).let { paramsHolder ->
+                CanvasSizeItem(
+                    canvasSizeProvider = _scope.get<CanvasSizeProvider>(),
+                )
+            }
+        }
+
+    }
+}

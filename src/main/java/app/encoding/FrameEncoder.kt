@@ -1,0 +1,36 @@
+package app.encoding
+
+import element.FrameModel
+import x0.b_2
+import x0.e_2
+
+class FrameEncoder {
+
+    companion object {
+        /**
+         * Returns [[x, y], [width, height]], each divided by the outer size. Example: outer
+         * 200x100 with a frame at (50, 25) of size 100x50 gives [[0.25, 0.25], [0.5, 0.5]].
+         */
+        fun computeFrameBounds(
+            frame: FrameModel,
+            outerFrameSize: Long
+        ): List<List<Double>> {
+            // Keep the divisors at 1 or more so an empty outer frame does not divide by zero
+            val outer = e_2.e(outerFrameSize).coerceAtLeast(1.0F)
+            // Height is clamped to at least 1 in the same way as width.
+            val outerHeight = e_2.b(outerFrameSize).coerceAtLeast(1.0F)
+
+            val position = frame.position
+            val positionX = b_2.e(position) / outer
+            val positionY = b_2.f(position) / outerHeight
+            val frameWidth = frame.width / outer
+            val frameHeight = frame.height / outerHeight
+
+            val glide = listOf(positionX.toDouble(), positionY.toDouble())
+            val fragmentManager = listOf(frameWidth.toDouble(), frameHeight.toDouble())
+
+            return listOf(glide, fragmentManager)
+        }
+    }
+
+}

@@ -1,0 +1,21 @@
+package app.encoding
+
+import com.elvibex.entities.Stroke
+import element.StrokeModel
+
+class StrokeEncoder(
+    val fillFactoryEncoder: FillEncoder,
+) {
+
+    fun encode(stroke: StrokeModel?): Result<Stroke> {
+        if (stroke == null) {
+            return Result.failure(Exception("Stroke is null"))
+        }
+        return Result.success(
+            Stroke(
+                depth = stroke.width,
+                content = fillFactoryEncoder.encode(stroke.fill).getOrNull(),
+            )
+        )
+    }
+}

@@ -1,0 +1,30 @@
+package app.fetch;
+
+import Rb.c_2;
+
+import yc.d_2;
+
+/**
+ * Saved state for FileStore.save, including the key, across suspension.
+ */
+public final class RetryContinuation extends c_2 {
+    public d_2 flow;
+    public String key;
+    public Object state;
+    public Object result;
+    public final FileStore owner;
+    public int label;
+
+    public RetryContinuation(FileStore store, c_2 completion) {
+        super(completion);
+        this.owner = store;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Sign bit marks resumption; save reads its arguments from this object.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.save(null, this);
+    }
+}

@@ -1,0 +1,158 @@
+package app.home
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.asset.flow.UiMapperFactory
+import app.coroutines.EventDispatcher
+import app.events.ExportEvent
+import app.export.AppSubscriptionStatus
+import app.navigation.NavControllerHolder
+import app.pages.Page
+import app.paywall.SubscriptionManager
+import app.preset.PresetLoader
+import app.preset.PresetUrlSource
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+
+class HomeViewModel(
+    private val presetRepository: NavControllerHolder,
+    private val dispatchersProvider: EventDispatcher,
+    private val uiMapperFactory: UiMapperFactory,
+    internal val loadTemplatesUseCase: PresetUrlSource,
+    internal val downloadAssetsUseCase: PresetLoader,
+    appSubscriptionStatus: AppSubscriptionStatus
+) : ViewModel() {
+
+    /**
+     * Held so a refresh never starts a second load while one is still active.
+     */
+    private var templatesJob: Job? = null
+    /**
+     * Held so a new preset click cancels the previous preset download.
+     */
+    private var presetJob: Job? = null
+
+    /**
+     * Starts as an empty loaded state with page 0 so the screen has something to render before the
+     * first fetch.
+     */
+    val state: MutableStateFlow<HomeScreenState> = MutableStateFlow(
+        HomeScreenState(
+            templatesState = HomeLoadedState(
+                selectedPage = Page(0, emptyList()),
+                searchBar = null,
+                shortcutsComponent = null,
+                pages = listOf(),
+            ), searchQuery = null
+        )
+    )
+
+    val uiState = state.asStateFlow()
+
+    /**
+     * Casts the injected status; throws if it is not a SubscriptionManager.
+     */
+    val subscriptionStatus = (appSubscriptionStatus as SubscriptionManager).observePremium()
+
+    val premiumFlow = (appSubscriptionStatus as SubscriptionManager).getTierFlow()
+
+    init {
+        loadTemplates()
+    }
+
+    private fun loadTemplates() {
+        // Repeated refresh events are ignored while a load is still running.
+        if (templatesJob?.isActive == true) return
+        templatesJob = viewModelScope.launch(dispatchersProvider.dispatcher) {
+            // Retries compareAndSet until Loading lands without overwriting a concurrent change to
+            // other fields.
+            while (true) {
+                val prev = state.value
+                if (state.compareAndSet(prev, prev.copy(templatesState = Loading))) break
+            }
+            loadTemplatesUseCase.presetRepository.fetch("https://templates.example/api/v2.2/home")
+                .collect {
+                    val templates = it.uiModelMapper(uiMapperFactory.get())
+                    val prevState = state.value
+                    // Single attempt: if state changed since it was read, this emission is
+                    // dropped.
+                    state.compareAndSet(prevState, prevState.copy(templatesState = templates))
+                }
+        }
+    }
+
+    fun onEvent(event: HomeEvent) {
+        when (event) {
+            RefreshHome -> loadTemplates()
+            is PageSelected -> {
+                val isRefreshing = event.refresh
+                // Retry loop so the refreshing flag is never lost to a concurrent update.
+                while (true) {
+                    val prev = state.value
+                    if (state.compareAndSet(
+                            prev,
+                            prev.copy(isRefreshing = isRefreshing)
+                        )
+                    ) break
+                }
+                viewModelScope.launch {
+                    selectPage(event.page, isRefreshing)
+                }
+            }
+
+            is PageIndexSelected -> {
+                viewModelScope.launch {
+                    selectPage(event.index, false)
+                }
+            }
+
+            is PresetActionClicked -> {
+                // Cancelled before the premium check, so a blocked click still stops any running
+                // preset.
+                presetJob?.cancel()
+                
+                // Gate premium presets
+                if (event.presetAction.action.premium == true && !subscriptionStatus.value) {
+                    viewModelScope.launch(dispatchersProvider.secondary) {
+                        presetRepository.select(ShowPaywall(ExportEvent.Preset))
+                    }
+                    // Skips the download entirely when the paywall is shown.
+                    return
+                }
+                
+                presetJob = viewModelScope.launch(
+                    dispatchersProvider.dispatcher
+                ) {
+                    handlePresetAction(
+                        presetRepository,
+                        downloadAssetsUseCase,
+                        event.presetAction.action,
+                        ::updateAssetsProgress,
+                        event.presetAction.downloadActions
+                    )
+                }
+            }
+
+            is SearchChanged -> {
+                // Retried until the query is written, so concurrent updates cannot drop a
+                // keystroke.
+                while (true) {
+                    val prev = state.value
+                    if (state.compareAndSet(
+                            prev,
+                            prev.copy(searchQuery = event.searchQuery)
+                        )
+                    ) break
+                }
+            }
+
+            is ActionLambda -> {
+                viewModelScope.launch(dispatchersProvider.secondary) {
+                    presetRepository.select(event)
+                }
+            }
+        }
+    }
+}

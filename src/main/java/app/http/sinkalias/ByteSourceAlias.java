@@ -1,0 +1,7 @@
+package app.http.sinkalias;
+
+/**
+ * Marker interface that adds no members of its own; all behaviour comes from ByteSource.
+ */
+public interface ByteSourceAlias extends ByteSource {
+}

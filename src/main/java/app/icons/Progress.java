@@ -1,0 +1,33 @@
+package app.icons;
+
+import app.text.LocaleQualifiers;
+
+/**
+ * Represents a progress update carrying a percentage.
+ */
+public final class Progress extends RequestState {
+    public final int percentage;
+
+    public Progress(int percentage) {
+        this.percentage = percentage;
+    }
+
+    @Override
+    public String toString() {
+        return LocaleQualifiers.appendInt(new StringBuilder("Progress(percentage="), this.percentage, ")");
+    }
+
+    @Override
+    public int hashCode() {
+        return Integer.hashCode(this.percentage);
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        // Equality and hash depend only on percentage.
+        if (this == other) return true;
+        if (!(other instanceof Progress)) return false;
+        Progress that = (Progress) other;
+        return this.percentage == that.percentage;
+    }
+}

@@ -1,0 +1,138 @@
+package app.image
+
+import app.support2.F_2
+import android.app.Application
+import android.content.ContentResolver
+import android.graphics.BitmapFactory
+import android.graphics.ImageDecoder
+import android.net.Uri
+import android.os.Build
+import android.provider.MediaStore
+import C7.e_2
+import j4.g_2
+import m0.c_2
+import mb.f_2
+import java.io.BufferedInputStream
+import java.io.File
+import java.io.FileNotFoundException
+import java.io.IOException
+import y0.h_2
+
+class BitmapLoader(
+    val application: Application,
+) {
+
+    fun loadResourceBitmap(resourceName: String, scaled: Boolean): h_2 {
+        // getIdentifier returns 0 for an unknown name, and decodeResource then yields a null
+        // bitmap rather than throwing.
+        val resourceId =
+            application.resources.getIdentifier(resourceName, "drawable", application.packageName)
+        val options = BitmapFactory.Options()
+        // When false, the drawable is decoded at its stored pixel size instead of being scaled to
+        // screen density.
+        options.inScaled = scaled
+        val bitmap = BitmapFactory.decodeResource(application.resources, resourceId, options)
+        return h_2(bitmap)
+    }
+
+    fun getFilesDirPath() : String {
+        return application.filesDir.absolutePath;
+    }
+
+    // Be aware that if the input is GIF, only the first frame will be loaded.
+    @Throws(FileNotFoundException::class)
+    fun loadUriWithFormat(uri: String): Pair<h_2, String> {
+        val parsedUri = Uri.parse(uri)
+        val contentResolver: ContentResolver = application.contentResolver
+
+        val bitmap = when {
+            // Use ImageDecoder for API >= 28 (Android Pie and above)
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.P -> {
+                val source = ImageDecoder.createSource(contentResolver, parsedUri)
+                ImageDecoder.decodeBitmap(source)
+            }
+            // Use MediaStore.Images.Media.getBitmap for earlier API levels
+            else -> {
+                @Suppress("DEPRECATION")
+                MediaStore.Images.Media.getBitmap(contentResolver, parsedUri)
+            }
+        }
+
+        val androidImageBitmap = h_2(bitmap)
+        val mimeType = contentResolver.getType(parsedUri) ?: throw IOException("Unsupported image format")
+        // The format is the MIME subtype, so "image/png" yields "png"; a null type from the
+        // resolver throws even though the bitmap already decoded.
+        val format = mimeType.substringAfter("/") // Extract format from MIME type
+
+        return Pair(androidImageBitmap, format)
+    }
+
+    @Throws(IOException::class)
+    fun getImageArea(imageUri: String): Long {
+        val uri = Uri.parse(imageUri)
+
+        // A null stream from the resolver falls through to the elvis branch and throws; both
+        // streams are closed on every path.
+        application.contentResolver.openInputStream(uri)?.use { inputStream ->
+            BufferedInputStream(inputStream).use { bufferedStream ->
+                val options = BitmapFactory.Options().apply {
+                    // Only outWidth and outHeight are filled, so no pixel memory is allocated for
+                    // large images.
+                    inJustDecodeBounds = true // Only decode the bounds
+                }
+
+                BitmapFactory.decodeStream(bufferedStream, null, options)
+
+                val width = options.outWidth
+                val height = options.outHeight
+
+                // Zero or negative dimensions mean the stream was not a decodable image, so no
+                // area is reported.
+                if (width > 0 && height > 0) {
+                    return f_2.c(width, height)
+                } else {
+                    throw IOException("Failed to decode image dimensions for URI: $imageUri")
+                }
+            }
+        } ?: throw IOException("Failed to open input stream for URI: $imageUri")
+    }
+
+    fun createImageLoader(): e_2 {
+        return e_2(g_2.C(application), c_2.a(application))
+    }
+
+    companion object {
+
+        /**
+         * Throws IllegalArgumentException when the file is missing, unreadable as an image, or
+         * fails the sampled decode.
+         */
+        fun decodeSampledFile(boundingBoxSize: Int, path: String): h_2 {
+            val file = File(path)
+            if (!file.exists()) {
+                throw IllegalArgumentException("Image file does not exist at path: $path")
+            }
+
+            // 1. Decode image dimensions without loading the entire bitmap
+            val options = BitmapFactory.Options().apply {
+                inJustDecodeBounds = true
+            }
+            BitmapFactory.decodeFile(path, options)
+
+            // Ensure the image is valid
+            if (options.outWidth == -1 || options.outHeight == -1) {
+                throw IllegalArgumentException("Invalid image file: $path")
+            }
+
+            // 2. Calculate inSampleSize
+            options.inSampleSize = F_2.s(options, boundingBoxSize, boundingBoxSize)
+
+            // 3. Decode bitmap with inSampleSize set
+            options.inJustDecodeBounds = false
+            val bitmap = BitmapFactory.decodeFile(path, options)
+                ?: throw IllegalArgumentException("Failed to decode image file: $path")
+
+            return h_2(bitmap)
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.layer;
+
+import Jb.q_2;
+
+import utils.BitmapConfigUtils;
+
+import app.resources3.ResourceLoader;
+
+/**
+ * Base for the blend-mode singletons. The index is unique per mode, from 0 to 15.
+ */
+public abstract class BlendMode {
+    public static final q_2 lazyValues = BitmapConfigUtils.lazy(new ResourceLoader(25));
+    public final int index;
+    public final String name;
+
+    public BlendMode(String str, int i) {
+        this.name = str;
+        this.index = i;
+    }
+
+    public final String getName() {
+        return this.name;
+    }
+}

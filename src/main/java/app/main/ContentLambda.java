@@ -1,0 +1,103 @@
+package app.main;
+
+import app.image.BitmapLoader;
+import app.permission.ui.StoragePermissionChecker;
+import app.theme.ColorSchemes;
+import app.theme.ColorTokens;
+import app.theme.LightColorTokens;
+
+import com.elvibex.app.android.MainActivity;
+
+import core.LazyValue;
+import core.Unit;
+
+import frame.ScreenFrame;
+
+import functions.BiFunction;
+
+import lambdas.ComposableLambdas;
+
+import navgraph.NavGraphBuilderLambda;
+
+import runtime.Composer;
+import runtime.ComposerImpl;
+import runtime.CompositionLocal;
+
+import screens.ListsKt;
+
+import theming.ColorScheme;
+import theming.ColorSchemeFactory;
+
+import themeutil.SchemeChecks;
+
+/**
+ * One class serves three composable bodies, chosen by index: 0 is the main screen, 1 is the frame
+ * around it, and any other index is the themed root.
+ */
+public final class ContentLambda implements BiFunction {
+    public final int index;
+    public final MainActivity activity;
+
+    public ContentLambda(MainActivity activity, int i) {
+        this.index = i;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Unit unit = Unit.INSTANCE;
+        MainActivity activity = this.activity;
+        switch (index) {
+            case 0: {
+                // In the low two bits of the changed mask, 2 means no input changed; the body is
+                // skipped only when the composer is also skipping.
+                if ((((Number) changedArg).intValue() & 3) == 2) {
+                    ComposerImpl composerImpl = (ComposerImpl) ((Composer) composerArg);
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
+                        return unit;
+                    }
+                }
+                int i = MainActivity.INITIAL_VALUE;
+                // Each dependency is read from a lazy holder at this point, so the first
+                // composition creates it.
+                ListsKt.MainScreen((MainActivityViewModel) ((LazyValue) activity.importState).getValue(), (BitmapLoader) ((LazyValue) activity.hostState).getValue(), (StoragePermissionChecker) ((LazyValue) activity.contentState).getValue(), (Composer) composerArg, 576);
+                return unit;
+            }
+            case 1: {
+                if ((((Number) changedArg).intValue() & 3) == 2) {
+                    ComposerImpl composerImpl = (ComposerImpl) ((Composer) composerArg);
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
+                        return unit;
+                    }
+                }
+                // The frame wraps a lambda of index 0, so the main screen is drawn inside it.
+                ScreenFrame.Content(ComposableLambdas.composableLambda(-109584203, new ContentLambda(activity, 0), (Composer) composerArg), (Composer) composerArg, 6);
+                return unit;
+            }
+            default: {
+                if ((((Number) changedArg).intValue() & 3) == 2) {
+                    ComposerImpl composerImpl = (ComposerImpl) ((Composer) composerArg);
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
+                        return unit;
+                    }
+                }
+                CompositionLocal localScheme = ColorSchemeFactory.LOCAL_COLOR_SCHEME;
+                ComposerImpl composerImpl = (ComposerImpl) ((Composer) composerArg);
+                // The primary token follows the dark check on the current colour scheme; the group
+                // that check opens is closed right after.
+                long color = SchemeChecks.isDark((ColorScheme) composerImpl.consume(localScheme), composerImpl, -264904074, composerImpl) ? ColorTokens.tokenPrimary : LightColorTokens.tokenPrimary;
+                // This must stay directly after the check so group starts and ends stay balanced.
+                composerImpl.end(false);
+                NavGraphBuilderLambda.applyColor(color, (Composer) composerArg, 48);
+                // The theme wraps a lambda of index 1, giving the nesting theme, then frame, then
+                // main screen. Passing false for both flags still lets ThemeContent resolve its
+                // defaults.
+                ColorSchemes.ThemeContent(false, false, ComposableLambdas.composableLambda(1663532715, new ContentLambda(activity, 1), (Composer) composerArg), (Composer) composerArg, 384);
+                return unit;
+            }
+        }
+    }
+}

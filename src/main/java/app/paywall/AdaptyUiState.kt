@@ -1,0 +1,9 @@
+package app.paywall
+
+import com.adapty.ui.AdaptyUI
+
+data class AdaptyUiState(
+    val showLoading: Boolean = false,
+    val error: String? = null,
+    val paywallViewConfiguration: AdaptyUI.LocalizedViewConfiguration? = null,
+)

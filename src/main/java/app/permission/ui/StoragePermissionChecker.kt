@@ -1,0 +1,31 @@
+package app.permission.ui
+
+import android.app.Activity
+import android.content.pm.PackageManager
+import android.os.Build
+
+import grants.PermissionChecks
+
+/**
+ * Checks which storage permissions the activity has not been granted yet.
+ */
+class StoragePermissionChecker(private val activity: Activity) {
+    /**
+     * Return the list of storage platform permissions that have not yet been granted.
+     * An empty list means all storage access is already permitted.
+     */
+    fun getMissingStoragePermissions(): ArrayList<String> {
+        // From API 34 only image read access is requested; older releases need both external
+        // storage permissions.
+        val required = if (Build.VERSION.SDK_INT >= 34) { //(Android 14+)
+            listOf(Permission.READ_IMAGES.value)
+        } else {
+           listOf(
+                Permission.READ_EXTERNAL_STORAGE.value,
+                Permission.WRITE_EXTERNAL_STORAGE.value,
+            )
+        }
+        // Keeps only the permissions not granted; an empty result means no request is needed.
+        return required.filterTo(ArrayList()) { PermissionChecks.check(activity, it) != PackageManager.PERMISSION_GRANTED }
+    }
+}

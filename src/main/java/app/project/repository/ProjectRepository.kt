@@ -1,0 +1,48 @@
+package app.project.repository
+
+import app.exception.JsonDecodingException
+import com.elvibex.entities.Project
+import kotlinx.serialization.SerializationException
+import kotlinx.serialization.decodeFromString
+
+class ProjectRepository(private val localDataSource: app.projects.ProjectRepository) {
+
+    suspend fun loadAll() = localDataSource.createProject()
+
+    suspend fun loadProject(projectName: String) =
+        localDataSource.importProject(projectName)
+
+
+    /**
+     * An empty data.json yields a successful null rather than a failure, and a decoding error
+     * comes back as a failure holding JsonDecodingException.
+     */
+    suspend fun readProject(projectName: String): Result<Project?> {
+        val docsPath = localDataSource.pathProvider.getDocumentsPath()
+        // Each project has its own folder under the documents path, e.g. project "Demo" reads
+        // <docs>/elvibex/projects/Demo/data.json.
+        val data = "$docsPath/elvibex/projects/$projectName/data.json"
+        // Read errors are caught here too and returned as a failed Result instead of being thrown.
+        return runCatching {
+            val jsonData = localDataSource.fileStorage.openReadAndClose(data)
+            // The first decode only checks the content; the returned project comes from the second one.
+            jsonData.ifEmpty { null }?.let {
+                try {
+                    localDataSource.json.decodeFromString<Project>(it)
+                } catch (e: SerializationException) {
+                    println("SerializationException +${e.printStackTrace()}")
+                    throw JsonDecodingException(e.message.toString())
+                }
+            }
+            jsonData.ifEmpty { null }?.let {
+                try {
+                    localDataSource.json.decodeFromString<Project>(it)
+                } catch (e: SerializationException) {
+                    println("SerializationException +${e.printStackTrace()}")
+                    throw JsonDecodingException(e.message.toString())
+                }
+            }
+        }
+    }
+
+}

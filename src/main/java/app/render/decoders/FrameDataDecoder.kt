@@ -1,0 +1,56 @@
+package app.render.decoders
+
+import app.masks.ui.SetupLambda
+import app.render.models.FrameModel
+import kotlin.math.abs
+
+object FrameDataDecoder {
+    @JvmStatic
+    fun decodeFrame(frame: List<*>, size: Long): Any {
+
+
+        // The frame must be two pairs, a center and a size, each with two numbers; anything else
+        // becomes a failure value.
+        if (frame.size != 2 || (frame[0] as List<*>).size != 2 || (frame[1] as List<*>).size != 2) {
+            return cc.a_2.h0(
+                IllegalArgumentException(
+                    "Invalid frame data, the frame is ${
+                        Kb.m_2.A0(frame, null, null, null, SetupLambda(17), 31)
+                    } and size is: ${
+                    x0.e_2.h(
+                        size
+                    )
+                    }"
+                )
+            )
+        }
+
+        val width =  x0.e_2.e(size)
+        val height =  x0.e_2.b(size)
+
+        // Frame values are relative to the canvas; for example center x 0.5, width 0.2 and canvas
+        // width 1000 give left (0.5 - 0.1) * 1000 = 400.
+        val left = ((((frame[0] as List<*>)[0] as Number).toDouble() - ((frame[1] as List<*>)[0]
+                as Number).toDouble() / 2) * width).toFloat()
+
+        val top = ((((frame[0] as List<*>)[1] as Number).toDouble() - ((frame[1] as List<*>)[1]
+                as Number).toDouble() / 2) * height).toFloat()
+
+        val frameWidth = (((frame[1] as List<*>)[0] as Number).toDouble()
+                * width).toFloat()
+
+        val frameHeight = (((frame[1] as List<*>)[1] as Number).toDouble()
+                * height).toFloat()
+
+        // Width and height are made positive, but left and top are kept as computed from signed
+        // sizes.
+        return FrameModel(
+            left,
+            top,
+            abs(frameWidth).toFloat(),
+            abs(frameHeight).toFloat(),
+        )
+
+    }
+
+}

@@ -1,0 +1,25 @@
+package app.session2;
+
+import Rb.c_2;
+
+/**
+ * Saved state for SessionInvoker.invoke across suspension.
+ */
+public final class InvocationContinuation extends c_2 {
+    public Object result;
+    public final SessionInvoker owner;
+    public int label;
+
+    public InvocationContinuation(SessionInvoker invoker, c_2 continuation) {
+        super(continuation);
+        this.owner = invoker;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Sign bit flags a resumed call; the null arguments are then unused.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.invoke(null, null, this);
+    }
+}

@@ -1,0 +1,98 @@
+package app.shortcuts.ui;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+
+import androidx.compose.ui.Modifier;
+
+import app.compose.lambda.KeyedComposableLambdas;
+
+import app.graphics.Color2;
+
+import app.interaction.DefaultInteractionSource;
+
+import app.material.TabViews;
+
+import app.modifiers.ModifierExtensions;
+
+import app.styles.ItemStyles;
+
+import com.elvibex.entities.ShortcutItem;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Draws one tab per item; the tab whose position equals selectedIndex is shown as selected, so a
+ * value outside the list selects none.
+ */
+public final class ShortcutItemsListContent implements Function2 {
+    public final ArrayList items;
+    public final Function1 onSelect;
+    public final int selectedIndex;
+
+    public ShortcutItemsListContent(ArrayList arrayList, int i, Function1 function1) {
+        this.items = arrayList;
+        this.selectedIndex = i;
+        this.onSelect = function1;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        // Skip when the parameters are unchanged and the composer allows skipping
+        if ((((Number) obj2).intValue() & 3) == 2) {
+            ComposerImpl composerImpl = (ComposerImpl) composer;
+            if (composerImpl.getSkipping()) {
+                composerImpl.skipToGroupEnd();
+                return Unit.INSTANCE;
+            }
+        }
+        Iterator it = this.items.iterator();
+        int i = 0;
+        while (true) {
+            if (!it.hasNext()) {
+                return Unit.INSTANCE;
+            }
+            Object next = it.next();
+            int i2 = i + 1;
+            // The position counter is an int; once it wraps negative the loop throws rather than
+            // pass a negative index.
+            if (i < 0) {
+                CollectionsKt.throwIndexOverflow();
+                throw null;
+            }
+            ShortcutItem shortcutItem = (ShortcutItem) next;
+            Modifier modifier = ModifierExtensions.applyStyle(androidx.compose.foundation.layout.a_2.o(Modifier.Companion, 3, 0.0f, 3, 0.0f, 10), ItemStyles.item);
+            DefaultInteractionSource interactionSource = new DefaultInteractionSource();
+            int selectedIndex = this.selectedIndex;
+            boolean z = selectedIndex == i;
+            long color = Color2.defaultColor;
+            ComposerImpl composerImpl = (ComposerImpl) composer;
+            // The group key keeps the remembered action tied to this slot for each iteration of
+            // the loop.
+            composerImpl.startReplaceGroup(603470121);
+            // Both checks must run on every pass so the composer's change tracking stays aligned
+            // with the slots.
+            boolean changed = composerImpl.changed(this.onSelect) | composerImpl.changed(i);
+            Object remembered = composerImpl.rememberedValue();
+            // Reuse the remembered click action unless the callback or index changed
+            if (changed || remembered == Composer.Companion.getEmpty()) {
+                remembered = new IntCallbackAction(i, this.onSelect);
+                composerImpl.updateRememberedValue(remembered);
+            }
+            Function0 function0 = (Function0) remembered;
+            composerImpl.end(false);
+            // Each tab's content lambda is remembered under a fixed key and receives the item, the
+            // selected index and its own position.
+            TabViews.Tab(z, function0, modifier, false, color, color, interactionSource, KeyedComposableLambdas.rememberLambda(291488824, new ShortcutTabContent(shortcutItem, selectedIndex, i), composerImpl), composerImpl, 12804096, 8);
+            i = i2;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.state;
+
+/**
+ * Common marker base for view states; adds nothing beyond ViewState.
+ */
+public abstract class BaseViewState implements ViewState {
+}

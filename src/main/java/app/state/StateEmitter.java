@@ -1,0 +1,79 @@
+package app.state;
+
+import Jb.C_2;
+
+import app.support2.Logger;
+
+import com.elvibex.entities.PresetResponse;
+
+import java.util.ArrayList;
+
+import rc.z0_2;
+
+/**
+ * Collector with two modes: kind 0 runs a sticker search per query, any other kind applies a
+ * preset result to the screen state.
+ */
+public final class StateEmitter implements rc.i_2 {
+    public final StickerViewModel owner;
+    public final int kind;
+
+    public StateEmitter(StickerViewModel owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    public final Object emit(Object value, Pb.c_2 continuation) {
+        int kind = this.kind;
+        StickerViewModel vm = owner;
+        switch (kind) {
+            case 0: {
+                String query = (String) value;
+                Object result = StickerViewModel.searchStickers(vm, query, continuation);
+                // Passes the suspend marker through so the caller suspends too; otherwise reports
+                // unit.
+                return result == Qb.a_2.COROUTINE_SUSPENDED ? result : C_2.a;
+            }
+            default: {
+                // Value wraps either a PresetResponse or a failure marker; the two branches below
+                // handle each case.
+                Object result = ((Jb.o_2) value).j;
+                boolean isFailure = result instanceof Jb.n_2;
+                z0_2 state;
+                ArrayList components;
+                Object oldState, newState;
+                if (!isFailure) {
+                    PresetResponse response = (PresetResponse) result;
+                    // retry the compare-and-set until the state is updated
+                    do {
+                        state = vm.state;
+                        oldState = state.getValue();
+                        // Mapping sits inside the loop so every retry rebuilds the new state from
+                        // the latest old value.
+                        components = vm.presetMapper.toUiComponents(response);
+                        newState = StickerScreenState.copy((StickerScreenState) oldState, false, new LoadedState2(components), null, 5);
+                    } while (!state.g(oldState, newState));
+                }
+                // Null on success, so this branch runs only for failures.
+                Throwable error = Jb.o_2.a(result);
+                if (error != null) {
+                    Logger stickerState = ((StickerScreenState) vm.state.getValue()).stickerState;
+                    LoadedState2 loaded = stickerState instanceof LoadedState2 ? (LoadedState2) stickerState : null;
+                    // only show the error when nothing has been loaded yet
+                    boolean shouldError = loaded == null || loaded.uiComponents.isEmpty();
+                    if (shouldError) {
+                        do {
+                            state = vm.state;
+                            oldState = state.getValue();
+                            // Same compare-and-set retry as the success branch, keeping concurrent
+                            // updates from being overwritten.
+                            newState = StickerScreenState.copy((StickerScreenState) oldState, false, new StickerErrorState(error), null, 5);
+                        } while (!state.g(oldState, newState));
+                    }
+                }
+                C_2 unit = C_2.a;
+                return unit;
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.template
+
+import design.Alignment
+
+/**
+ * Carries the alignment type, preview, aspect ratio, download link and premium flag for one
+ * template.
+ */
+data class Template(
+    val id: String,
+    val type: Alignment,
+    val preview: TemplatePreview,
+    val aspectRatio: Float,
+    val downloadLink: String,
+    val isPremium: Boolean,
+)

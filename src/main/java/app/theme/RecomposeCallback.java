@@ -1,0 +1,45 @@
+package app.theme;
+
+import core.Unit;
+
+import runtime.Composer;
+import runtime.ComposerHelper;
+
+/**
+ * Re-invokes the colour preview when recomposition restarts it, passing the captured colour and
+ * flags.
+ */
+public final class RecomposeCallback implements callbacks.BiFunction {
+    public final int changedFlags;
+    public final int kind;
+    public final long color;
+
+    public RecomposeCallback(int changedFlags, int kind, long color) {
+        this.kind = kind;
+        this.color = color;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override // callbacks.BiFunction
+    public final Object invoke(Object p0, Object p1) {
+        // Both branches do the same thing, so the value of kind does not change the output.
+        switch (this.kind) {
+            case 0: {
+                Composer composer = (Composer) p0;
+                ((Integer) p1).getClass();
+                // Setting bit 0 of the stored flags marks the call as forced, then the composer
+                // helper adjusts them before re-rendering.
+                int updatedFlags = ComposerHelper.updateChangedFlags(this.changedFlags | 1);
+                swatches.ColorPreview.render(this.color, composer, updatedFlags);
+                return Unit.INSTANCE;
+            }
+            default: {
+                Composer composer = (Composer) p0;
+                ((Integer) p1).getClass();
+                int updatedFlags = ComposerHelper.updateChangedFlags(this.changedFlags | 1);
+                swatches.ColorPreview.render(this.color, composer, updatedFlags);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

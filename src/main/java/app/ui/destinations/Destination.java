@@ -1,0 +1,30 @@
+package app.ui.destinations;
+
+import java.util.List;
+
+/**
+ * Base for the navigation targets: route pattern, named arguments, title string resource and icons
+ * for the unselected and selected states.
+ */
+public abstract class Destination {
+    public final int titleResId;
+    public final E0.f_2 icon;
+    public final E0.f_2 selectedIcon;
+    public final String route;
+    public final List arguments;
+
+    public Destination(final String str, final List list, final int i, final E0.f_2 icon2, final E0.f_2 icon22) {
+        this.route = str;
+        this.arguments = list;
+        this.titleResId = i;
+        this.icon = icon2;
+        this.selectedIcon = icon22;
+    }
+
+    /**
+     * For routes with no arguments; the list is filled with the shared Kb.w_2.j value.
+     */
+    public Destination(final String str, final int i, final E0.f_2 icon2, final E0.f_2 icon22) {
+        this(str, Kb.w_2.j, i, icon2, icon22);
+    }
+}

@@ -1,0 +1,59 @@
+package app.ui.destinations;
+
+import app.common.CoroutineUtils;
+import app.main.ImportProject;
+import app.main.MainActivityViewModel;
+import app.main.ProcessActionSuspend;
+
+import androidx.lifecycle.X_2;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
+import oc.B_2;
+import oc.E_2;
+
+/**
+ * Coroutine body that starts a pending project import and clears the pending value.
+ */
+public final class ErrorClearer extends SuspendLambda implements ac.d_2 {
+    public final MainActivityViewModel viewModel;
+
+    public ErrorClearer(final MainActivityViewModel mainActivityViewModel, final Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = mainActivityViewModel;
+    }
+
+    @Override
+    public final Continuation create(final Object obj, final Continuation continuation) {
+        return new ErrorClearer(this.viewModel, continuation);
+    }
+
+    @Override
+    public final Object invoke(final Object obj, final Object obj2) {
+        return ((ErrorClearer) create((B_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(final Object obj) {
+        final CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows a failure passed into the resume before any work runs.
+        CoroutineUtils.throwOnFailure(obj);
+        final MainActivityViewModel viewModel = this.viewModel;
+        final String str = (String) viewModel.state.getValue();
+        // A null value means nothing is pending and nothing happens.
+        if (str != null) {
+            final ImportProject importProject = new ImportProject(str);
+            final ProcessActionSuspend processAction = new ProcessActionSuspend(viewModel, importProject, null);
+            final B_2 scope = X_2.g(viewModel);
+            // The import runs on the IO dispatcher inside the view model's scope, so it is
+            // cancelled along with the view model.
+            E_2.v(scope, viewModel.dispatchers.io, null, processAction, 2);
+            // Cleared right after launch so the same import is not started twice.
+            viewModel.state.h(null);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,34 @@
+package app.ui.destinations;
+
+import app.image.BitmapLoader;
+import app.main.MainActivityViewModel;
+import app.permission.ui.StoragePermissionChecker;
+import app.ui.common.ListsKt;
+
+import kotlin.Unit;
+
+/**
+ * Composable callback that draws the main content with the captured dependencies.
+ */
+public final class ScreenContent implements ac.d_2 {
+    public final MainActivityViewModel viewModel;
+    public final BitmapLoader content;
+    public final StoragePermissionChecker navigator;
+    public final int changed;
+
+    public ScreenContent(final MainActivityViewModel mainActivityViewModel, final BitmapLoader content1, final StoragePermissionChecker storagePermissionChecker, final int i) {
+        this.viewModel = mainActivityViewModel;
+        this.content = content1;
+        this.navigator = storagePermissionChecker;
+        this.changed = i;
+    }
+
+    @Override
+    public final Object invoke(final Object obj, final Object obj2) {
+        final f0.n_2 composer = (f0.n_2) obj;
+        ((Number) obj2).intValue();
+        // Bit 0 is set on the captured flags so the content is forced to recompose.
+        ListsKt.MainContent(this.viewModel, this.content, this.navigator, composer, f0.t_2.d0(this.changed | 1));
+        return Unit.INSTANCE;
+    }
+}

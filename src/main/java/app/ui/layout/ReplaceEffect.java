@@ -1,0 +1,55 @@
+package app.ui.layout;
+
+import compose.IntState;
+import compose.ScrollState;
+
+import continuations.ContinuationImpl;
+
+import coroutines.Continuation;
+
+import core.Unit;
+
+import functions.BiFunction;
+
+import helpers.CoroutineUtils;
+
+import intrinsics.CoroutineSingletons;
+
+import tasks.CoroutineScope;
+
+/**
+ * A one-time effect that sets the scroll state to the captured index.
+ */
+public final class ReplaceEffect extends ContinuationImpl implements BiFunction {
+    public final int index;
+    public final IntState state;
+
+    public ReplaceEffect(int i, IntState intState, Continuation continuation) {
+        super(2, continuation);
+        this.index = i;
+        this.state = intState;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ReplaceEffect(this.index, this.state, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Runs the body straight away; the body never suspends, so the result is always Unit.
+        ReplaceEffect replaceEffect = (ReplaceEffect) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        replaceEffect.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows a failed resume before the state is written.
+        CoroutineUtils.throwOnFailure(obj);
+        ((ScrollState) this.state).setInt(this.index);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,34 @@
+package app.ui.slider;
+
+import lang.Unit;
+
+import state.MutableState;
+
+import kotlin.jvm.functions.Function0;
+
+import unit.Dp;
+
+public final class DragOffsetUpdater implements Function0 {
+    public final float anchorOffset;
+
+    public final float maxOffset;
+
+    public final MutableState offsetState;
+
+    public DragOffsetUpdater(float anchorOffset, float maxOffset, MutableState offsetState) {
+        this.anchorOffset = anchorOffset;
+        this.maxOffset = maxOffset;
+        this.offsetState = offsetState;
+    }
+
+    // Toggles the offset between its two resting positions.
+    @Override
+    public final Object invoke() {
+        float anchor = this.anchorOffset;
+        float max = this.maxOffset;
+        MutableState state = this.offsetState;
+        float target = Float.compare(((Dp) state.getValue()).value, -anchor) <= 0 ? max - anchor : -anchor;
+        state.setValue(new Dp(target));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,16 @@
+package app.ui2
+
+import androidx.compose.runtime.MutableState
+import app.support2.SharedHelpers
+import kotlin.jvm.internal.Ref
+
+suspend fun showAfterDelay(
+    short: Boolean,
+    ms: Long,
+    handle: Ref.ObjectRef<MutableState<Boolean>>,
+) {
+    // When short is set, ms is ignored and the wait is a fixed 40 ms.
+    SharedHelpers.delayCoroutine(if (short) 40 else ms)
+    // The flag is only ever set to true here, never reset.
+    handle.element.value = true
+}

@@ -1,0 +1,19 @@
+package diskcache;
+
+import okio.FileSystem;
+import okio.Path;
+
+import vc.d_2;
+
+/**
+ * Creates the DiskCache eagerly; j becomes its maximum size.
+ */
+public final class CacheOpener {
+    public final FileSystem fileSystem;
+    public final DiskCache cache;
+
+    public CacheOpener(long j, FileSystem fileSystem, Path path, d_2 dispatcher) {
+        this.fileSystem = fileSystem;
+        this.cache = new DiskCache(j, fileSystem, path, dispatcher);
+    }
+}

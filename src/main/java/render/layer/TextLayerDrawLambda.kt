@@ -1,0 +1,180 @@
+package render.layer
+
+import androidx.compose.ui.geometry.CornerRadius
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.StrokeCap
+import androidx.compose.ui.graphics.StrokeJoin
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.drawscope.Fill
+import androidx.compose.ui.graphics.drawscope.Stroke
+import androidx.compose.ui.text.drawText
+import app.editor2.AdvancedColor
+import app.editor2.EyeDropColor
+import colors.RgbaColor
+import app.editor2.SolidColor
+import app.editor2.TransparentColor
+import effects.layerShadow
+import effects.layerStrokeWidth
+import fills.fillColor
+import app.layer.Layer2
+import app.layer.TextLayer2
+import model.FrameModel
+import utils.layoutText
+
+/**
+ * Draws a text layer: background rectangle, stroke outline, then the fill text on top.
+ */
+class TextLayerDrawLambda(
+    val layer: Layer2,
+    val drawableLayer: TextDrawableLayer,
+    val offset: Offset,
+    val frame: FrameModel
+) : (DrawScope) -> Unit {
+
+    override fun invoke(
+        drawScope: DrawScope
+    ) {
+        // Layout is redone on every draw; the cast fails for anything other than TextLayer2.
+        val layout = layoutText(layer as TextLayer2, drawableLayer.platformCommons)
+
+        val dropShadow = layerShadow(layer)
+        val strokeWidth = layerStrokeWidth(layer)
+
+        val textLayer = layer as TextLayer2
+
+        run {
+            val backgroundFill = textLayer.background
+
+            // The background is drawn only when its fill status is not inactive.
+            if (!backgroundFill.fill.status.isInactive()) {
+                val pt = backgroundFill.fill
+                val radius = backgroundFill.cornerRadius
+                // SolidColor uses the fill opacity from pt, while the Rgba and EyeDrop branches
+                // use the same value via backgroundFill.fill.
+                when (val color = pt.color) {
+                    is SolidColor -> {
+                        drawScope.drawRoundRect(
+                            color.color,
+                            offset,
+                            frame.size,
+                            CornerRadius(
+                                radius,
+                                radius
+                            ),
+                            alpha = pt.opacity,
+                        )
+                    }
+
+                    is RgbaColor -> {
+                        drawScope.drawRoundRect(
+                            Color(
+                                red = color.red,
+                                green = color.green,
+                                blue = color.blue,
+                                alpha = color.alpha
+                            ),
+                            offset,
+                            frame.size,
+                            CornerRadius(
+                                radius,
+                                radius
+                            ),
+                            alpha = backgroundFill.fill.opacity
+                        )
+                    }
+
+                    is EyeDropColor -> {
+                        drawScope.drawRoundRect(
+                            Color(
+                                red = color.red,
+                                green = color.green,
+                                blue = color.blue,
+                                alpha = color.alpha
+                            ),
+                            offset,
+                            frame.size,
+                            CornerRadius(
+                                radius,
+                                radius
+                            ),
+                            alpha = backgroundFill.fill.opacity
+                        )
+                    }
+
+                    is AdvancedColor -> TODO()
+                    is TransparentColor -> {
+                        drawScope.drawRoundRect(
+                            Color.Transparent,
+                            offset,
+                            frame.size,
+                            CornerRadius(
+                                radius,
+                                radius
+                            ),
+                        )
+                    }
+                }
+            }
+
+            val canvasTextStroke = layerStrokeWidth(textLayer)
+
+            // When the stroke has no colour the outline is still drawn, but transparent.
+            val col = fillColor(textLayer.stroke.fill) ?: Color.Transparent
+
+            // The outline is shifted by half its width
+            drawScope.drawText(
+                layout,
+                col,
+                offset + Offset(
+                    canvasTextStroke / 2f,
+                    canvasTextStroke / 2f,
+                ),
+                shadow = dropShadow,
+                drawStyle = Stroke(
+                    width = canvasTextStroke,
+                    cap = StrokeCap.Round,
+                    join = StrokeJoin.Round
+                )
+            )
+
+            // The fill is shifted by the same half-stroke as the outline so both line up; a width
+            // of 4 gives a shift of (2, 2).
+            val text = offset + Offset(
+                strokeWidth / 2f,
+                strokeWidth / 2f,
+            )
+
+            /** Render a fill **/
+            val fillContent = textLayer.fill
+
+            // Fill colours other than Solid or Rgba fall back to black.
+            val color = when (val bf = fillContent.color) {
+                is SolidColor -> {
+                    bf.color
+                }
+
+                is RgbaColor -> {
+                    Color(
+                        red = bf.red,
+                        green = bf.green,
+                        blue = bf.blue,
+                        alpha = bf.alpha
+                    )
+                }
+
+                else -> {
+                    null
+                }
+            }
+
+            drawScope.drawText(
+                layout,
+                color ?: Color.Black,
+                text,
+                alpha = fillContent.opacity,
+                drawStyle = Fill
+            )
+        }
+    }
+}
