@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.pm.PackageManager
 import android.os.Build
 
-import grants.PermissionChecks
+import androidx.core.content.ContextCompat
 
 /**
  * Checks which storage permissions the activity has not been granted yet.
@@ -26,6 +26,6 @@ class StoragePermissionChecker(private val activity: Activity) {
             )
         }
         // Keeps only the permissions not granted; an empty result means no request is needed.
-        return required.filterTo(ArrayList()) { PermissionChecks.check(activity, it) != PackageManager.PERMISSION_GRANTED }
+        return required.filterTo(ArrayList()) { ContextCompat.checkSelfPermission(activity, it) != PackageManager.PERMISSION_GRANTED }
     }
 }

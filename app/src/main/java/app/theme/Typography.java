@@ -4,7 +4,8 @@ import app.image.ResourceLookup;
 
 import styles.TextStyles;
 
-import text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Font resource ids are resolved once, when the class loads; each text style uses 17 sp text with
@@ -26,7 +27,7 @@ public final class Typography {
     }
 
     public static final TextStyle headlineStyle() {
-        return TextStyles.create(fontRubikBold, helpers.ComposeHelpers.sp(17), helpers.ComposeHelpers.sp(20), null);
+        return TextStyles.create(fontRubikBold, TextUnitKt.getSp(17), TextUnitKt.getSp(20), null);
     }
 
     /**
@@ -35,10 +36,10 @@ public final class Typography {
      */
     public static final TextStyle mediumTextStyle(int i, long fontSize, long lineHeight, textformat.TextFormat textFormat) {
         if ((i & 1) != 0) {
-            fontSize = helpers.ComposeHelpers.sp(17);
+            fontSize = TextUnitKt.getSp(17);
         }
         if ((i & 2) != 0) {
-            lineHeight = helpers.ComposeHelpers.sp(20);
+            lineHeight = TextUnitKt.getSp(20);
         }
         if ((i & 4) != 0) {
             textFormat = null;
@@ -52,10 +53,10 @@ public final class Typography {
      */
     public static TextStyle regularTextStyle(int i, long fontSize, long lineHeight) {
         if ((i & 1) != 0) {
-            fontSize = helpers.ComposeHelpers.sp(17);
+            fontSize = TextUnitKt.getSp(17);
         }
         if ((i & 2) != 0) {
-            lineHeight = helpers.ComposeHelpers.sp(20);
+            lineHeight = TextUnitKt.getSp(20);
         }
         return TextStyles.create(fontRubikRegular, fontSize, lineHeight, null);
     }
@@ -67,11 +68,11 @@ public final class Typography {
     public static TextStyle semiboldTextStyle$default(int i, long fontSize) {
         long size;
         if ((i & 1) != 0) {
-            size = helpers.ComposeHelpers.sp(17);
+            size = TextUnitKt.getSp(17);
         } else {
             size = fontSize;
         }
-        long lineHeight = helpers.ComposeHelpers.sp(20);
+        long lineHeight = TextUnitKt.getSp(20);
         return TextStyles.create(fontRubikSemibold, size, lineHeight, null);
     }
 }

@@ -1,15 +1,15 @@
 package app.image
 
-import app.support2.G_2
 import android.app.Application
 import android.graphics.Typeface
 import android.util.Log
 import com.elvibex.app.android.App
-import e1.H_2
-import e1.o_2
-import e1.r
-import e1.y_2
-import e1.z_2
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontLoadingStrategy
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontVariation
+import androidx.compose.ui.text.font.FontWeight
 import java.io.File
 
 object ResourceLookup {
@@ -23,8 +23,8 @@ object ResourceLookup {
         return application
     }
 
-    fun loadFont(fontName: String, fontsDirectory: String): o_2? {
-        var compose_font: o_2? = null
+    fun loadFont(fontName: String, fontsDirectory: String): FontFamily? {
+        var compose_font: FontFamily? = null
         val resources = getApplication().resources
         // The file extension is dropped, the name lowercased, and spaces, plus and minus become
         // underscores, so "Open Sans-Bold.ttf" looks up "open_sans_bold".
@@ -41,14 +41,14 @@ object ResourceLookup {
 
         // Load font bundled as a resource
         if (font_id != 0) {
-            compose_font = r(
+            compose_font = FontFamily(
                 listOf(
-                    H_2(
+                    Font(
                         font_id,
-                        z_2.o,
-                        0,
-                        y_2(),
-                        0
+                        FontWeight.Normal,
+                        FontStyle.Normal,
+                        FontLoadingStrategy.Blocking,
+                        FontVariation.Settings()
                     )
                 )
             )
@@ -60,7 +60,7 @@ object ResourceLookup {
             if (file.exists()) {
                 try {
                     val typeface = Typeface.createFromFile(file)
-                    compose_font = G_2.c(typeface)
+                    compose_font = FontFamily(typeface)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

@@ -1,13 +1,13 @@
 package app.theme;
 
-import layout.PaddingSpec;
+import androidx.compose.material3.Shapes;
 
-import units.Dimensions;
+import theming.ThemeProvider;
 
 public abstract class DefaultPadding {
     /**
      * Four dp on the first two sides and zero on the third; the trailing 17 is passed through to
      * PaddingSpec unchanged.
      */
-    public static final PaddingSpec DefaultPaddingValues = new PaddingSpec(Dimensions.dp(4), Dimensions.dp(4), Dimensions.dp(0), 17);
+    public static final Shapes DefaultPaddingValues = ThemeProvider.shapes(4, 4, 0);
 }

@@ -5,36 +5,35 @@ import app.permission.ui.StoragePermissionChecker;
 import app.theme.ColorSchemes;
 import app.theme.ColorTokens;
 import app.theme.LightColorTokens;
+import app.theme.ThemeKt;
+import app.ui.common.ListsKt;
 
 import com.elvibex.app.android.MainActivity;
 
-import core.LazyValue;
-import core.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 import frame.ScreenFrame;
 
-import functions.BiFunction;
+import kotlin.jvm.functions.Function2;
 
-import lambdas.ComposableLambdas;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import navgraph.NavGraphBuilderLambda;
 
-import runtime.Composer;
-import runtime.ComposerImpl;
-import runtime.CompositionLocal;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.CompositionLocal;
 
-import screens.ListsKt;
 
-import theming.ColorScheme;
-import theming.ColorSchemeFactory;
+import androidx.compose.material3.ColorSchemeKt;
 
-import themeutil.SchemeChecks;
 
 /**
  * One class serves three composable bodies, chosen by index: 0 is the main screen, 1 is the frame
  * around it, and any other index is the themed root.
  */
-public final class ContentLambda implements BiFunction {
+public final class ContentLambda implements Function2 {
     public final int index;
     public final MainActivity activity;
 
@@ -61,7 +60,7 @@ public final class ContentLambda implements BiFunction {
                 int i = MainActivity.INITIAL_VALUE;
                 // Each dependency is read from a lazy holder at this point, so the first
                 // composition creates it.
-                ListsKt.MainScreen((MainActivityViewModel) ((LazyValue) activity.importState).getValue(), (BitmapLoader) ((LazyValue) activity.hostState).getValue(), (StoragePermissionChecker) ((LazyValue) activity.contentState).getValue(), (Composer) composerArg, 576);
+                ListsKt.MainContent((MainActivityViewModel) ((Lazy) activity.importState).getValue(), (BitmapLoader) ((Lazy) activity.hostState).getValue(), (StoragePermissionChecker) ((Lazy) activity.contentState).getValue(), (Composer) composerArg, 576);
                 return unit;
             }
             case 1: {
@@ -73,7 +72,7 @@ public final class ContentLambda implements BiFunction {
                     }
                 }
                 // The frame wraps a lambda of index 0, so the main screen is drawn inside it.
-                ScreenFrame.Content(ComposableLambdas.composableLambda(-109584203, new ContentLambda(activity, 0), (Composer) composerArg), (Composer) composerArg, 6);
+                ScreenFrame.Content(ComposableLambdaKt.composableLambda((Composer) composerArg, -109584203, true, new ContentLambda(activity, 0)), (Composer) composerArg, 6);
                 return unit;
             }
             default: {
@@ -84,18 +83,19 @@ public final class ContentLambda implements BiFunction {
                         return unit;
                     }
                 }
-                CompositionLocal localScheme = ColorSchemeFactory.LOCAL_COLOR_SCHEME;
+                CompositionLocal localScheme = ColorSchemeKt.getLocalColorScheme();
                 ComposerImpl composerImpl = (ComposerImpl) ((Composer) composerArg);
                 // The primary token follows the dark check on the current colour scheme; the group
                 // that check opens is closed right after.
-                long color = SchemeChecks.isDark((ColorScheme) composerImpl.consume(localScheme), composerImpl, -264904074, composerImpl) ? ColorTokens.tokenPrimary : LightColorTokens.tokenPrimary;
+                composerImpl.startReplaceGroup(-264904074);
+                long color = ThemeKt.isDarkTheme(composerImpl, 0) ? ColorTokens.tokenPrimary : LightColorTokens.tokenPrimary;
                 // This must stay directly after the check so group starts and ends stay balanced.
-                composerImpl.end(false);
+                composerImpl.endReplaceGroup();
                 NavGraphBuilderLambda.applyColor(color, (Composer) composerArg, 48);
                 // The theme wraps a lambda of index 1, giving the nesting theme, then frame, then
                 // main screen. Passing false for both flags still lets ThemeContent resolve its
                 // defaults.
-                ColorSchemes.ThemeContent(false, false, ComposableLambdas.composableLambda(1663532715, new ContentLambda(activity, 1), (Composer) composerArg), (Composer) composerArg, 384);
+                ColorSchemes.ThemeContent(false, false, ComposableLambdaKt.composableLambda((Composer) composerArg, 1663532715, true, new ContentLambda(activity, 1)), (Composer) composerArg, 384);
                 return unit;
             }
         }

@@ -5,36 +5,35 @@ import android.os.Build;
 
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
-import lambdas.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
-import runtime.Composer;
-import runtime.ComposerImpl;
-import runtime.RecomposeScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.ScopeUpdateScope;
 
-import systemtheme.SystemTheme;
+import androidx.compose.foundation.DarkThemeKt;
 
-import text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
-import theming.ColorScheme;
+import androidx.compose.material3.ColorScheme;
 import theming.ColorSchemeFactory;
 import theming.DynamicColors;
 import theming.ThemeProvider;
 import theming.TonalPalette;
-import theming.TypeScale;
+import androidx.compose.material3.Typography;
 
-import util.CoroutineUtils;
 
 /**
  * Static themes and shared typography used by ThemeContent.
  */
 public abstract class ColorSchemes {
-    public static final TypeScale typography;
+    public static final Typography typography;
 
     static {
         // Built once and reused as the second entry of the type scale; the other entries are
         // separate instances with the same arguments.
         TextStyle firstMedium = Typography.mediumTextStyle(7, 0L, 0L, null);
-        typography = new TypeScale(
+        typography = new Typography(
                 Typography.headlineStyle(),
                 firstMedium,
                 Typography.regularTextStyle(7, 0L, 0L),
@@ -57,13 +56,13 @@ public abstract class ColorSchemes {
      * Fixed scheme used when dynamic colours are off or the SDK is below 31. The token order
      * differs from lightColors, so each argument's position must match the ColorScheme parameters.
      */
-    public static final ColorScheme darkColors = new ColorScheme(
+    public static final ColorScheme darkColors = ColorSchemeFactory.scheme(
             ColorTokens.tokenLinkColor,
             ColorTokens.tokenIconMuted,
             ColorTokens.tokenTextPrimary,
             ColorTokens.tokenTextSecondary,
             ColorTokens.tokenTabFill,
-            ColorTokens.tokenAccent,
+            ColorTokens.tokenTextAccent,
             ColorTokens.tokenMenuBorder,
             ColorTokens.tokenMenuFill,
             ColorTokens.tokenDialogFill,
@@ -99,7 +98,7 @@ public abstract class ColorSchemes {
     /**
      * Some tokens appear twice, such as tokenLinkColor in the first and sixth places.
      */
-    public static final ColorScheme lightColors = new ColorScheme(
+    public static final ColorScheme lightColors = ColorSchemeFactory.scheme(
             LightColorTokens.tokenLinkColor,
             LightColorTokens.tokenAccent,
             LightColorTokens.tokenIconMuted,
@@ -178,7 +177,7 @@ public abstract class ColorSchemes {
                 // darkTheme as caller-stable.
                 $dirtyDefaults = $dirty & ~0xE;
             } else {
-                darkTheme = SystemTheme.isSystemInDarkTheme(composerImpl);
+                darkTheme = DarkThemeKt.isSystemInDarkTheme(composerImpl, 0);
                 $dirtyDefaults = $dirty & ~0xE;
                 useDynamicColors = true;
             }
@@ -237,7 +236,7 @@ public abstract class ColorSchemes {
                                 331350016
                         );
                     } else {
-                        TonalPalette palette = CoroutineUtils.dynamicTonalPalette(context);
+                        TonalPalette palette = new TonalPalette(context);
                         // This mapping reuses background values for the surface slots.
                         colorScheme = ColorSchemeFactory.darkScheme(
                                 palette.primaryDark(),
@@ -316,7 +315,7 @@ public abstract class ColorSchemes {
                                 0
                         );
                     } else {
-                        TonalPalette palette = CoroutineUtils.dynamicTonalPalette(context);
+                        TonalPalette palette = new TonalPalette(context);
                         // Several slots take dark or container tones from the palette; any change
                         // must keep the order darkScheme and lightScheme expect.
                         colorScheme = ColorSchemeFactory.lightScheme(
@@ -364,7 +363,7 @@ public abstract class ColorSchemes {
 
             // This closes the replace group opened for scheme selection; it must be reached on
             // every branch.
-            composerImpl.end(false);
+            composerImpl.endReplaceGroup();
 
             // The shifted defaults bits pass the content's changed state on to the provider, with
             // fixed flags for the constant arguments.
@@ -380,11 +379,11 @@ public abstract class ColorSchemes {
 
         // A null scope means nothing was read that could trigger recomposition, so no restart
         // block is registered.
-        RecomposeScope scope = composerImpl.endRestartGroup();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             // The restart uses the resolved darkTheme and useDynamicColors values, not the
             // caller's originals.
-            scope.updateBlock = new ThemeContentLambda(darkTheme, useDynamicColors, content, $changed);
+            scope.updateScope(new ThemeContentLambda(darkTheme, useDynamicColors, content, $changed));
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.image
 
-import app.support2.F_2
+
 import android.app.Application
 import android.content.ContentResolver
 import android.graphics.BitmapFactory
@@ -8,21 +8,20 @@ import android.graphics.ImageDecoder
 import android.net.Uri
 import android.os.Build
 import android.provider.MediaStore
-import C7.e_2
-import j4.g_2
-import m0.c_2
-import mb.f_2
+import coil3.ImageLoader
+
 import java.io.BufferedInputStream
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.IOException
-import y0.h_2
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.asImageBitmap
 
 class BitmapLoader(
     val application: Application,
 ) {
 
-    fun loadResourceBitmap(resourceName: String, scaled: Boolean): h_2 {
+    fun loadResourceBitmap(resourceName: String, scaled: Boolean): ImageBitmap {
         // getIdentifier returns 0 for an unknown name, and decodeResource then yields a null
         // bitmap rather than throwing.
         val resourceId =
@@ -32,7 +31,7 @@ class BitmapLoader(
         // screen density.
         options.inScaled = scaled
         val bitmap = BitmapFactory.decodeResource(application.resources, resourceId, options)
-        return h_2(bitmap)
+        return bitmap.asImageBitmap()
     }
 
     fun getFilesDirPath() : String {
@@ -41,7 +40,7 @@ class BitmapLoader(
 
     // Be aware that if the input is GIF, only the first frame will be loaded.
     @Throws(FileNotFoundException::class)
-    fun loadUriWithFormat(uri: String): Pair<h_2, String> {
+    fun loadUriWithFormat(uri: String): Pair<ImageBitmap, String> {
         val parsedUri = Uri.parse(uri)
         val contentResolver: ContentResolver = application.contentResolver
 
@@ -58,7 +57,7 @@ class BitmapLoader(
             }
         }
 
-        val androidImageBitmap = h_2(bitmap)
+        val androidImageBitmap = bitmap.asImageBitmap()
         val mimeType = contentResolver.getType(parsedUri) ?: throw IOException("Unsupported image format")
         // The format is the MIME subtype, so "image/png" yields "png"; a null type from the
         // resolver throws even though the bitmap already decoded.
@@ -89,7 +88,7 @@ class BitmapLoader(
                 // Zero or negative dimensions mean the stream was not a decodable image, so no
                 // area is reported.
                 if (width > 0 && height > 0) {
-                    return f_2.c(width, height)
+                    return width.toLong() * height
                 } else {
                     throw IOException("Failed to decode image dimensions for URI: $imageUri")
                 }
@@ -97,8 +96,8 @@ class BitmapLoader(
         } ?: throw IOException("Failed to open input stream for URI: $imageUri")
     }
 
-    fun createImageLoader(): e_2 {
-        return e_2(g_2.C(application), c_2.a(application))
+    fun createImageLoader(): ImageLoader {
+        return ImageLoader(application)
     }
 
     companion object {
@@ -107,7 +106,7 @@ class BitmapLoader(
          * Throws IllegalArgumentException when the file is missing, unreadable as an image, or
          * fails the sampled decode.
          */
-        fun decodeSampledFile(boundingBoxSize: Int, path: String): h_2 {
+        fun decodeSampledFile(boundingBoxSize: Int, path: String): ImageBitmap {
             val file = File(path)
             if (!file.exists()) {
                 throw IllegalArgumentException("Image file does not exist at path: $path")
@@ -125,14 +124,23 @@ class BitmapLoader(
             }
 
             // 2. Calculate inSampleSize
-            options.inSampleSize = F_2.s(options, boundingBoxSize, boundingBoxSize)
+            options.inSampleSize = calculateInSampleSize(options, boundingBoxSize, boundingBoxSize)
 
             // 3. Decode bitmap with inSampleSize set
             options.inJustDecodeBounds = false
             val bitmap = BitmapFactory.decodeFile(path, options)
                 ?: throw IllegalArgumentException("Failed to decode image file: $path")
 
-            return h_2(bitmap)
+            return bitmap.asImageBitmap()
+        }
+
+        /** The largest power of two that keeps both sides at least the requested size. */
+        private fun calculateInSampleSize(options: BitmapFactory.Options, reqWidth: Int, reqHeight: Int): Int {
+            var inSampleSize = 1
+            while (options.outHeight / (inSampleSize * 2) >= reqHeight && options.outWidth / (inSampleSize * 2) >= reqWidth) {
+                inSampleSize *= 2
+            }
+            return inSampleSize
         }
     }
 }

@@ -1,0 +1,55 @@
+package app.ui.navigation
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import app.main.MainActivityViewModel
+import app.ui.destinations.Destination
+import app.ui.destinations.EditorDestination
+import app.ui.destinations.ProjectsDestination
+import app.ui.destinations.TemplatesDestination
+
+/** The templates tab's inactive icon, built once. */
+@JvmField
+var templatesInactiveIcon: ImageVector? = null
+
+/** One bottom-bar destination: its icon (the selected one when selected) over its title. */
+@Composable
+fun NavigationItem(modifier: Modifier, destination: Destination, selected: Boolean, onClick: () -> Unit) {
+    Column(modifier.clickable(onClick = onClick).padding(vertical = 8.dp), horizontalAlignment = Alignment.CenterHorizontally) {
+        Icon(if (selected) destination.selectedIcon else destination.icon, null, Modifier.size(24.dp), Color.Unspecified)
+        Text(stringResource(destination.titleResId), style = MaterialTheme.typography.labelSmall)
+    }
+}
+
+/** The editor's place between the two tabs; a tap runs [content]. */
+@Composable
+fun EditorNavigationItem(content: () -> Unit, destination: EditorDestination) {
+    NavigationItem(Modifier, destination, false, content)
+}
+
+/**
+ * The navigation host of the main screen. The tabs' routes are registered here until their
+ * screens join the graph.
+ */
+@Composable
+fun MainNavHost(navController: NavHostController, viewModel: MainActivityViewModel) {
+    NavHost(navController, startDestination = TemplatesDestination.TEMPLATES.route) {
+        composable(TemplatesDestination.TEMPLATES.route) {}
+        composable(ProjectsDestination.PROJECTS.route) {}
+    }
+}

@@ -1,0 +1,43 @@
+package app.util
+
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.PathFillType
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.PathBuilder
+import androidx.compose.ui.graphics.vector.PathNode
+import androidx.compose.ui.unit.dp
+
+/**
+ * Path and vector helpers shared by the icons drawn in code. Java callers reach the vector API
+ * through these, since its Dp and Color parameters have no Java-visible form.
+ */
+object ListHashUtils {
+    /** A new path that starts at the given point. */
+    @JvmStatic
+    fun startPath(x: Float, y: Float): PathBuilder = PathBuilder().moveTo(x, y)
+
+    /** Closes the current shape, starts the next at (x, y) and draws its top edge to [toX]. */
+    @JvmStatic
+    fun closeAndStart(path: PathBuilder, x: Float, y: Float, toX: Float) {
+        path.close()
+        path.moveTo(x, y)
+        path.horizontalLineTo(toX)
+    }
+
+    /** A vector builder whose size in dp is its default width and height. */
+    @JvmStatic
+    fun vectorBuilder(name: String, width: Float, height: Float, viewportWidth: Float, viewportHeight: Float) =
+        ImageVector.Builder(name, width.dp, height.dp, viewportWidth, viewportHeight)
+
+    /** A solid brush of a packed ARGB colour. */
+    @JvmStatic
+    fun solidColor(argb: Long): Brush = SolidColor(Color(argb))
+
+    /** Adds a filled path; fill type 0 is non-zero winding, 1 even-odd. */
+    @JvmStatic
+    fun addPath(builder: ImageVector.Builder, nodes: List<PathNode>, fillType: Int, fill: Brush, fillAlpha: Float) {
+        builder.addPath(nodes, if (fillType == 1) PathFillType.EvenOdd else PathFillType.NonZero, fill = fill, fillAlpha = fillAlpha)
+    }
+}
