@@ -2,7 +2,7 @@ package ryw;
 
 import app.ryw.RywData;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Looks up and stores read-your-write data; each method takes a continuation for its suspended

@@ -1,6 +1,6 @@
 package spans;
 
-import compose.State;
+import androidx.compose.runtime.State;
 
 /**
  * Immutable boolean state whose value never changes.

@@ -1,9 +1,9 @@
 package types;
 
-import functions.BiFunction;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Property flags on a callable that takes two arguments.
  */
-public interface ReflectAccess extends PropertyFlags, BiFunction {
+public interface ReflectAccess extends PropertyFlags, Function2 {
 }

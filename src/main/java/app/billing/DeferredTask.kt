@@ -34,7 +34,7 @@ import app.textinput.TextInputCommand
 import app.textinput.TextInputService
 import app.ui.NavControllerHolder
 import app.ui.PendingActionHolder
-import app.util.LazyValue
+import kotlin.Lazy
 import app.video.VideoSurfaceListener
 
 import com.adapty.internal.utils.LifecycleManager
@@ -251,7 +251,7 @@ internal class DeferredTask(private val behaviour: Int, private val subject: Any
                 // fresh connection.
                 if (startInput == true) {
                     val ime: InputMethodManager =
-                        ((host.inputMethodManager as LazyValue<*>).value as InputMethodManager)
+                        ((host.inputMethodManager as Lazy<*>).value as InputMethodManager)
                     ime.restartInput(host.view as View)
                 }
                 if (showKeyboard != null) {
@@ -269,7 +269,7 @@ internal class DeferredTask(private val behaviour: Int, private val subject: Any
                 // order.
                 if (startInput == false) {
                     val ime: InputMethodManager =
-                        ((host.inputMethodManager as LazyValue<*>).value as InputMethodManager)
+                        ((host.inputMethodManager as Lazy<*>).value as InputMethodManager)
                     ime.restartInput(host.view as View)
                 }
             }

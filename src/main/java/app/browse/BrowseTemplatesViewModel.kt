@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.SharingStarted
 
 /**
  * Holds the template browsing state; when an escape value is given, the first work launched is
@@ -41,7 +42,7 @@ internal class BrowseTemplatesViewModel(
 	val searchQuery = this.searchQueryFlow
 		.debounce(300)
 		.distinctUntilChanged()
-		.stateIn(viewModelScope, rc.p0_2.b, "")
+		.stateIn(viewModelScope, SharingStarted.b, "")
 
 	init {
 		if (escape != null) {

@@ -2,13 +2,15 @@ package app.browse;
 
 import androidx.compose.ui.Modifier;
 
-import f0.n_2;
-import f0.t_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Captures the arguments of one composable call so it can be re-invoked with the same values.
  */
-public final class ContentLambda implements ac.d_2 {
+public final class ContentLambda implements Function2 {
     public final String hint;
     public final String text;
     public final BrowseTemplatesViewModel state;
@@ -29,12 +31,12 @@ public final class ContentLambda implements ac.d_2 {
 
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
-        n_2 composer = (n_2) composerObject;
+        Composer composer = (Composer) composerObject;
         Integer changedValue = (Integer) changedObject;
         changedValue.intValue();
         // OR-ing 1 into the changed flags forces recomposition instead of skipping on unchanged
         // inputs.
-        I0.c_2.b(this.state, this.modifier, this.text, this.hint, this.value, composer, t_2.d0(this.changed | 1), this.flags);
-        return Jb.C_2.a;
+        I0.c_2.b(this.state, this.modifier, this.text, this.hint, this.value, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.flags);
+        return Unit.INSTANCE;
     }
 }

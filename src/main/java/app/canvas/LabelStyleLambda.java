@@ -1,23 +1,23 @@
 package app.canvas;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import androidx.compose.ui.Modifier;
 
-import composition.Composer;
-import composition.ComposerHelper;
+import androidx.compose.runtime.Composer;
 
 import geometry.Rect2;
 import shapes.Shape;
-import functions.Callback;
-import functions.BiFunction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import app.projects.ui.ComponentsKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Captures every argument of ComponentsKt.LabelStyle so the composer can replay it unchanged.
  */
-public final class LabelStyleLambda implements BiFunction{
+public final class LabelStyleLambda implements Function2{
 
     public final Modifier modifier;
 
@@ -41,13 +41,13 @@ public final class LabelStyleLambda implements BiFunction{
 
     public final float borderWidth;
 
-    public final Callback content;
+    public final Function1 content;
 
     public final int changedFlags;
 
     public final int changedFlags2;
 
-    public LabelStyleLambda(Modifier modifier, boolean enabled, Rect2 colors, Shape shape, boolean checked, long containerColor, long contentColor, long borderColor, float elevation, boolean bordered, float borderWidth, Callback content, int changedFlags, int changedFlags2) {
+    public LabelStyleLambda(Modifier modifier, boolean enabled, Rect2 colors, Shape shape, boolean checked, long containerColor, long contentColor, long borderColor, float elevation, boolean bordered, float borderWidth, Function1 content, int changedFlags, int changedFlags2) {
         this.modifier = modifier;
         this.enabled = enabled;
         this.colors = colors;
@@ -81,12 +81,12 @@ public final class LabelStyleLambda implements BiFunction{
         float ev = this.elevation;
         boolean bordered = this.bordered;
         float bdrW = this.borderWidth;
-        Callback content = this.content;
+        Function1 content = this.content;
 
         // Only the first flags word gets bit 0 forced on; the second word is passed to
         // ComposerHelper as stored.
-        int changedFlags = ComposerHelper.changedFlags(this.changedFlags | 1);
-        int changedFlags2 = ComposerHelper.changedFlags(this.changedFlags2);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        int changedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags2);
 
         // Argument order must match the LabelStyle signature exactly; many adjacent longs and
         // floats would swap silently.

@@ -1,21 +1,21 @@
 package app.canvas;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import androidx.compose.ui.Modifier;
 
-import composition.Composer;
-import composition.ComposerHelper;
+import androidx.compose.runtime.Composer;
 
 import graphics.ColorStyle;
 
-import functions.BiFunction;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Captures the arguments of one composable call so the composer can replay it with the same
  * values.
  */
-public final class ModifierLambda implements BiFunction{
+public final class ModifierLambda implements Function2{
 
     public final Modifier modifier;
 
@@ -48,7 +48,7 @@ public final class ModifierLambda implements BiFunction{
 
         // Bit 0 is forced on in the changed flags before they are passed to ComposerHelper for the
         // replayed call.
-        int changedFlags = ComposerHelper.changedFlags(this.changedFlags | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
 
         android.support.v4.media.session.b_2.c(m, s, w, h, composer, changedFlags);
 

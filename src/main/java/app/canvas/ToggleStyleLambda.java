@@ -1,25 +1,25 @@
 package app.canvas;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import androidx.compose.ui.Modifier;
 
-import composition.Composer;
-import composition.ComposerHelper;
+import androidx.compose.runtime.Composer;
 
 import geometry.Rect2;
 import graphics.Path2;
 import graphics.Paint2;
-import functions.Callback;
-import functions.BiFunction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import app.projects.ui.ComponentsKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Captures every argument of ComponentsKt.ToggleStyle so the composer can replay it with identical
  * values.
  */
-public final class ToggleStyleLambda implements BiFunction{
+public final class ToggleStyleLambda implements Function2{
 
     public final Modifier modifier;
 
@@ -45,13 +45,13 @@ public final class ToggleStyleLambda implements BiFunction{
 
     public final Paint2 textColors;
 
-    public final Callback content;
+    public final Function1 content;
 
     public final int changedFlags;
 
     public final int changedFlags2;
 
-    public ToggleStyleLambda(Modifier modifier, boolean enabled, Rect2 colors, boolean checked, long containerColor, long contentColor, long borderColor, float elevation, boolean bordered, float borderWidth, Path2 textStyle, Paint2 textColors, Callback content, int changedFlags, int changedFlags2) {
+    public ToggleStyleLambda(Modifier modifier, boolean enabled, Rect2 colors, boolean checked, long containerColor, long contentColor, long borderColor, float elevation, boolean bordered, float borderWidth, Path2 textStyle, Paint2 textColors, Function1 content, int changedFlags, int changedFlags2) {
         this.modifier = modifier;
         this.enabled = enabled;
         this.colors = colors;
@@ -87,12 +87,12 @@ public final class ToggleStyleLambda implements BiFunction{
         float bwd = this.borderWidth;
         Path2 textStyle = this.textStyle;
         Paint2 textColors = this.textColors;
-        Callback content = this.content;
+        Function1 content = this.content;
 
         // Only the first flags word gets bit 0 forced on; the second is passed to ComposerHelper
         // unchanged.
-        int changedFlags = ComposerHelper.changedFlags(this.changedFlags | 1);
-        int changedFlags2 = ComposerHelper.changedFlags(this.changedFlags2);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        int changedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags2);
 
         // Argument order must match the ToggleStyle signature; containerColor, contentColor and
         // borderColor share a type and would swap unnoticed.

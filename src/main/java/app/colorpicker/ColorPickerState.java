@@ -2,28 +2,30 @@ package app.colorpicker;
 
 import app.compose.util.ComposeUtils;
 
-import runtime.ComposerHelper;
-import runtime.EmptySlot;
-import runtime.ScrollState;
+import androidx.compose.runtime.MutableIntState;
 import runtime.ScrollValue;
 import runtime.StateHolder;
 
 import flow.DeferredHandle;
 import flow.HttpRequestExecutor;
 
-import geometry.Offset;
+import androidx.compose.ui.geometry.Offset;
 
 import scope.CoroutineContextBuilder;
 
 import graphics.ColorFactory;
 import graphics.ColorStyle;
-import graphics.Color2;
+import androidx.compose.ui.graphics.Color;
 import graphics.PaintWrapper;
 
 import kotlin.Pair;
 import kotlin.Triple;
 
 import app.settings3.SettingsProvider;
+import androidx.compose.runtime.PrimitiveSnapshotStateKt;
+import androidx.compose.runtime.SnapshotIntStateKt;
+import androidx.compose.runtime.SnapshotMutationPolicy;
+import androidx.compose.runtime.SnapshotStateKt;
 
 /**
  * Observable color picker state: marker offset, picked color, the last mapped color, two float
@@ -47,7 +49,7 @@ public final class ColorPickerState {
 
     public final PaintWrapper paint;
     public final StateHolder enabled;
-    public final ScrollState selectedStep;
+    public final MutableIntState selectedStep;
     public final DeferredHandle eventFlow;
 
     public final float thickness;
@@ -62,49 +64,49 @@ public final class ColorPickerState {
         this.lastPosition = 0;
 
         Offset o = new Offset(0L);
-        EmptySlot up = EmptySlot.POLICY;
-        this.colorState = ComposerHelper.mutableStateOf(o, up);
+        SnapshotMutationPolicy up = SnapshotStateKt.structuralEqualityPolicy();
+        this.colorState = SnapshotStateKt.mutableStateOf(o, up);
         // The Copy fields point to the same holders, so a write through either one is seen by
         // both.
         this.colorStateCopy = this.colorState;
 
-        long l1 = Color2.DEFAULT;
+        long l1 = Color.DEFAULT;
 
-        Color2 c = new Color2(l1);
+        Color c = new Color(l1);
 
-        this.pickedColor = ComposerHelper.mutableStateOf(c, up);
+        this.pickedColor = SnapshotStateKt.mutableStateOf(c, up);
         this.pickedColorCopy = this.pickedColor;
         // lastColor starts at the same default as pickedColor. A first mapped color equal to that
         // default therefore emits nothing.
-        Color2 initialLast = new Color2(l1);
+        Color initialLast = new Color(l1);
 
-        this.lastColor = ComposerHelper.mutableStateOf(initialLast, up);
-        this.hueValue = ComposerHelper.mutableFloatStateOf(1.0f);
-        this.saturationValue = ComposerHelper.mutableFloatStateOf(1.0f);
+        this.lastColor = SnapshotStateKt.mutableStateOf(initialLast, up);
+        this.hueValue = PrimitiveSnapshotStateKt.mutableFloatStateOf(1.0f);
+        this.saturationValue = PrimitiveSnapshotStateKt.mutableFloatStateOf(1.0f);
         this.colorFlow = HttpRequestExecutor.newHandle(null);
-        this.hoverColor = ComposerHelper.mutableStateOf(null, up);
+        this.hoverColor = SnapshotStateKt.mutableStateOf(null, up);
         this.thickness = 12;
 
         PaintWrapper p = ColorFactory.createPaint();
-        long BLACK = Color2.BLACK;
+        long BLACK = Color.BLACK;
         p.setColor(BLACK);
         this.paint = p;
-        this.enabled = ComposerHelper.mutableStateOf(Boolean.TRUE, up);
-        this.selectedStep = ComposerHelper.mutableIntStateOf(0);
+        this.enabled = SnapshotStateKt.mutableStateOf(Boolean.TRUE, up);
+        this.selectedStep = SnapshotIntStateKt.mutableIntStateOf(0);
         this.eventFlow = HttpRequestExecutor.newHandle(null);
     }
 
     public final void emitColorChange(boolean z) {
-        Color2 c = (Color2) this.pickedColor.getValue();
+        Color c = (Color) this.pickedColor.getValue();
         long value = c.value;
         // Channels are truncated, not rounded: 0.5 × 255 = 127.5 becomes 127.
         DeferredHandle b = this.eventFlow;
         // ARGB hex string, two digits per channel
-        ColorChangeEvent event = new ColorChangeEvent(ComposeUtils.hexByte((int) ((Color2.alpha(value)) * 255.0f))
+        ColorChangeEvent event = new ColorChangeEvent(ComposeUtils.hexByte((int) ((Color.alpha(value)) * 255.0f))
             + ComposeUtils.hexByte((int) (255 *
-                Color2.red(value))) + ComposeUtils.hexByte((int) (255 *
-            Color2.green(value))) + ComposeUtils.hexByte(
-            (int) (Color2.blue(value) * 255))
+                Color.red(value))) + ComposeUtils.hexByte((int) (255 *
+            Color.green(value))) + ComposeUtils.hexByte(
+            (int) (Color.blue(value) * 255))
             , value, z
         );
         b.updateValue(null, event);
@@ -118,14 +120,14 @@ public final class ColorPickerState {
         // in place.
         if (bool && colorMapper != null) {
             Pair ex = (Pair) colorMapper.invoke(new Offset(position));
-            long colorValue = ((Color2) ex.getFirst()).value;
+            long colorValue = ((Color) ex.getFirst()).value;
             // The marker goes to the offset returned by the mapper, not to the raw position.
             long packedOffset = ((Offset) ex.getSecond()).packedValue;
 
             Offset o = new Offset(packedOffset);
             this.colorState.setValue(o);
 
-            boolean shouldReset = !Color2.isEqual(((Color2) this.lastColor.getValue()).value, colorValue);
+            boolean shouldReset = !Color.isEqual(((Color) this.lastColor.getValue()).value, colorValue);
             if (shouldReset) {
 
                 Triple triple = ComposeUtils.colorToHsv(colorValue);
@@ -143,13 +145,13 @@ public final class ColorPickerState {
                 }
 
                 // Alpha is fixed at 1.0.
-                Color2 newColor = new Color2(SettingsProvider.hsvToColor(hue, hueRGB, finalHue, 1.0f, 16));
+                Color newColor = new Color(SettingsProvider.hsvToColor(hue, hueRGB, finalHue, 1.0f, 16));
                 this.pickedColor.setValue(newColor);
                 StateHolder store = this.lastColor;
 
                 // Stores the mapped color, not newColor, so the next call compares raw mapped
                 // colors and repeated hits on the same color are skipped.
-                Color2 prev = new Color2(colorValue);
+                Color prev = new Color(colorValue);
                 store.setValue(prev);
                 // Emits only when the mapped color changed, and z is carried into the event
                 // unchanged.

@@ -2,7 +2,7 @@ package app.colorpicker;
 
 import kotlin.jvm.functions.Function1;
 
-import graphics.Color2;
+import androidx.compose.ui.graphics.Color;
 
 public final class MaxChannelMapper implements Function1 {
     /**
@@ -12,9 +12,9 @@ public final class MaxChannelMapper implements Function1 {
 
     @Override
     public final Object invoke(Object colorObj) {
-        long colorVal = ((Color2) colorObj).value;
+        long colorVal = ((Color) colorObj).value;
         // Returns the largest of red, green and blue as a boxed value. Alpha is ignored.
-        return Math.max(Color2.red(colorVal),
-            Math.max(Color2.green(colorVal), Color2.blue(colorVal)));
+        return Math.max(Color.red(colorVal),
+            Math.max(Color.green(colorVal), Color.blue(colorVal)));
     }
 }

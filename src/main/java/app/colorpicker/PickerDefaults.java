@@ -3,12 +3,13 @@ package app.colorpicker;
 import app.encoding.SharedHelpers;
 
 import graphics.ColorFactory;
-import graphics.Color2;
+import androidx.compose.ui.graphics.Color;
 import graphics.FadeGradient;
 import graphics.HueGradient;
 import graphics.PaintWrapper;
 
 import kotlin.Pair;
+import androidx.compose.ui.graphics.ColorKt;
 
 /**
  * Shared paints and gradients, built once when the class loads and reused by every picker.
@@ -30,19 +31,19 @@ public abstract class PickerDefaults {
         // Stops sit about one sixth apart, and red appears at both ends so the hue wraps around
         // without a seam.
         Pair[] hueStops = new Pair[]{
-            new Pair(Float.valueOf(0.0f), new Color2(Color2.RED)),
-            new Pair(Float.valueOf(0.166f), new Color2(Color2.YELLOW)),
-            new Pair(Float.valueOf(0.333f), new Color2(Color2.GREEN)),
-            new Pair(Float.valueOf(0.499f), new Color2(Color2.CYAN)),
-            new Pair(Float.valueOf(0.666f), new Color2(Color2.BLUE)),
-            new Pair(Float.valueOf(0.833f), new Color2(Color2.MAGENTA)),
-            new Pair(Float.valueOf(0.999f), new Color2(Color2.RED))
+            new Pair(Float.valueOf(0.0f), new Color(Color.RED)),
+            new Pair(Float.valueOf(0.166f), new Color(Color.YELLOW)),
+            new Pair(Float.valueOf(0.333f), new Color(Color.GREEN)),
+            new Pair(Float.valueOf(0.499f), new Color(Color.CYAN)),
+            new Pair(Float.valueOf(0.666f), new Color(Color.BLUE)),
+            new Pair(Float.valueOf(0.833f), new Color(Color.MAGENTA)),
+            new Pair(Float.valueOf(0.999f), new Color(Color.RED))
         };
 
         // Two stops, at 0 and 1, so the fade spans the full gradient.
         Pair[] fadeStops = new Pair[]{
-            new Pair(Float.valueOf(0.0f), new Color2(ColorFactory.colorFromLong(4294967295L))),
-            new Pair(Float.valueOf(1.0f), new Color2(ColorFactory.colorFromInt(16777215)))
+            new Pair(Float.valueOf(0.0f), new Color(ColorKt.Color(4294967295L))),
+            new Pair(Float.valueOf(1.0f), new Color(ColorKt.Color(16777215)))
         };
 
         hueGradient = SharedHelpers.createTimedGradient(hueStops, 9205357640488583168L);

@@ -7,20 +7,20 @@ import app.support2.BlendModes;
 
 import androidx.compose.ui.Modifier;
 
-import functions.BiFunction;
+import kotlin.jvm.functions.Function2;
 
 import graphics.ColorStyle;
-import graphics.Color2;
+import androidx.compose.ui.graphics.Color;
 import graphics.PaintWrapper;
 
-import runtime.Composer;
-import runtime.ComposerHelper;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Holds the arguments of one colorPickerLayout call so it can be replayed with a Composer. Besides
  * the panel arguments it carries content and the dismiss and confirm handlers.
  */
-public final class PickerLayout implements BiFunction {
+public final class PickerLayout implements Function2 {
     public final Modifier modifier;
     public final ColorPickerState state;
     public final float radius;
@@ -31,8 +31,8 @@ public final class PickerLayout implements BiFunction {
     public final long shadowColor;
     public final float elevation;
     public final PaintWrapper paint;
-    public final Color2 shadow;
-    public final BiFunction content;
+    public final Color shadow;
+    public final Function2 content;
     public final SetupLambda onDismiss;
     public final SetupLambda onConfirm;
     public final int changedFlags;
@@ -40,7 +40,7 @@ public final class PickerLayout implements BiFunction {
 
     public PickerLayout(Modifier mod, ColorPickerState state, float radius, float borderWidth,
                  long color, ColorStyle style, float alpha, long shadowColor, float elevation,
-                 PaintWrapper paint, Color2 shadow, BiFunction content,
+                 PaintWrapper paint, Color shadow, Function2 content,
                  SetupLambda onDismiss, SetupLambda onConfirm,
                  int changedFlags, int defaultFlags) {
         // Reading DefaultPickerLambda.instance makes sure its class is initialized. The value
@@ -75,21 +75,21 @@ public final class PickerLayout implements BiFunction {
         SetupLambda dismiss = this.onDismiss;
         DefaultPickerLambda unusedValue = DefaultPickerLambda.instance;
         SetupLambda confirm = this.onConfirm;
-        BiFunction biFunction = this.content;
+        Function2 biFunction = this.content;
 
         // The low bit is set on changedFlags before updateChangedFlags. defaultFlags is converted
         // without it.
         int i = this.changedFlags | 0x1;
-        int defaultsFlag = ComposerHelper.updateChangedFlags(this.defaultFlags);
+        int defaultsFlag = RecomposeScopeImplKt.updateChangedFlags(this.defaultFlags);
 
-        BiFunction composerLambda = biFunction;
+        Function2 composerLambda = biFunction;
         // Argument order has to match colorPickerLayout: content, then dismiss, confirm, composer
         // and the two flag ints.
         BlendModes.colorPickerLayout(
             this.modifier, state, this.radius, this.strokeWidth, this.color,
             this.brush, this.alpha, this.shadowColor, this.elevation,
             this.paint, this.shadow, composerLambda, dismiss, confirm, composer,
-            ComposerHelper.updateChangedFlags(i), defaultsFlag
+            RecomposeScopeImplKt.updateChangedFlags(i), defaultsFlag
         );
 
         return Unit.INSTANCE;

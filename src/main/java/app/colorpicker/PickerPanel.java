@@ -6,19 +6,19 @@ import androidx.compose.ui.Modifier;
 
 import app.util3.DispatchUtils;
 
-import runtime.Composer;
-import runtime.ComposerHelper;
+import androidx.compose.runtime.Composer;
 
 import graphics.ColorStyle;
-import graphics.Color2;
+import androidx.compose.ui.graphics.Color;
 import graphics.PaintWrapper;
 
-import functions.BiFunction;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Holds every argument of one colorPickerPanel call so it can be replayed with a Composer.
  */
-public final class PickerPanel implements BiFunction {
+public final class PickerPanel implements Function2 {
     public final Modifier modifier;
     public final ColorPickerState state;
     public final float radius;
@@ -29,13 +29,13 @@ public final class PickerPanel implements BiFunction {
     public final long shadowColor;
     public final float elevation;
     public final PaintWrapper paint;
-    public final Color2 shadow;
+    public final Color shadow;
     public final int changedFlags;
     public final int defaultFlags;
 
     public PickerPanel(Modifier mod, ColorPickerState state, float radius, float borderWidth,
                 long color, ColorStyle style, float alpha, long shadowColor,
-                float elevation, PaintWrapper paint, Color2 shadow,
+                float elevation, PaintWrapper paint, Color shadow,
                 int changedFlags, int defaultFlags) {
         this.modifier = mod;
         this.state = state;
@@ -63,16 +63,16 @@ public final class PickerPanel implements BiFunction {
         // The low bit is forced on for changedFlags only. defaultFlags goes through
         // updateChangedFlags without it.
         int i = this.changedFlags | 0x1;
-        int defaultsFlag = ComposerHelper.updateChangedFlags(this.defaultFlags);
+        int defaultsFlag = RecomposeScopeImplKt.updateChangedFlags(this.defaultFlags);
 
         PaintWrapper selectedPaint = this.paint;
-        Color2 selectedColor = this.shadow;
+        Color selectedColor = this.shadow;
 
         DispatchUtils.colorPickerPanel(
             this.modifier, state, this.radius, this.strokeWidth, this.color,
             this.brush, this.alpha, this.shadowColor, this.elevation,
             selectedPaint, selectedColor, composer,
-            ComposerHelper.updateChangedFlags(i), defaultsFlag
+            RecomposeScopeImplKt.updateChangedFlags(i), defaultsFlag
         );
 
         return Unit.INSTANCE;

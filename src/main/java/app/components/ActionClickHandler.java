@@ -1,12 +1,12 @@
 package app.components;
 
-import core.Unit;
+import kotlin.Unit;
 
 import com.elvibex.entities.Action;
 
 import app.asset.flow.OnActionClicked;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;

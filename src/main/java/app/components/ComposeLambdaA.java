@@ -1,15 +1,16 @@
 package app.components;
 
-import core.Unit;
+import kotlin.Unit;
 
-import runtime.Composer;
-import runtime.ComposerHelper;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda for composable content; kind chooses between rendering an image component and
  * wrapping a content lambda.
  */
-public final class ComposeLambdaA implements callbacks.BiFunction {
+public final class ComposeLambdaA implements Function2 {
     public final int changedFlags;
     public final Object payload;
     public final int kind;
@@ -28,14 +29,14 @@ public final class ComposeLambdaA implements callbacks.BiFunction {
                 ((Integer) p1).intValue();
                 // Bit 0 is set on the stored flags so the restarted call runs; the helper then
                 // adjusts them.
-                int updatedFlags = ComposerHelper.updateChangedFlags(this.changedFlags | 1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 renderers.ImageComponentRenderer.render((ImageComponent) this.payload, composer, updatedFlags);
                 return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) p0;
                 ((Integer) p1).getClass();
-                int updatedFlags = ComposerHelper.updateChangedFlags(this.changedFlags | 1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 // The payload must be a content lambda here and an image component in case 0, or
                 // the cast fails.
                 helpers.ComposeHelpers.wrapContent((lambdas.ContentLambda) this.payload, composer, updatedFlags);

@@ -1,6 +1,6 @@
 package app.components;
 
-import core.Unit;
+import kotlin.Unit;
 
 import platform.FieldConfig;
 
@@ -10,8 +10,7 @@ import androidx.compose.ui.Modifier;
 
 import font.model.FontModel;
 
-import runtime.Composer;
-import runtime.ComposerHelper;
+import androidx.compose.runtime.Composer;
 
 import app.fonts2.FontsViewModel;
 
@@ -19,12 +18,14 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Shared restart lambda for four composables; kind fixes the types that the generic fields must
  * hold.
  */
-public final class ComposeLambdaB implements callbacks.BiFunction {
+public final class ComposeLambdaB implements Function2 {
     public final int changedFlags;
     public final int kind;
     public final Object callbackA;
@@ -54,7 +55,7 @@ public final class ComposeLambdaB implements callbacks.BiFunction {
         switch (this.kind) {
             case 0: {
                 ((Integer) p1).intValue();
-                int updatedFlags = ComposerHelper.updateChangedFlags(this.changedFlags | 1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 // Case 0 needs a Modifier, a FieldConfig and two Function1 callbacks; other types
                 // throw ClassCastException.
                 widgets.ComposeUtils.InputRow((Modifier) this.primaryArg, (FieldConfig) this.secondaryArg, this.title, this.subtitle, (Function1) this.callbackA, (Function1) this.callbackB, (Composer) p0, updatedFlags);
@@ -62,7 +63,7 @@ public final class ComposeLambdaB implements callbacks.BiFunction {
             }
             case 1: {
                 ((Integer) p1).intValue();
-                int updatedFlags = ComposerHelper.updateChangedFlags(this.changedFlags | 1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 // In case 1 the callback fields hold the two button labels as Strings, and the
                 // first two arguments are the click actions.
                 icons.IconsStore.TwoButtonDialog((Function0) this.primaryArg, (Function0) this.secondaryArg, this.title, this.subtitle, (String) this.callbackA, (String) this.callbackB, (Composer) p0, updatedFlags);
@@ -70,7 +71,7 @@ public final class ComposeLambdaB implements callbacks.BiFunction {
             }
             case 2: {
                 ((Integer) p1).intValue();
-                int updatedFlags = ComposerHelper.updateChangedFlags(this.changedFlags | 1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 // Unlike the other cases, the title and subtitle come before the font model in
                 // this call.
                 Logger.FontPicker((FontsViewModel) this.primaryArg, this.title, this.subtitle, (FontModel) this.secondaryArg, (Function1) this.callbackA, (Function0) this.callbackB, (Composer) p0, updatedFlags);
@@ -78,7 +79,7 @@ public final class ComposeLambdaB implements callbacks.BiFunction {
             }
             default: {
                 ((Integer) p1).intValue();
-                int updatedFlags = ComposerHelper.updateChangedFlags(this.changedFlags | 1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 Logger.FontList((List) this.primaryArg, this.title, this.subtitle, (FontModel) this.secondaryArg, (Function1) this.callbackA, (Function0) this.callbackB, (Composer) p0, updatedFlags);
                 return Unit.INSTANCE;
             }

@@ -1,6 +1,6 @@
 package app.components;
 
-import core.Unit;
+import kotlin.Unit;
 
 import actions.BackPressed;
 import app.editor.event.CopyToClipboard;
@@ -19,7 +19,7 @@ import geometry.DimensionUtils;
 
 import input.TextFieldValue;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;

@@ -2,15 +2,16 @@ package app.continuation;
 
 import core.ResultFailure;
 
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation that resumes a suspended fetchTemplates call on the delegate; result and label
  * carry state between resumptions.
  */
-public final class SuspendingInvoker extends Continuation {
+public final class SuspendingInvoker extends ContinuationImpl {
     public Object result;
     public int label;
     public final TemplateRemoteSource delegate;

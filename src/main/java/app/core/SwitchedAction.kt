@@ -8,6 +8,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
+import androidx.compose.ui.unit.LayoutDirection
 
 /**
  * Callback shared by several call sites; [kind] selects which behaviour [invoke] runs.
@@ -82,7 +83,7 @@ class SwitchedAction : Function0<Unit> {
                 (firstArg as a0.P0_2).d(
                     thirdArg as Function0<Unit>,
                     secondArg as k1_2,
-                    fourthArg as q1.l_2
+                    fourthArg as LayoutDirection
                 )
             }
 
@@ -121,7 +122,7 @@ class SwitchedAction : Function0<Unit> {
                 }
             }
 
-            else -> (firstArg as u1.q_2).e(thirdArg as Function0<Unit>, secondArg as u1.p_2, fourthArg as q1.l_2)
+            else -> (firstArg as u1.q_2).e(thirdArg as Function0<Unit>, secondArg as u1.p_2, fourthArg as LayoutDirection)
         }
     }
 }

@@ -16,6 +16,8 @@ import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicBoolean
 
 import kotlin.jvm.internal.Ref
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.drawscope.DrawScope
 
 /**
  * Callback shared by several call sites; [kind] selects which behaviour [invoke] runs.
@@ -43,13 +45,13 @@ class SwitchedHandler(
             1 -> {
                 val drawScope = arg as Q0.I_2
                 drawScope.a()
-                A0.e_2.g0(drawScope, (firstArg as y0.M_2).a, secondArg as y0.r, 0.0f, null, 60)
+                DrawScope.g0(drawScope, (firstArg as y0.M_2).a, secondArg as y0.r, 0.0f, null, 60)
             }
 
             2 -> {
                 val drawScope = arg as Q0.I_2
                 drawScope.a()
-                A0.e_2.g0(drawScope, firstArg as y0.k_2, secondArg as y0.r, 0.0f, null, 60)
+                DrawScope.g0(drawScope, firstArg as y0.k_2, secondArg as y0.r, 0.0f, null, 60)
             }
 
             3 -> {
@@ -409,7 +411,7 @@ class SwitchedHandler(
             }
 
             23 -> {
-                val drawScope = arg as A0.e_2
+                val drawScope = arg as DrawScope
                 val color = (secondArg as b3).a()
                 y0.U_2.s(drawScope, firstArg as y0.P_2, color, 0, 60)
             }
@@ -418,7 +420,7 @@ class SwitchedHandler(
                 val cacheScope = arg as v0.d_2
                 val size = cacheScope.j.g()
                 val layoutDirection = cacheScope.j.getLayoutDirection()
-                val outline = (firstArg as y0.Z_2).createOutline_Pq9zytI(size, layoutDirection, cacheScope)
+                val outline = (firstArg as Shape).createOutline_Pq9zytI(size, layoutDirection, cacheScope)
                 val colorProducer = secondArg as b3
                 val draw = SwitchedHandler(23, outline, colorProducer)
                 // The outline is built once per cache pass, while the color is read on each draw

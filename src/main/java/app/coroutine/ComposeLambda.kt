@@ -2,9 +2,8 @@ package app.coroutine
 
 import androidx.compose.ui.Modifier
 import interaction.InteractionSourceImpl
-import runtime.Composer
-import runtime.ComposerDefaults
-import runtime.ComposerImpl
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
 import tabs.TabIndicators
 import tabstate.TabState
 
@@ -25,7 +24,7 @@ class ComposeLambda(
                 impl.startGroup(-898044240)
                 // The interaction source is created once and kept across recompositions.
                 var remembered = impl.rememberedValue()
-                val empty = ComposerDefaults.empty
+                val empty = Composer.Empty
                 if (remembered === empty) {
                     remembered = InteractionSourceImpl()
                     impl.updateRememberedValue(remembered)

@@ -6,9 +6,8 @@ import platform.CompositionLocals
 import platform.KeyboardController
 import pointer.PointerInputModifiers
 import pointer.PointerScope
-import runtime.Composer
-import runtime.ComposerDefaults
-import runtime.ComposerImpl
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
 
 /**
  * Returns the modifier with a tap-detecting pointerInput bound to the current focus manager and
@@ -24,7 +23,7 @@ object ComposedModifierFactory : (Modifier, Composer, Int) -> Modifier {
         // Rebuild the gesture block only when one of its captured values changes
         val inputsChanged = impl.changedInstance(focusManager) or impl.changed(keyboardController)
         var remembered = impl.rememberedValue()
-        if (inputsChanged || remembered === ComposerDefaults.empty) {
+        if (inputsChanged || remembered === Composer.Empty) {
             remembered = SuspendingPainterLoader(focusManager, keyboardController)
             impl.updateRememberedValue(remembered)
         }

@@ -2,24 +2,24 @@ package app.coroutine;
 
 import G.E0_2;
 
-import Jb.Unit;
+import kotlin.Unit;
 
 import R0.a1_2;
 import R0.u0_2;
 
-import Rb.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import Pb.Continuation;
+import kotlin.coroutines.Continuation;
 
-import ac.d_2;
+import kotlin.jvm.functions.Function2;
 
-import oc.B_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import Qb.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import w0.g_2;
 
-public final class ReleaseCoroutine extends SuspendLambda implements d_2 {
+public final class ReleaseCoroutine extends SuspendLambda implements Function2 {
     public final E0_2 state;
     public final g_2 target;
     public final a1_2 onRelease;
@@ -37,7 +37,7 @@ public final class ReleaseCoroutine extends SuspendLambda implements d_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ReleaseCoroutine) create((B_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ReleaseCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     public final Object invokeSuspend(Object obj) {

@@ -1,6 +1,6 @@
 package app.coroutine;
 
-import Jb.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 

@@ -1,6 +1,6 @@
 package app.crop2
 
-import O0.j_2
+import androidx.compose.ui.layout.ContentScale
 
 import app.crop.AspectRatio
 
@@ -15,7 +15,7 @@ import q1.k_2
 data class CropProperties(
     val cropType: CropType,
     val handleSize: Float,
-    val contentScale: j_2,
+    val contentScale: ContentScale,
     val cropOutlineProperty: CropOutlineProperty,
     val aspectRatio: AspectRatio,
     val overlayRatio: Float,

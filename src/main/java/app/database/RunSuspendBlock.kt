@@ -1,6 +1,6 @@
 package app.database
 
-import oc.B_2
+import kotlinx.coroutines.CoroutineScope
 import tasks.SuspendingTask
 
 /**
@@ -8,8 +8,8 @@ import tasks.SuspendingTask
  */
 class RunSuspendBlock(
     private val block: SuspendingTask
-) : suspend (B_2) -> Unit {
-    override suspend fun invoke(scope: B_2) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         block()
     }
 }

@@ -3,7 +3,7 @@ package app.database;
 import app.masks.AssetInsertion;
 import app.storage.DatabaseHolder;
 
-import Jb.C_2;
+import kotlin.Unit;
 
 import Kb.m_2;
 import Kb.s_2;
@@ -11,11 +11,11 @@ import Kb.s_2;
 import Oa.f_2;
 import Oa.k_2;
 
-import Rb.j_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import Pb.c_2;
+import kotlin.coroutines.Continuation;
 
-import ac.d_2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -26,38 +26,39 @@ import java.util.Set;
 
 import kotlin.jvm.functions.Function0;
 
-import oc.B_2;
+import kotlinx.coroutines.CoroutineScope;
 import oc.E_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Runs the action in a transaction, or nests it inside one already open on this thread.
  */
-public final class TransactionInvoker extends j_2 implements d_2 {
+public final class TransactionInvoker extends SuspendLambda implements Function2 {
 
     public final DatabaseComponent holder;
 
     public final AssetInsertion action;
 
-    public TransactionInvoker(DatabaseComponent holder, AssetInsertion action, c_2 completion) {
+    public TransactionInvoker(DatabaseComponent holder, AssetInsertion action, Continuation completion) {
         super(2, completion);
         this.holder = holder;
         this.action = action;
     }
 
     @Override
-    public final c_2 create(Object value, c_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new TransactionInvoker(holder, action, completion);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((TransactionInvoker) create((B_2) p1, (c_2) p2)).invokeSuspend(C_2.a);
+        return ((TransactionInvoker) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         try {
-            Qb.a_2 coroutineSingletons = Qb.a_2.COROUTINE_SUSPENDED;
+            CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
             cc.a_2.J0(obj);
             DatabaseHolder database = holder.database;
             final AssetInsertion action = this.action;
@@ -156,7 +157,7 @@ public final class TransactionInvoker extends j_2 implements d_2 {
                 transactionContext.c.addAll(rollbackHooks);
                 transactionContext.d.putAll(pendingQueries);
             }
-            return C_2.a;
+            return Unit.INSTANCE;
         } catch (Throwable undeclared) {
             // Checked throwables pass through unwrapped, without a throws clause.
             throw sneakyThrow(undeclared);

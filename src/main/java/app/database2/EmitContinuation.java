@@ -1,16 +1,18 @@
 package app.database2;
 
 import app.paywall.TransformingCollector;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumes a suspended emit call and re-enters the emitter with this frame.
  */
-public final class EmitContinuation extends Rb.c_2 {
+public final class EmitContinuation extends ContinuationImpl {
     public final TransformingCollector emitter;
     public Object result;
     public int resultState;
 
-    public EmitContinuation(TransformingCollector parent, Pb.c_2 continuation) {
+    public EmitContinuation(TransformingCollector parent, Continuation continuation) {
         this.emitter = parent;
         super(continuation);
     }

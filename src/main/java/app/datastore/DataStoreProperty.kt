@@ -1,12 +1,13 @@
 package app.datastore
 
 import android.content.Context
+import kotlinx.coroutines.CoroutineScope
 
 class DataStoreProperty(
     val name: String,
     val corruptionHandler: P8.c_2?,
     val produceMigrations: (Context) -> List<Any?>,
-    val scope: oc.B_2
+    val scope: CoroutineScope
 ) {
     @Volatile
     var dataStore: Y1.d_2? = null

@@ -4,10 +4,10 @@ import B4.n_2;
 
 import B5.N_2;
 
-import Pb.Continuation;
+import kotlin.coroutines.Continuation;
 import Pb.i_2;
 
-import Rb.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import oc.E_2;
 import oc.g0_2;

@@ -5,8 +5,7 @@ import app.core.BoundedVectorModel;
 import app.encoding.SharedHelpers;
 import app.geometry.OffsetFactory;
 import app.graphics.Brush;
-import app.graphics.Color2;
-import app.graphics.ColorFactory;
+import androidx.compose.ui.graphics.Color;
 import app.image.ResourceLookup;
 import app.input.StrokeDefaults;
 import app.pairs.ExportDetails;
@@ -33,6 +32,7 @@ import app.vector.VectorBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.compose.ui.graphics.ColorKt;
 
 /**
  * One shared edit category for the "elements" tool: its icon, its localized label and the ordered
@@ -62,9 +62,9 @@ public final class EditElementsIcon extends EditCategory {
             Float stopStart = Float.valueOf(0.0f);
             // Every shape uses the same two-stop vertical gradient: stop 0.0 takes the first color
             // and stop 1.0 the second, with the same pair of colors repeated for each path.
-            exportDetailsArr[0] = new ExportDetails(stopStart, new Color2(ColorFactory.fromLong(4290758092L)));
+            exportDetailsArr[0] = new ExportDetails(stopStart, new Color(ColorKt.Color(4290758092L)));
             Float stopEnd = Float.valueOf(1.0f);
-            exportDetailsArr[1] = new ExportDetails(stopEnd, new Color2(ColorFactory.fromLong(4288915377L)));
+            exportDetailsArr[1] = new ExportDetails(stopEnd, new Color(ColorKt.Color(4288915377L)));
             // The gradient runs straight down from (0.817, 1.388) to (0.817, 27.417). Those are
             // the top and bottom extents of the whole drawing, not of this one shape, so all five
             // shapes sample one continuous gradient, as if the icon were filled as a single piece.
@@ -92,9 +92,9 @@ public final class EditElementsIcon extends EditCategory {
             VectorBuilder.addPath(builder, vectorTo.nodes, 0, brushGradient, 1.0f, null, 0.0f, 0, 0, 4.0f);
             ExportDetails[] exportDetailsArr2 = new ExportDetails[2];
             Float stopStart2 = Float.valueOf(0.0f);
-            exportDetailsArr2[0] = new ExportDetails(stopStart2, new Color2(ColorFactory.fromLong(4290758092L)));
+            exportDetailsArr2[0] = new ExportDetails(stopStart2, new Color(ColorKt.Color(4290758092L)));
             Float stopEnd2 = Float.valueOf(1.0f);
-            exportDetailsArr2[1] = new ExportDetails(stopEnd2, new Color2(ColorFactory.fromLong(4288915377L)));
+            exportDetailsArr2[1] = new ExportDetails(stopEnd2, new Color(ColorKt.Color(4288915377L)));
             Brush brushGradient2 = SharedHelpers.createGradient(exportDetailsArr2, OffsetFactory.create(0.817f, 1.388f), OffsetFactory.create(0.817f, 27.417f));
             // Second shape, in the lower-right cell, is given as explicit path nodes rather than
             // builder calls. A capacity of 32 is room to spare for its eight nodes.
@@ -114,9 +114,9 @@ public final class EditElementsIcon extends EditCategory {
             VectorBuilder.addPath(builder, arrayList, 0, brushGradient2, 1.0f, null, 0.0f, 0, 0, 4.0f);
             ExportDetails[] exportDetailsArr3 = new ExportDetails[2];
             Float stopStart3 = Float.valueOf(0.0f);
-            exportDetailsArr3[0] = new ExportDetails(stopStart3, new Color2(ColorFactory.fromLong(4290758092L)));
+            exportDetailsArr3[0] = new ExportDetails(stopStart3, new Color(ColorKt.Color(4290758092L)));
             Float stopEnd3 = Float.valueOf(1.0f);
-            exportDetailsArr3[1] = new ExportDetails(stopEnd3, new Color2(ColorFactory.fromLong(4288915377L)));
+            exportDetailsArr3[1] = new ExportDetails(stopEnd3, new Color(ColorKt.Color(4288915377L)));
             Brush brushGradient3 = SharedHelpers.createGradient(exportDetailsArr3, OffsetFactory.create(0.817f, 1.388f), OffsetFactory.create(0.817f, 27.417f));
             // Third shape, in the upper-left cell: four straight sides joined by rounded corners.
             // The two corners at (1.929, 4.694) and (11.377, 9.25) sit on opposite sides of the
@@ -134,9 +134,9 @@ public final class EditElementsIcon extends EditCategory {
             VectorBuilder.addPath(builder, vectorTo2.nodes, 0, brushGradient3, 1.0f, null, 0.0f, 0, 0, 4.0f);
             ExportDetails[] exportDetailsArr4 = new ExportDetails[2];
             Float stopStart4 = Float.valueOf(0.0f);
-            exportDetailsArr4[0] = new ExportDetails(stopStart4, new Color2(ColorFactory.fromLong(4290758092L)));
+            exportDetailsArr4[0] = new ExportDetails(stopStart4, new Color(ColorKt.Color(4290758092L)));
             Float stopEnd4 = Float.valueOf(1.0f);
-            exportDetailsArr4[1] = new ExportDetails(stopEnd4, new Color2(ColorFactory.fromLong(4288915377L)));
+            exportDetailsArr4[1] = new ExportDetails(stopEnd4, new Color(ColorKt.Color(4288915377L)));
             Brush brushGradient4 = SharedHelpers.createGradient(exportDetailsArr4, OffsetFactory.create(0.817f, 1.388f), OffsetFactory.create(0.817f, 27.417f));
             // Fourth shape, in the upper-right cell: the filled interior of a freehand stroke,
             // traced once around its outline from (18.942, 7.359) back to the same point.
@@ -168,9 +168,9 @@ public final class EditElementsIcon extends EditCategory {
             VectorBuilder.addPath(builder, vectorTo3.nodes, 0, brushGradient4, 1.0f, null, 0.0f, 0, 0, 4.0f);
             ExportDetails[] exportDetailsArr5 = new ExportDetails[2];
             Float stopStart5 = Float.valueOf(0.0f);
-            exportDetailsArr5[0] = new ExportDetails(stopStart5, new Color2(ColorFactory.fromLong(4290758092L)));
+            exportDetailsArr5[0] = new ExportDetails(stopStart5, new Color(ColorKt.Color(4290758092L)));
             Float stopEnd5 = Float.valueOf(1.0f);
-            exportDetailsArr5[1] = new ExportDetails(stopEnd5, new Color2(ColorFactory.fromLong(4288915377L)));
+            exportDetailsArr5[1] = new ExportDetails(stopEnd5, new Color(ColorKt.Color(4288915377L)));
             Brush brushGradient5 = SharedHelpers.createGradient(exportDetailsArr5, OffsetFactory.create(0.817f, 1.388f), OffsetFactory.create(0.817f, 27.417f));
             // Fifth shape: the outline band drawn around the fourth shape, made of three subpaths.
             // The first and third subpaths are small pieces that close gaps where the band meets

@@ -2,7 +2,7 @@ package app.editor2;
 
 import text.ListHashUtils;
 
-import graphics.Color2;
+import androidx.compose.ui.graphics.Color;
 
 public final class SolidColor implements ColorValue2 {
 
@@ -26,12 +26,12 @@ public final class SolidColor implements ColorValue2 {
             return false;
         }
         // Equality goes through Color2.colorEquals on the packed long rather than plain ==.
-        return Color2.colorEquals(this.color, ((SolidColor) obj).color);
+        return Color.colorEquals(this.color, ((SolidColor) obj).color);
     }
 
     @Override
     public int hashCode() {
-        int i = Color2.hashSeed;
+        int i = Color.hashSeed;
         // The hash uses only the packed long; hashSeed is read but not used.
         return Long.hashCode(this.color);
     }
@@ -39,6 +39,6 @@ public final class SolidColor implements ColorValue2 {
     @Override
 
     public String toString() {
-        return ListHashUtils.join("Solid(color=", Color2.toStringImpl(this.color), ")");
+        return ListHashUtils.join("Solid(color=", Color.toStringImpl(this.color), ")");
     }
 }

@@ -30,9 +30,9 @@ import base.ExportDetails;
 import java.util.List;
 
 import graphics.Brush;
-import graphics.Color2;
-import graphics.ColorFactory;
+import androidx.compose.ui.graphics.Color;
 import graphics.SolidColorBrush;
+import androidx.compose.ui.graphics.ColorKt;
 
 /**
  * Singleton tool for editing text: a toolbar icon, a localized label and the ordered list of mode
@@ -53,7 +53,7 @@ public final class TextTool extends ToolDefinition {
             // Viewport is 25 by 24 units at a 25 by 24 default size, so path coordinates map one
             // to one.
             VectorBuilder builder = new VectorBuilder("ToolBarPenIcon", 25.0f, 24.0f, 25.0f, 24.0f, 0L, 0, false, 224);
-            Brush solid1 = new SolidColorBrush(ColorFactory.color(4290627278L));
+            Brush solid1 = new SolidColorBrush(ColorKt.Color(4290627278L));
             // First path is the eraser cap at the top left, filled with a single solid colour.
             BoundedVectorModel path1 = ListHashUtils.startPath(1.68677f, 4.76755f);
             path1.curveTo(1.6868f, 5.3692f, 1.9374f, 5.9206f, 2.3385f, 6.3217f);
@@ -69,8 +69,8 @@ public final class TextTool extends ToolDefinition {
             // whole height of the pen body path.
             long start = OffsetFactory.offset(6.14864f, 5.46942f);
             long end = OffsetFactory.offset(6.14864f, 22.7153f);
-            ExportDetails stop0 = new ExportDetails(0.0f, new Color2(ColorFactory.color(4290758092L)));
-            ExportDetails stop1 = new ExportDetails(1.0f, new Color2(ColorFactory.color(4288915377L)));
+            ExportDetails stop0 = new ExportDetails(0.0f, new Color(ColorKt.Color(4290758092L)));
+            ExportDetails stop1 = new ExportDetails(1.0f, new Color(ColorKt.Color(4288915377L)));
             Brush gradient = SharedHelpers.createGradient(new ExportDetails[]{stop0, stop1}, start, end);
             // Second path is the pen body and nib, from the cap edge down to the tip near (23.3,
             // 22.7).

@@ -2,7 +2,7 @@ package app.editor2;
 
 import text.ListHashUtils;
 
-import graphics.Color2;
+import androidx.compose.ui.graphics.Color;
 
 public final class TransparentColor implements ColorValue2{
 
@@ -10,7 +10,7 @@ public final class TransparentColor implements ColorValue2{
 
     public TransparentColor() {
         // Every instance holds the same Color2.transparent value, so all instances compare equal.
-        long j = Color2.transparent;
+        long j = Color.transparent;
         this.color = j;
     }
 
@@ -23,12 +23,12 @@ public final class TransparentColor implements ColorValue2{
         if (!(obj instanceof TransparentColor)) {
             return false;
         }
-        return Color2.colorEquals(this.color, ((TransparentColor) obj).color);
+        return Color.colorEquals(this.color, ((TransparentColor) obj).color);
     }
 
     @Override
     public int hashCode() {
-        int i = Color2.hashSeed;
+        int i = Color.hashSeed;
         // The hash depends only on the packed color; hashSeed is read but not used.
         return Long.hashCode(this.color);
     }
@@ -36,7 +36,7 @@ public final class TransparentColor implements ColorValue2{
     @Override
 
     public String toString() {
-        return ListHashUtils.join("Transparent(color=", Color2.toStringImpl(this.color), ")");
+        return ListHashUtils.join("Transparent(color=", Color.toStringImpl(this.color), ")");
     }
 
 }

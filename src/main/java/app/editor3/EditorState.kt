@@ -26,7 +26,7 @@ import mb.f_2
 
 import o0.a_2
 
-import q1.b_2
+import androidx.compose.ui.unit.Density
 
 import q1.g_2
 
@@ -80,7 +80,7 @@ data class EditorState(
     val canvasSize: e_2 = f_2.c(1000f, 1000f),
     val projectSize: e_2 = f_2.c(1000f, 1000f),
     val canvasBoundsInParent: g_2 = g_2(0L, 0L),
-    val screenDensity: b_2 = a_2.a(),
+    val screenDensity: Density = a_2.a(),
     val projectTitle: String? = null,
     val project: Project? = null,
     val isEditorInitialized:Boolean = false,

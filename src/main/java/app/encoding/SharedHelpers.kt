@@ -13,7 +13,7 @@ import org.json.JSONObject
 import y0.K_2
 import y0.T_2
 import y0.c0_2
-import y0.w_2
+import androidx.compose.ui.graphics.Color
 import java.util.Arrays
 import java.util.UUID
 import java.util.concurrent.Executors
@@ -21,6 +21,7 @@ import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min
 import kotlin.math.sign
+import androidx.navigation.NavBackStackEntry
 
 object SharedHelpers : v2.b_2, j7.b_2, u8.e_2 {
     @JvmStatic
@@ -115,8 +116,8 @@ object SharedHelpers : v2.b_2, j7.b_2, u8.e_2 {
         }.let { it.k(it.k) }
     }
     @JvmStatic
-    fun getInterface(context: Context?, destination: C_2, input: Bundle?, hostLifecycleState: Lifecycle.State, provider: v_2?,): H3.k_2 {
-        return H3.k_2(
+    fun getInterface(context: Context?, destination: C_2, input: Bundle?, hostLifecycleState: Lifecycle.State, provider: v_2?,): NavBackStackEntry {
+        return NavBackStackEntry(
             context,
             destination,
             input,
@@ -152,7 +153,7 @@ object SharedHelpers : v2.b_2, j7.b_2, u8.e_2 {
         )
     }
     @JvmStatic
-    fun createBrush(colorStops: Array<Pair<Float, w_2>>, start: Long, end: Long): K_2 {
+    fun createBrush(colorStops: Array<Pair<Float, Color>>, start: Long, end: Long): K_2 {
         return K_2(
             colorStops.map { it.second },
             colorStops.map { it.first },
@@ -162,12 +163,12 @@ object SharedHelpers : v2.b_2, j7.b_2, u8.e_2 {
         )
     }
     @JvmStatic
-    fun createRadialGradient(colorStops: Array<Pair<Float, w_2>>, mask: Int): T_2 {
+    fun createRadialGradient(colorStops: Array<Pair<Float, Color>>, mask: Int): T_2 {
         return T_2(colorStops.map { it.second }, colorStops.map { it.first },
             9205357640488583168L, Float.POSITIVE_INFINITY, 0)
     }
     @JvmStatic
-    fun createTimedGradient(colorStops: Array<Pair<Float, w_2>>, center: Long): c0_2 {
+    fun createTimedGradient(colorStops: Array<Pair<Float, Color>>, center: Long): c0_2 {
         return c0_2(center, colorStops.map { it.second },
             colorStops.map { it.first },)
     }

@@ -1,13 +1,13 @@
 package app.fetch;
 
-import Rb.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import yc.d_2;
 
 /**
  * Saved state for FileStore.save, including the key, across suspension.
  */
-public final class RetryContinuation extends c_2 {
+public final class RetryContinuation extends ContinuationImpl {
     public d_2 flow;
     public String key;
     public Object state;
@@ -15,7 +15,7 @@ public final class RetryContinuation extends c_2 {
     public final FileStore owner;
     public int label;
 
-    public RetryContinuation(FileStore store, c_2 completion) {
+    public RetryContinuation(FileStore store, ContinuationImpl completion) {
         super(completion);
         this.owner = store;
     }

@@ -1,20 +1,20 @@
 package app.fetch;
 
-import Rb.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import yc.d_2;
 
 /**
  * Saved state for FileStore.load across suspension.
  */
-public final class StepContinuation extends c_2 {
+public final class StepContinuation extends ContinuationImpl {
     public d_2 flow;
     public Object state;
     public Object result;
     public final FileStore owner;
     public int label;
 
-    public StepContinuation(FileStore store, c_2 completion) {
+    public StepContinuation(FileStore store, ContinuationImpl completion) {
         super(completion);
         this.owner = store;
     }

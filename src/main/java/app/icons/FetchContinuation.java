@@ -1,6 +1,6 @@
 package app.icons;
 
-import Rb.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class FetchContinuation extends ContinuationImpl {
     public IconApiClient mutex;

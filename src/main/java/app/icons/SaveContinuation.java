@@ -2,9 +2,9 @@ package app.icons;
 
 import Lc.a_2;
 
-import Rb.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import Qb.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import Jb.Result;
 

@@ -7,7 +7,7 @@ import java.util.Map;
 
 import app.signing.MultipartRequest;
 
-import Rb.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class SignContinuation extends ContinuationImpl {
     public Wa.d_2 digest;

@@ -4,21 +4,21 @@ import android.support.v4.media.session.b_2;
 
 import app.projects.ui.ComponentsKt;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
-import lambdas.BiFunction;
+import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
-import runtime.ComposerHelper;
+import androidx.compose.runtime.Composer;
 
 import app.ui.common.UiHelpers;
 
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * One composable body used by three screens; kind picks which one is rendered.
  */
-public final class ActionSwitcher implements BiFunction {
+public final class ActionSwitcher implements Function2 {
     public final int kind;
     public final Function0 action;
     public final int flags;
@@ -38,18 +38,18 @@ public final class ActionSwitcher implements BiFunction {
             case 0:
                 num.getClass();
                 // Every branch sets bit 1 so the body recomposes.
-                int changed = ComposerHelper.updateChangedFlags(this.flags | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 b_2.b(this.action, composer, changed);
                 return Unit.INSTANCE;
             case 1:
                 num.intValue();
-                int changed2 = ComposerHelper.updateChangedFlags(this.flags | 1);
+                int changed2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 ComponentsKt.render(this.action, composer, changed2);
                 return Unit.INSTANCE;
             // Any kind other than 0 or 1 renders the back top app bar.
             default:
                 num.intValue();
-                int changed3 = ComposerHelper.updateChangedFlags(this.flags | 1);
+                int changed3 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 UiHelpers.BackTopAppBar(this.action, composer, changed3);
                 return Unit.INSTANCE;
         }

@@ -1,9 +1,9 @@
 package app.image
 
-import A0.e_2
+import androidx.compose.ui.graphics.drawscope.DrawScope
 import y0.G_2
 import y0.W_2
-import y0.w_2
+import androidx.compose.ui.graphics.Color
 
 /** Variants 0 and 1 set [alpha] on a graphics layer; any other variant draws a rectangle of a fixed color with [alpha] behind the content.
 */
@@ -16,7 +16,7 @@ class AlphaEffect(
             // Variants 0 and 1 expect a scope that is a G_2 and a W_2; any other variant expects
             // an e_2, and a mismatch throws ClassCastException.
             0, 1 -> ((scope as G_2) as W_2).q(alpha)
-            else -> e_2.H(scope as e_2, w_2.b(alpha, w_2.b), 0L, 0L, 0.0f, null, 0, 126)
+            else -> DrawScope.H(scope as DrawScope, Color.b(alpha, Color.b), 0L, 0L, 0.0f, null, 0, 126)
         }
     }
 }

@@ -47,6 +47,8 @@ import templates.TemplateModel
 import y0.U_2
 import y0.W_2
 import y0.e0_2
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.drawscope.DrawScope
 
 /**
  * A single-argument callback whose behaviour is selected by [kind];
@@ -111,7 +113,7 @@ class CallbackRouter(
         12 -> run { val intent = p1 as Intent; val viewModel = target as SettingsViewModel
             viewModel.viewModelScope.launch(block = NavigateToFolder(intent, viewModel))
             Unit }
-        13 -> run { U_2.s((p1 as A0.e_2), (target as y0.P_2), y0.w_2.m, 7, 28); Unit }
+        13 -> run { U_2.s((p1 as DrawScope), (target as y0.P_2), Color.m, 7, 28); Unit }
         14 -> run { val type = p1 as ValueType; val value = type as NormalValue; val viewModel = target as PresetViewModel
             viewModel.viewModelScope.launch(viewModel.dispatchers.background, block = Offset(value, viewModel))
             Unit }

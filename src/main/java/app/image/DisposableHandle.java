@@ -7,7 +7,7 @@ import app.route.NavBackStackEntry;
 
 import routing.EntryObserver;
 
-import runtime.DisposableEffectResult;
+import androidx.compose.runtime.DisposableEffectResult;
 
 import widgets.ListenerRegistry;
 

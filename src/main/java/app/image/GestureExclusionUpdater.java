@@ -1,16 +1,16 @@
 package app.image;
 
-import async.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import lambdas.BiFunction;
+import kotlin.jvm.functions.Function2;
 
 import helpers.CoroutineUtils;
 
@@ -21,7 +21,7 @@ import android.view.View;
 /**
  * Coroutine that removes system back gestures from the whole area of the view.
  */
-public final class GestureExclusionUpdater extends SuspendLambda implements BiFunction {
+public final class GestureExclusionUpdater extends SuspendLambda implements Function2 {
     public final View view;
 
     public GestureExclusionUpdater(View view, Continuation continuation) {

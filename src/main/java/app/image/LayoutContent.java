@@ -4,21 +4,21 @@ import graphics.Icon2;
 
 import icons.DefaultIcons;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
-import lambdas.BiFunction;
+import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
-import runtime.ComposerHelper;
+import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.Modifier;
 
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Composable body that re-renders an icon element with the captured arguments.
  */
-public final class LayoutContent implements BiFunction {
+public final class LayoutContent implements Function2 {
     public final long x;
     public final float y;
     public final long size;
@@ -46,7 +46,7 @@ public final class LayoutContent implements BiFunction {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // Setting bit 1 forces the call to recompose instead of skipping.
-        int changed = ComposerHelper.updateChangedFlags(this.flags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         Icon2 icon2 = this.painter;
         DefaultIcons.render(this.x, this.y, this.size, this.onClick, this.modifier, this.text, icon2, composer, changed, this.extraFlags);
         return Unit.INSTANCE;

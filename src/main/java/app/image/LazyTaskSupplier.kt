@@ -16,6 +16,7 @@ import java.io.File
 import java.net.URI
 import java.util.ArrayList
 import java.util.Collections
+import androidx.compose.runtime.MutableState
 
 class LazyTaskSupplier(
     @JvmField val kind: Int,
@@ -30,7 +31,7 @@ class LazyTaskSupplier(
         }
         1 -> p8.A0_2.M(arg as MainActivity)
         // The stored number is read as a percentage, for example 50 becomes 0.5f.
-        2 -> ((arg as f0.f0_2<*>).value as Number).toInt() / 100.0f
+        2 -> ((arg as MutableState<*>).value as Number).toInt() / 100.0f
         3 -> (arg as Array<Any?>).iterator()
         4 -> {
             val action = LoadAction

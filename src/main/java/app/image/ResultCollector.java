@@ -1,28 +1,28 @@
 package app.image;
 
 import async.Builders;
-import async.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 import helpers.CoroutineUtils;
 
 import internals.ContextScope;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lambdas.BiFunction;
+import kotlin.jvm.functions.Function2;
 
 import lazylist.ListState;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
-import suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that starts a scroll-to-selection task when an index is present.
  */
-public final class ResultCollector extends SuspendLambda implements BiFunction {
+public final class ResultCollector extends SuspendLambda implements Function2 {
     public final Integer integer;
     public final ContextScope scope;
     public final int width;

@@ -1,7 +1,5 @@
 package app.image;
 
-import runtime.ComposerHelper;
-import runtime.EmptySlot;
 import runtime.SnapshotState;
 
 import app.core.Animator;
@@ -11,12 +9,14 @@ import async.Builders;
 
 import internals.ContextScope;
 
-import lambdas.BiFunction;
+import kotlin.jvm.functions.Function2;
 
 import lazyrow.RowItem;
 import lazyrow.RowState;
 
 import java.util.Iterator;
+import androidx.compose.runtime.SnapshotMutationPolicy;
+import androidx.compose.runtime.SnapshotStateKt;
 
 /**
  * Keeps the drag offset and the selected item of a lazy row in sync, and animates it back on
@@ -25,7 +25,7 @@ import java.util.Iterator;
 public final class ScrollState {
     public final RowState source;
     public final ContextScope scope;
-    public final BiFunction onScroll;
+    public final Function2 onScroll;
     public final SnapshotState offset;
     public final SnapshotState viewport;
     public final SnapshotState lastIndex;
@@ -33,19 +33,19 @@ public final class ScrollState {
     public final SnapshotState pending;
     public final SnapshotState selectedIndex;
 
-    public ScrollState(RowState rowState, ContextScope contextScope, BiFunction biFunction) {
+    public ScrollState(RowState rowState, ContextScope contextScope, Function2 biFunction) {
         this.source = rowState;
         this.scope = contextScope;
         this.onScroll = biFunction;
         Float f10 = Float.valueOf(0.0f);
-        EmptySlot emptySlot = EmptySlot.INSTANCE;
-        this.offset = ComposerHelper.mutableStateOf(f10, emptySlot);
+        SnapshotMutationPolicy emptySlot = SnapshotStateKt.structuralEqualityPolicy();
+        this.offset = SnapshotStateKt.mutableStateOf(f10, emptySlot);
         Integer num = 0;
-        this.viewport = ComposerHelper.mutableStateOf(num, emptySlot);
-        this.lastIndex = ComposerHelper.mutableStateOf(null, emptySlot);
+        this.viewport = SnapshotStateKt.mutableStateOf(num, emptySlot);
+        this.lastIndex = SnapshotStateKt.mutableStateOf(null, emptySlot);
         this.animatable = Animators.create(0.0f);
-        this.pending = ComposerHelper.mutableStateOf(null, emptySlot);
-        this.selectedIndex = ComposerHelper.mutableStateOf(null, emptySlot);
+        this.pending = SnapshotStateKt.mutableStateOf(null, emptySlot);
+        this.selectedIndex = SnapshotStateKt.mutableStateOf(null, emptySlot);
     }
 
     // Offset of the selected visible item relative to the current drag position.

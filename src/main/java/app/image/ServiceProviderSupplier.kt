@@ -10,10 +10,11 @@ import com.elvibex.entities.ShortcutType
 import com.elvibex.entities.ShortcutTypeEnum
 import com.elvibex.entities.Target
 import com.elvibex.entities.ValueType
-import f0.Y
 import java.util.ArrayList
 import java.util.Arrays
 import java.util.ServiceConfigurationError
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.structuralEqualityPolicy
 
 class ServiceProviderSupplier(
     @JvmField val kind: Int,
@@ -46,8 +47,8 @@ class ServiceProviderSupplier(
                 }
                 cc.a_2.L0(hc.m_2.Y(hc.m_2.S(iterator)))
             }
-            3 -> f0.t_2.R(false, Y.o)
-            4 -> f0.t_2.R(0, Y.o)
+            3 -> mutableStateOf(false, structuralEqualityPolicy())
+            4 -> mutableStateOf(0, structuralEqualityPolicy())
             5 -> ub.h_2()
             6 -> {
                 val config = Vc.q_2()

@@ -1,22 +1,22 @@
 package app.image;
 
-import async.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import lambdas.BiFunction;
+import kotlin.jvm.functions.Function2;
 
 import helpers.CoroutineUtils;
 
 import lazyrow.RowItem;
 
-public final class SliderSync extends SuspendLambda implements BiFunction {
+public final class SliderSync extends SuspendLambda implements Function2 {
     public final ScrollState state;
     public final int index;
     public final RowItem entry;

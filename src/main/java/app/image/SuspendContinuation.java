@@ -1,6 +1,6 @@
 package app.image;
 
-import suspend.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state of ImageRepository.loadImage while that call is suspended.

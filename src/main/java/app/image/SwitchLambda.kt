@@ -18,6 +18,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import java.io.File
 import java.util.zip.ZipOutputStream
+import androidx.compose.runtime.MutableState
 
 class SwitchLambda(
     @JvmField val kind: Int,
@@ -122,7 +123,7 @@ class SwitchLambda(
             7 -> { // Tracks the layout bounds
                 val coordinates = v as O0.q_2
                 val bounds = I7.a_2.i(coordinates)
-                (first as f0.f0_2<Any?>).value = bounds
+                (first as MutableState<Any?>).value = bounds
                 val gestureState = second as GestureState
                 // Bounds are stored even while gestures are paused; only the change notification
                 // is suppressed.
@@ -138,7 +139,7 @@ class SwitchLambda(
             }
             8 -> { // Sheet state change
                 val newState = v as a0.L1_2
-                val sheetState = first as f0.f0_2<a0.L1_2>
+                val sheetState = first as MutableState<a0.L1_2>
                 // States are compared by name, so re-delivering the current state neither fires
                 // the collapse event nor rewrites the value.
                 if (sheetState.value.name != newState.name) {

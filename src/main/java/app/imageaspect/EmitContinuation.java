@@ -1,19 +1,20 @@
 package app.imageaspect;
 
-import suspend.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.asset.flow.FlowTransformer;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume point for a suspended flow emit. It stores the resume value and sets the top bit of
  * resultState before calling emit again.
  */
-public final class EmitContinuation extends Continuation {
+public final class EmitContinuation extends ContinuationImpl {
     public final FlowTransformer flow;
     public Object result;
     public int resultState;
 
-    public EmitContinuation(FlowTransformer flow, coroutine.Continuation continuation) {
+    public EmitContinuation(FlowTransformer flow, Continuation continuation) {
         super(continuation);
         this.flow = flow;
     }

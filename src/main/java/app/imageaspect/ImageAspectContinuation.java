@@ -1,14 +1,14 @@
 package app.imageaspect;
 
-import base.Unit;
+import kotlin.Unit;
 
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import suspend.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import functions.BiFunction;
+import kotlin.jvm.functions.Function2;
 
 import app.asset.flow.ImageSource;
 
@@ -28,7 +28,7 @@ import scope.CoroutineScope;
 /**
  * Coroutine body that opens the image screen for one file, taking its id, links and aspect ratio.
  */
-public final class ImageAspectContinuation extends ContinuationImpl implements BiFunction {
+public final class ImageAspectContinuation extends ContinuationImpl implements Function2 {
     public final NormalValue $file;
     public final PresetViewModel this$0;
 

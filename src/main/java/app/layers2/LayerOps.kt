@@ -35,7 +35,7 @@ import app.model.OffsetDelta
 import app.model.ShadowModel
 import app.model.StrokeModel
 import app.model.TextContent
-import y0.w_2
+import androidx.compose.ui.graphics.Color
 
 object LayerOps {
 
@@ -93,7 +93,7 @@ object LayerOps {
 
     suspend fun createTextLayer(editor: CanvasEditor, canvasSize: Size): BackgroundLayer2 {
         val layerId = editor.selectedLayerId
-        val fill = FillModel(SolidColor(w_2.f), 1f, ContentFillStatus.ACTIVE)
+        val fill = FillModel(SolidColor(Color.f), 1f, ContentFillStatus.ACTIVE)
         val backgroundFill = BackgroundFillModel(fill)
         val frame = FrameModel(0f, 0f, canvasSize.width, canvasSize.height)
         val backgroundLayer = BackgroundLayer2(

@@ -5,7 +5,7 @@ import J.a0_2
 import J.c0_2
 import J.d0_2
 import J.j_2
-import Jb.C_2
+import kotlin.Unit
 import Q0.k_2
 import a0.G0_2
 import a0.e0_2
@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import app.action.ActionLambda
 import app.button.IconButtons
 import app.core.SectionColumn
-import app.function.TwoArgFunction
+import kotlin.Function2
 import app.icon.TintedIcon
 import app.icons.NudgeIcons
 import app.input.StrokeDefaults
@@ -29,17 +29,16 @@ import app.util.ListHelpers
 import app.vector.VectorIcons
 import app.widgets.ArrowIcons
 import app.widgets.Widgets
-import f0.Y
 import f0.c1_2
-import f0.m_2
-import f0.n_2
+import androidx.compose.runtime.Composer
 import f0.p0_2
-import f0.s_2
+import androidx.compose.runtime.ComposerImpl
 import f0.t_2
-import r0.o_2
 import r0.r
-import y0.U_2
-import y0.b0_2
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.material3.ColorScheme
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
 
 /**
  * Composable content of the editor's option sections, selected by [sectionIndex].
@@ -47,7 +46,7 @@ import y0.b0_2
 class EditorSectionContent(
     @JvmField val sectionIndex: Int,
     @JvmField val onValueChange: Function1<*, *>
-) : TwoArgFunction {
+) : Function2 {
 
     /**
      * Picks one composable body by sectionIndex. Every index from 0 to 18 has its own branch; any
@@ -57,12 +56,12 @@ class EditorSectionContent(
     override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
         when (sectionIndex) {
             0 -> {
-                val composer = composerArg as n_2
+                val composer = composerArg as Composer
                 // Skips this body only when the low two bits of changedArg equal 2 and the
                 // composer reports, through x(), that it may skip; L() then skips the group
                 // without emitting anything. Any other bit pattern always redraws.
-                if (((changedArg as Number).toInt() and 3) == 2 && (composer as s_2).x()) {
-                    (composer as s_2).L()
+                if (((changedArg as Number).toInt() and 3) == 2 && (composer as ComposerImpl).skipping) {
+                    (composer as ComposerImpl).skipToGroupEnd()
                 } else {
                     // Even-numbered list branches wrap one EditorSectionItems lambda in a
                     // single-element list. The numeric key given to n0.c_2.c must stay unique and
@@ -74,14 +73,14 @@ class EditorSectionContent(
                         6
                     )
                 }
-                return C_2.a
+                return Unit
             }
             1 -> {
-                val composer = composerArg as n_2
-                if (((changedArg as Number).toInt() and 3) == 2 && (composer as s_2).x()) {
-                    (composer as s_2).L()
+                val composer = composerArg as Composer
+                if (((changedArg as Number).toInt() and 3) == 2 && (composer as ComposerImpl).skipping) {
+                    (composer as ComposerImpl).skipToGroupEnd()
                 } else {
-                    val base = o_2.a
+                    val base = Modifier
                     val padding = 16f
                     // Padding is 16 on three sides and 0 on the fourth, so stacked sections sit
                     // directly against the next one on that side.
@@ -100,12 +99,12 @@ class EditorSectionContent(
                         6
                     )
                 }
-                return C_2.a
+                return Unit
             }
             2 -> {
-                val composer = composerArg as n_2
-                if (((changedArg as Number).toInt() and 3) == 2 && (composer as s_2).x()) {
-                    (composer as s_2).L()
+                val composer = composerArg as Composer
+                if (((changedArg as Number).toInt() and 3) == 2 && (composer as ComposerImpl).skipping) {
+                    (composer as ComposerImpl).skipToGroupEnd()
                 } else {
                     SectionColumn.show(
                         ListHelpers.listOfOne(n0.c_2.c(-2056266068, EditorSectionItems(3, onValueChange), composer)),
@@ -113,19 +112,19 @@ class EditorSectionContent(
                         6
                     )
                 }
-                return C_2.a
+                return Unit
             }
             3 -> {
-                val composer = composerArg as n_2
-                if (((changedArg as Number).toInt() and 3) == 2 && (composer as s_2).x()) {
-                    (composer as s_2).L()
+                val composer = composerArg as Composer
+                if (((changedArg as Number).toInt() and 3) == 2 && (composer as ComposerImpl).skipping) {
+                    (composer as ComposerImpl).skipToGroupEnd()
                 } else {
                     // Branch 3 builds its content before resolving the title, while the other
                     // title branches resolve first. Both calls happen inside the same group, so
                     // the order does not change what is drawn.
                     val content = n0.c_2.c(-1832992268, EditorSectionContent(2, onValueChange), composer)
                     val title = Strings.resolve("blending", arrayOf<Any>(), composer)
-                    val base = o_2.a
+                    val base = Modifier
                     val padding = 16f
                     StrokeDefaults.section(
                         content,
@@ -135,12 +134,12 @@ class EditorSectionContent(
                         6
                     )
                 }
-                return C_2.a
+                return Unit
             }
             4 -> {
-                val composer = composerArg as n_2
-                if (((changedArg as Number).toInt() and 3) == 2 && (composer as s_2).x()) {
-                    (composer as s_2).L()
+                val composer = composerArg as Composer
+                if (((changedArg as Number).toInt() and 3) == 2 && (composer as ComposerImpl).skipping) {
+                    (composer as ComposerImpl).skipToGroupEnd()
                 } else {
                     SectionColumn.show(
                         ListHelpers.listOfOne(n0.c_2.c(-1056023398, EditorSectionItems(5, onValueChange), composer)),
@@ -148,14 +147,14 @@ class EditorSectionContent(
                         6
                     )
                 }
-                return C_2.a
+                return Unit
             }
             5 -> {
-                val composer = composerArg as n_2
-                if (((changedArg as Number).toInt() and 3) == 2 && (composer as s_2).x()) {
-                    (composer as s_2).L()
+                val composer = composerArg as Composer
+                if (((changedArg as Number).toInt() and 3) == 2 && (composer as ComposerImpl).skipping) {
+                    (composer as ComposerImpl).skipToGroupEnd()
                 } else {
-                    val base = o_2.a
+                    val base = Modifier
                     val padding = 16f
                     val containerModifier: Modifier =
                         androidx.compose.foundation.layout.a_2.o(base, padding, padding, padding, 0.0f, 8)
@@ -168,12 +167,12 @@ class EditorSectionContent(
                         6
                     )
                 }
-                return C_2.a
+                return Unit
             }
             6 -> {
-                val composer = composerArg as n_2
-                if (((changedArg as Number).toInt() and 3) == 2 && (composer as s_2).x()) {
-                    (composer as s_2).L()
+                val composer = composerArg as Composer
+                if (((changedArg as Number).toInt() and 3) == 2 && (composer as ComposerImpl).skipping) {
+                    (composer as ComposerImpl).skipToGroupEnd()
                 } else {
                     SectionColumn.show(
                         ListHelpers.listOfOne(n0.c_2.c(-1303241682, EditorSectionItems(6, onValueChange), composer)),
@@ -181,14 +180,14 @@ class EditorSectionContent(
                         6
                     )
                 }
-                return C_2.a
+                return Unit
             }
             7 -> {
-                val composer = composerArg as n_2
-                if (((changedArg as Number).toInt() and 3) == 2 && (composer as s_2).x()) {
-                    (composer as s_2).L()
+                val composer = composerArg as Composer
+                if (((changedArg as Number).toInt() and 3) == 2 && (composer as ComposerImpl).skipping) {
+                    (composer as ComposerImpl).skipToGroupEnd()
                 } else {
-                    val base = o_2.a
+                    val base = Modifier
                     val padding = 16f
                     val containerModifier: Modifier =
                         androidx.compose.foundation.layout.a_2.o(base, padding, padding, padding, 0.0f, 8)
@@ -201,12 +200,12 @@ class EditorSectionContent(
                         6
                     )
                 }
-                return C_2.a
+                return Unit
             }
             8 -> {
-                val composer = composerArg as n_2
-                if (((changedArg as Number).toInt() and 3) == 2 && (composer as s_2).x()) {
-                    (composer as s_2).L()
+                val composer = composerArg as Composer
+                if (((changedArg as Number).toInt() and 3) == 2 && (composer as ComposerImpl).skipping) {
+                    (composer as ComposerImpl).skipToGroupEnd()
                 } else {
                     SectionColumn.show(
                         ListHelpers.listOfOne(n0.c_2.c(1925051295, EditorSectionItems(7, onValueChange), composer)),
@@ -214,14 +213,14 @@ class EditorSectionContent(
                         6
                     )
                 }
-                return C_2.a
+                return Unit
             }
             9 -> {
-                val composer = composerArg as n_2
-                if (((changedArg as Number).toInt() and 3) == 2 && (composer as s_2).x()) {
-                    (composer as s_2).L()
+                val composer = composerArg as Composer
+                if (((changedArg as Number).toInt() and 3) == 2 && (composer as ComposerImpl).skipping) {
+                    (composer as ComposerImpl).skipToGroupEnd()
                 } else {
-                    val base = o_2.a
+                    val base = Modifier
                     val padding = 16f
                     val containerModifier: Modifier =
                         androidx.compose.foundation.layout.a_2.o(base, padding, padding, padding, 0.0f, 8)
@@ -234,15 +233,15 @@ class EditorSectionContent(
                         6
                     )
                 }
-                return C_2.a
+                return Unit
             }
             10 -> {
-                val composer = composerArg as n_2
-                if (((changedArg as Number).toInt() and 3) == 2 && (composer as s_2).x()) {
-                    (composer as s_2).L()
+                val composer = composerArg as Composer
+                if (((changedArg as Number).toInt() and 3) == 2 && (composer as ComposerImpl).skipping) {
+                    (composer as ComposerImpl).skipToGroupEnd()
                 } else {
                     // Row of nudge arrow buttons: up, down, divider, left, right
-                    val base = o_2.a
+                    val base = Modifier
                     // The row fills the full width and is 68 tall before the 16 padding is applied
                     // on every side, leaving the arrow buttons 36 of vertical room.
                     val sizedModifier: Modifier = androidx.compose.foundation.layout.d_2.c(
@@ -253,19 +252,19 @@ class EditorSectionContent(
                     // Children are spaced 16 apart, the same value as the outer padding, so the
                     // gaps between buttons match the row inset.
                     val measurePolicy: c0_2 = a0_2.a(j_2.g(padding), r0.b_2.t, composer, 54)
-                    val composerImpl = composer as s_2
-                    val compositeKeyHash = composerImpl.P
-                    val localMap: p0_2 = composerImpl.m()
+                    val composerImpl = composer as ComposerImpl
+                    val compositeKeyHash = composerImpl.compoundKeyHash
+                    val localMap: p0_2 = composerImpl.currentCompositionLocalMap
                     val materializedModifier: Modifier = r.d(rowModifier, composer)
                     val nodeFactory: Q0.j_2 = k_2.b
                     // Opens a layout node. While inserting (O), a new node is created from the
                     // factory; otherwise the existing node is reused through e0(). This must be
                     // balanced by the p(true) at the end of the branch.
-                    composerImpl.V()
-                    if (composerImpl.O) {
-                        composerImpl.l(nodeFactory)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.e0()
+                        composerImpl.useNode()
                     }
                     // Sets the measure policy, the composition locals and the modifier on the node
                     // in this order. The first two are applied on every recomposition so that
@@ -275,7 +274,7 @@ class EditorSectionContent(
                     val setCompositeKeyHash: Q0.i_2 = k_2.g
                     // The composite key hash is written only when the node is new or the stored
                     // hash differs, which avoids a redundant update on every pass.
-                    if (composerImpl.O || !kotlin.jvm.internal.k_2.c(composerImpl.G(), compositeKeyHash)) {
+                    if (composerImpl.inserting || !kotlin.jvm.internal.k_2.c(composerImpl.rememberedValue(), compositeKeyHash)) {
                         ComposeOutlines.setCompositeKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
                     }
                     t_2.Z(k_2.d, composer, materializedModifier)
@@ -286,14 +285,14 @@ class EditorSectionContent(
                     // Each arrow vector is built once and cached in a shared static field. Later
                     // recompositions and other instances reuse it, so the path data below runs at
                     // most once per field while the field stays non-null.
-                    var arrowUp: E0.f_2? = NudgeIcons.nudgeArrowUp
+                    var arrowUp: ImageVector? = NudgeIcons.nudgeArrowUp
                     if (arrowUp == null) {
                         val size = 21.0f
                         // The icon is defined on a 21 by 21 viewport at a size of 21, so path
                         // coordinates map one to one to the icon's units.
                         val builder = E0.e_2("NudgeArrowUp", size, size, 21.0f, 21.0f, 0L, 0, false, 224)
-                        val black = U_2.e(4278190080L)
-                        val fill = b0_2(black)
+                        val black = Color(4278190080L)
+                        val fill = SolidColor(black)
                         val path: X0_2 = ComposeOutlines.startPath(5.4042f, 8.8829f)
                         path.f(6.1772f, 7.5221f, 6.7847f, 6.4528f, 7.3412f, 5.6909f)
                         path.f(7.9015f, 4.9239f, 8.4872f, 4.3566f, 9.2593f, 4.1534f)
@@ -326,42 +325,42 @@ class EditorSectionContent(
                     val colorSchemeLocal: c1_2 = e0_2.a
                     // Reads the colour scheme local and passes it to a check before each button.
                     // The value itself is not used further here.
-                    SchemeUtils.verify(composerImpl.k(colorSchemeLocal) as a0.c0_2)
+                    SchemeUtils.verify(composerImpl.consume(colorSchemeLocal) as ColorScheme)
                     val upTint = IconTint.current(composer)
                     val upIcon = TintedIcon(arrowUp, upTint)
                     // The remember block is wrapped in its own group with a fixed key. The key
                     // must differ from the keys of the other three buttons so their slots never
                     // collide.
-                    composerImpl.R(1506115978)
+                    composerImpl.startReplaceGroup(1506115978)
                     // The click lambda is rebuilt and stored only when onValueChange differs from
                     // the stored value or the slot is still empty. Otherwise the same instance is
                     // reused, so the button sees a stable callback across recompositions.
-                    val upChanged = composerImpl.f(onValueChange)
-                    var upRemembered = composerImpl.G()
-                    val empty: Y = m_2.a
+                    val upChanged = composerImpl.changed(onValueChange)
+                    var upRemembered = composerImpl.rememberedValue()
+                    val empty: Any = Composer.Empty
                     if (upChanged || upRemembered === empty) {
                         // The integer passed to ActionLambda selects which action it runs. Up,
                         // down, left and right use 19, 20, 21 and 22, and these must stay
                         // distinct.
                         upRemembered = ActionLambda(19, onValueChange)
-                        composerImpl.b0(upRemembered)
+                        composerImpl.updateRememberedValue(upRemembered)
                     }
                     val onNudgeUp = upRemembered as Function0<*>
                     // Closes the remember group opened by R. Every R here is matched by exactly
                     // one p(false) before the button is drawn.
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                     // Each arrow button gets weight 1.0 in the row, so the four buttons share the
                     // width left after the divider equally.
                     IconButtons.iconButton(384, upIcon, upModifier, composer, onNudgeUp, true)
 
                     // Down
                     val downModifier: Modifier = RowScope.a(rowScope, base, 1.0f)
-                    var arrowDown: E0.f_2? = VectorIcons.nudgeArrowDown
+                    var arrowDown: ImageVector? = VectorIcons.nudgeArrowDown
                     if (arrowDown == null) {
                         val size = 21.0f
                         val builder = E0.e_2("NudgeArrowDown", size, size, 21.0f, 21.0f, 0L, 0, false, 224)
-                        val black = U_2.e(4278190080L)
-                        val fill = b0_2(black)
+                        val black = Color(4278190080L)
+                        val fill = SolidColor(black)
                         val path: X0_2 = ComposeOutlines.startPath(15.0924f, 12.1171f)
                         path.f(14.3194f, 13.4779f, 13.7119f, 14.5472f, 13.1554f, 15.309f)
                         path.f(12.5951f, 16.0761f, 12.0094f, 16.6434f, 11.2373f, 16.8466f)
@@ -387,18 +386,18 @@ class EditorSectionContent(
                         arrowDown = builder.e()
                         VectorIcons.nudgeArrowDown = arrowDown
                     }
-                    SchemeUtils.verify(composerImpl.k(colorSchemeLocal) as a0.c0_2)
+                    SchemeUtils.verify(composerImpl.consume(colorSchemeLocal) as ColorScheme)
                     val downTint = IconTint.current(composer)
                     val downIcon = TintedIcon(arrowDown, downTint)
-                    composerImpl.R(1506131593)
-                    val downChanged = composerImpl.f(onValueChange)
-                    var downRemembered = composerImpl.G()
+                    composerImpl.startReplaceGroup(1506131593)
+                    val downChanged = composerImpl.changed(onValueChange)
+                    var downRemembered = composerImpl.rememberedValue()
                     if (downChanged || downRemembered === empty) {
                         downRemembered = ActionLambda(20, onValueChange)
-                        composerImpl.b0(downRemembered)
+                        composerImpl.updateRememberedValue(downRemembered)
                     }
                     val onNudgeDown = downRemembered as Function0<*>
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                     IconButtons.iconButton(384, downIcon, downModifier, composer, onNudgeDown, true)
 
                     // Divider between the vertical and horizontal buttons
@@ -406,13 +405,13 @@ class EditorSectionContent(
                     // isDarkInGroup opens a group with its own key. The p(false) that follows the
                     // colour choice closes it, so the two calls must stay paired.
                     val dividerColor = if (ComposeOutlines.isDarkInGroup(
-                            composerImpl.k(colorSchemeLocal) as a0.c0_2,
+                            composerImpl.consume(colorSchemeLocal) as ColorScheme,
                             composerImpl,
                             -1865153054,
                             composerImpl
                         )
                     ) DarkPalette.divider else LightPalette.divider
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                     // The divider is drawn with thickness argument 0 and the palette colour chosen
                     // for the current scheme.
                     G0_2.k(dividerModifier, 0.0f, dividerColor, composer, 6, 2)
@@ -422,12 +421,12 @@ class EditorSectionContent(
                     // The left and right arrows are cached in different holders from the up and
                     // down arrows. Each null check guards only its own field, so one icon can be
                     // rebuilt while the others stay cached.
-                    var arrowLeft: E0.f_2? = ArrowIcons.nudgeArrowLeft
+                    var arrowLeft: ImageVector? = ArrowIcons.nudgeArrowLeft
                     if (arrowLeft == null) {
                         val size = 21.0f
                         val builder = E0.e_2("NudgeArrowLeft", size, size, 21.0f, 21.0f, 0L, 0, false, 224)
-                        val black = U_2.e(4278190080L)
-                        val fill = b0_2(black)
+                        val black = Color(4278190080L)
+                        val fill = SolidColor(black)
                         val path: X0_2 = ComposeOutlines.startPath(9.0062f, 15.2191f)
                         path.f(7.6454f, 14.4461f, 6.576f, 13.8386f, 5.8142f, 13.2821f)
                         path.f(5.0472f, 12.7218f, 4.4799f, 12.1361f, 4.2767f, 11.364f)
@@ -453,28 +452,28 @@ class EditorSectionContent(
                         arrowLeft = builder.e()
                         ArrowIcons.nudgeArrowLeft = arrowLeft
                     }
-                    SchemeUtils.verify(composerImpl.k(colorSchemeLocal) as a0.c0_2)
+                    SchemeUtils.verify(composerImpl.consume(colorSchemeLocal) as ColorScheme)
                     val leftTint = IconTint.current(composer)
                     val leftIcon = TintedIcon(arrowLeft, leftTint)
-                    composerImpl.R(1506154186)
-                    val leftChanged = composerImpl.f(onValueChange)
-                    var leftRemembered = composerImpl.G()
+                    composerImpl.startReplaceGroup(1506154186)
+                    val leftChanged = composerImpl.changed(onValueChange)
+                    var leftRemembered = composerImpl.rememberedValue()
                     if (leftChanged || leftRemembered === empty) {
                         leftRemembered = ActionLambda(21, onValueChange)
-                        composerImpl.b0(leftRemembered)
+                        composerImpl.updateRememberedValue(leftRemembered)
                     }
                     val onNudgeLeft = leftRemembered as Function0<*>
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                     IconButtons.iconButton(384, leftIcon, leftModifier, composer, onNudgeLeft, true)
 
                     // Right
                     val rightModifier: Modifier = RowScope.a(rowScope, base, 1.0f)
-                    var arrowRight: E0.f_2? = Widgets.nudgeArrowRight
+                    var arrowRight: ImageVector? = Widgets.nudgeArrowRight
                     if (arrowRight == null) {
                         val size = 21.0f
                         val builder = E0.e_2("NudgeArrowRight", size, size, 21.0f, 21.0f, 0L, 0, false, 224)
-                        val black = U_2.e(4278190080L)
-                        val fill = b0_2(black)
+                        val black = Color(4278190080L)
+                        val fill = SolidColor(black)
                         val path: X0_2 = ComposeOutlines.startPath(12.4904f, 5.7809f)
                         path.f(13.8512f, 6.5539f, 14.9205f, 7.1614f, 15.6823f, 7.7179f)
                         path.f(16.4494f, 8.2782f, 17.0167f, 8.8639f, 17.2198f, 9.636f)
@@ -503,29 +502,29 @@ class EditorSectionContent(
                         arrowRight = builder.e()
                         Widgets.nudgeArrowRight = arrowRight
                     }
-                    SchemeUtils.verify(composerImpl.k(colorSchemeLocal) as a0.c0_2)
+                    SchemeUtils.verify(composerImpl.consume(colorSchemeLocal) as ColorScheme)
                     val rightTint = IconTint.current(composer)
                     val rightIcon = TintedIcon(arrowRight, rightTint)
-                    composerImpl.R(1506169833)
-                    val rightChanged = composerImpl.f(onValueChange)
-                    var rightRemembered = composerImpl.G()
+                    composerImpl.startReplaceGroup(1506169833)
+                    val rightChanged = composerImpl.changed(onValueChange)
+                    var rightRemembered = composerImpl.rememberedValue()
                     if (rightChanged || rightRemembered === empty) {
                         rightRemembered = ActionLambda(22, onValueChange)
-                        composerImpl.b0(rightRemembered)
+                        composerImpl.updateRememberedValue(rightRemembered)
                     }
                     val onNudgeRight = rightRemembered as Function0<*>
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                     IconButtons.iconButton(384, rightIcon, rightModifier, composer, onNudgeRight, true)
                     // Ends the row node opened by V(). p(true) closes a node group, unlike the
                     // p(false) calls that close the remember groups.
-                    composerImpl.p(true)
+                    composerImpl.endNode()
                 }
-                return C_2.a
+                return Unit
             }
             11 -> {
-                val composer = composerArg as n_2
-                if (((changedArg as Number).toInt() and 3) == 2 && (composer as s_2).x()) {
-                    (composer as s_2).L()
+                val composer = composerArg as Composer
+                if (((changedArg as Number).toInt() and 3) == 2 && (composer as ComposerImpl).skipping) {
+                    (composer as ComposerImpl).skipToGroupEnd()
                 } else {
                     SectionColumn.show(
                         ListHelpers.listOfOne(n0.c_2.c(-49073474, EditorSectionItems(8, onValueChange), composer)),
@@ -533,14 +532,14 @@ class EditorSectionContent(
                         6
                     )
                 }
-                return C_2.a
+                return Unit
             }
             12 -> {
-                val composer = composerArg as n_2
-                if (((changedArg as Number).toInt() and 3) == 2 && (composer as s_2).x()) {
-                    (composer as s_2).L()
+                val composer = composerArg as Composer
+                if (((changedArg as Number).toInt() and 3) == 2 && (composer as ComposerImpl).skipping) {
+                    (composer as ComposerImpl).skipToGroupEnd()
                 } else {
-                    val base = o_2.a
+                    val base = Modifier
                     val padding = 16f
                     val containerModifier: Modifier =
                         androidx.compose.foundation.layout.a_2.o(base, padding, padding, padding, 0.0f, 8)
@@ -553,12 +552,12 @@ class EditorSectionContent(
                         6
                     )
                 }
-                return C_2.a
+                return Unit
             }
             13 -> {
-                val composer = composerArg as n_2
-                if (((changedArg as Number).toInt() and 3) == 2 && (composer as s_2).x()) {
-                    (composer as s_2).L()
+                val composer = composerArg as Composer
+                if (((changedArg as Number).toInt() and 3) == 2 && (composer as ComposerImpl).skipping) {
+                    (composer as ComposerImpl).skipToGroupEnd()
                 } else {
                     SectionColumn.show(
                         ListHelpers.listOfOne(n0.c_2.c(-175172379, EditorSectionItems(9, onValueChange), composer)),
@@ -566,14 +565,14 @@ class EditorSectionContent(
                         6
                     )
                 }
-                return C_2.a
+                return Unit
             }
             14 -> {
-                val composer = composerArg as n_2
-                if (((changedArg as Number).toInt() and 3) == 2 && (composer as s_2).x()) {
-                    (composer as s_2).L()
+                val composer = composerArg as Composer
+                if (((changedArg as Number).toInt() and 3) == 2 && (composer as ComposerImpl).skipping) {
+                    (composer as ComposerImpl).skipToGroupEnd()
                 } else {
-                    val base = o_2.a
+                    val base = Modifier
                     val padding = 16f
                     val containerModifier: Modifier =
                         androidx.compose.foundation.layout.a_2.o(base, padding, padding, padding, 0.0f, 8)
@@ -586,15 +585,15 @@ class EditorSectionContent(
                         6
                     )
                 }
-                return C_2.a
+                return Unit
             }
             15 -> {
-                val composer = composerArg as n_2
-                if (((changedArg as Number).toInt() and 3) == 2 && (composer as s_2).x()) {
-                    (composer as s_2).L()
+                val composer = composerArg as Composer
+                if (((changedArg as Number).toInt() and 3) == 2 && (composer as ComposerImpl).skipping) {
+                    (composer as ComposerImpl).skipToGroupEnd()
                 } else {
                     // Row with the apply and cancel buttons
-                    val base = o_2.a
+                    val base = Modifier
                     // The apply/cancel row fills the full width with 8 of padding on every side.
                     // Unlike the nudge row, it has no fixed height.
                     val rowModifier: Modifier = androidx.compose.foundation.layout.a_2.k(
@@ -603,21 +602,21 @@ class EditorSectionContent(
                     // Uses the default arrangement with no spacing value; the gap between the two
                     // buttons comes from the explicit 10-wide spacer.
                     val measurePolicy: c0_2 = a0_2.a(j_2.g, r0.b_2.s, composer, 6)
-                    val composerImpl = composer as s_2
-                    val compositeKeyHash = composerImpl.P
-                    val localMap: p0_2 = composerImpl.m()
+                    val composerImpl = composer as ComposerImpl
+                    val compositeKeyHash = composerImpl.compoundKeyHash
+                    val localMap: p0_2 = composerImpl.currentCompositionLocalMap
                     val materializedModifier: Modifier = r.d(rowModifier, composer)
                     val nodeFactory: Q0.j_2 = k_2.b
-                    composerImpl.V()
-                    if (composerImpl.O) {
-                        composerImpl.l(nodeFactory)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.e0()
+                        composerImpl.useNode()
                     }
                     t_2.Z(k_2.f, composer, measurePolicy)
                     t_2.Z(k_2.e, composer, localMap)
                     val setCompositeKeyHash: Q0.i_2 = k_2.g
-                    if (composerImpl.O || !kotlin.jvm.internal.k_2.c(composerImpl.G(), compositeKeyHash)) {
+                    if (composerImpl.inserting || !kotlin.jvm.internal.k_2.c(composerImpl.rememberedValue(), compositeKeyHash)) {
                         ComposeOutlines.setCompositeKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
                     }
                     t_2.Z(k_2.d, composer, materializedModifier)
@@ -627,18 +626,18 @@ class EditorSectionContent(
                     // Apply and cancel each have their own remember group with distinct keys.
                     // Their lambdas are rebuilt only when onValueChange changes or the slot is
                     // empty.
-                    composerImpl.R(660717117)
-                    val applyChanged = composerImpl.f(onValueChange)
-                    var applyRemembered = composerImpl.G()
-                    val empty: Y = m_2.a
+                    composerImpl.startReplaceGroup(660717117)
+                    val applyChanged = composerImpl.changed(onValueChange)
+                    var applyRemembered = composerImpl.rememberedValue()
+                    val empty: Any = Composer.Empty
                     if (applyChanged || applyRemembered === empty) {
                         // Action 25 is apply and 26 is cancel; they must not reuse the ids of the
                         // nudge actions.
                         applyRemembered = ActionLambda(25, onValueChange)
-                        composerImpl.b0(applyRemembered)
+                        composerImpl.updateRememberedValue(applyRemembered)
                     }
                     val onApply = applyRemembered as Function0<*>
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                     // Trailing arguments 0 and 504 are the changed and default masks. They must
                     // match the null arguments passed, or those defaults are not applied.
                     Widgets.primaryButton(applyText, onApply, applyModifier, false, null, null, null, null, null, composer, 0, 504)
@@ -647,26 +646,26 @@ class EditorSectionContent(
                     Spacers.spacer(androidx.compose.foundation.layout.d_2.o(base, 10f), composer)
                     val cancelModifier: Modifier = RowScope.a(rowScope, base, 1.0f)
                     val cancelText = Strings.resolve("cancel", arrayOf<Any>(), composer)
-                    composerImpl.R(660726877)
-                    val cancelChanged = composerImpl.f(onValueChange)
-                    var cancelRemembered = composerImpl.G()
+                    composerImpl.startReplaceGroup(660726877)
+                    val cancelChanged = composerImpl.changed(onValueChange)
+                    var cancelRemembered = composerImpl.rememberedValue()
                     if (cancelChanged || cancelRemembered === empty) {
                         cancelRemembered = ActionLambda(26, onValueChange)
-                        composerImpl.b0(cancelRemembered)
+                        composerImpl.updateRememberedValue(cancelRemembered)
                     }
                     val onCancel = cancelRemembered as Function0<*>
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                     // Cancel is drawn after apply, so it sits at the end of the row. Both buttons
                     // pass false, so neither is disabled by this call.
                     Widgets.secondaryButton(cancelModifier, cancelText, false, onCancel, composer, 0, 4)
-                    composerImpl.p(true)
+                    composerImpl.endNode()
                 }
-                return C_2.a
+                return Unit
             }
             16 -> {
-                val composer = composerArg as n_2
-                if (((changedArg as Number).toInt() and 3) == 2 && (composer as s_2).x()) {
-                    (composer as s_2).L()
+                val composer = composerArg as Composer
+                if (((changedArg as Number).toInt() and 3) == 2 && (composer as ComposerImpl).skipping) {
+                    (composer as ComposerImpl).skipToGroupEnd()
                 } else {
                     SectionColumn.show(
                         ListHelpers.listOfOne(n0.c_2.c(-398982722, EditorSectionItems(11, onValueChange), composer)),
@@ -674,14 +673,14 @@ class EditorSectionContent(
                         6
                     )
                 }
-                return C_2.a
+                return Unit
             }
             17 -> {
-                val composer = composerArg as n_2
-                if (((changedArg as Number).toInt() and 3) == 2 && (composer as s_2).x()) {
-                    (composer as s_2).L()
+                val composer = composerArg as Composer
+                if (((changedArg as Number).toInt() and 3) == 2 && (composer as ComposerImpl).skipping) {
+                    (composer as ComposerImpl).skipToGroupEnd()
                 } else {
-                    val base = o_2.a
+                    val base = Modifier
                     val padding = 16f
                     val containerModifier: Modifier =
                         androidx.compose.foundation.layout.a_2.o(base, padding, padding, padding, 0.0f, 8)
@@ -694,12 +693,12 @@ class EditorSectionContent(
                         6
                     )
                 }
-                return C_2.a
+                return Unit
             }
             18 -> {
-                val composer = composerArg as n_2
-                if (((changedArg as Number).toInt() and 3) == 2 && (composer as s_2).x()) {
-                    (composer as s_2).L()
+                val composer = composerArg as Composer
+                if (((changedArg as Number).toInt() and 3) == 2 && (composer as ComposerImpl).skipping) {
+                    (composer as ComposerImpl).skipToGroupEnd()
                 } else {
                     SectionColumn.show(
                         ListHelpers.listOfOne(n0.c_2.c(1020134635, EditorSectionItems(12, onValueChange), composer)),
@@ -707,14 +706,14 @@ class EditorSectionContent(
                         6
                     )
                 }
-                return C_2.a
+                return Unit
             }
             else -> {
-                val composer = composerArg as n_2
-                if (((changedArg as Number).toInt() and 3) == 2 && (composer as s_2).x()) {
-                    (composer as s_2).L()
+                val composer = composerArg as Composer
+                if (((changedArg as Number).toInt() and 3) == 2 && (composer as ComposerImpl).skipping) {
+                    (composer as ComposerImpl).skipToGroupEnd()
                 } else {
-                    val base = o_2.a
+                    val base = Modifier
                     val padding = 16f
                     val containerModifier: Modifier =
                         androidx.compose.foundation.layout.a_2.o(base, padding, padding, padding, 0.0f, 8)
@@ -727,7 +726,7 @@ class EditorSectionContent(
                         6
                     )
                 }
-                return C_2.a
+                return Unit
             }
         }
     }

@@ -1,8 +1,8 @@
 package app.lazylist;
 
-import Jb.C_2;
+import kotlin.Unit;
 
-import f0.f0_2;
+import androidx.compose.runtime.MutableState;
 
 import java.util.List;
 
@@ -30,7 +30,7 @@ public final class IndexedAction implements Function0 {
         this.index = index;
     }
 
-    public IndexedAction(int index, f0_2 target, Function1 callback) {
+    public IndexedAction(int index, MutableState target, Function1 callback) {
         this.mode = 1;
         this.index = index;
         this.callback = callback;
@@ -45,12 +45,12 @@ public final class IndexedAction implements Function0 {
                 // of range throws.
                 Object value = ((List) target).get(this.index);
                 callback.invoke(value);
-                return C_2.a;
+                return Unit.INSTANCE;
             default:
-                ((f0_2) target).setValue(this.index);
+                ((MutableState) target).setValue(this.index);
                 // Runs after setValue, so the callback sees the stored index.
                 callback.invoke(index);
-                return C_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

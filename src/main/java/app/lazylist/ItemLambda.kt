@@ -1,19 +1,19 @@
 package app.lazylist
 
 import a0.G0_2
-import a0.c0_2
+import androidx.compose.material3.ColorScheme
 import a0.e0_2
-import ac.e_2
+import kotlin.Function3
 import colors.DarkPalette
 import colors.LightPalette
-import f0.n_2
-import f0.s_2
-import r0.o_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
 import spacing.ListSpacers
 import theme.ThemeChecks
+import androidx.compose.ui.Modifier
 
 // Lazy list item content; [kind] selects which item this instance draws.
-class ItemLambda(val kind: Int) : e_2 {
+class ItemLambda(val kind: Int) : Function3 {
     /**
      * kind 0 and any value other than 1 both draw the same spacer, so FOOTER currently renders
      * like HEADER.
@@ -21,34 +21,34 @@ class ItemLambda(val kind: Int) : e_2 {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         when (kind) {
             0 -> {
-                val composer = p2 as n_2
+                val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 // The skip test is the same as in ContentLambda: bit 4 set and bit 0 clear, for
                 // example changed = 16.
-                if ((changed and 0x11) == 16 && (composer as s_2).x()) {
-                    (composer as s_2).L()
+                if ((changed and 0x11) == 16 && (composer as ComposerImpl).skipping) {
+                    (composer as ComposerImpl).skipToGroupEnd()
                 } else {
-                    ListSpacers.itemSpacer(o_2.a, composer)
+                    ListSpacers.itemSpacer(Modifier, composer)
                 }
             }
             1 -> {
-                val composer = p2 as n_2
+                val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
-                if ((changed and 0x11) == 16 && (composer as s_2).x()) {
-                    (composer as s_2).L()
+                if ((changed and 0x11) == 16 && (composer as ComposerImpl).skipping) {
+                    (composer as ComposerImpl).skipToGroupEnd()
                 } else {
                     val themeLocal = e0_2.a
-                    val composerImpl = composer as s_2
+                    val composerImpl = composer as ComposerImpl
                     // The color is chosen each call from the theme read via e0_2.a, so switching
                     // scheme switches the divider between the dark and light palettes.
-                    val color = if (ThemeChecks.isDarkScheme(composerImpl.k(themeLocal) as c0_2, composerImpl, -1865153054, composerImpl)) {
+                    val color = if (ThemeChecks.isDarkScheme(composerImpl.consume(themeLocal) as ColorScheme, composerImpl, -1865153054, composerImpl)) {
                         DarkPalette.dividerColor
                     } else {
                         LightPalette.dividerColor
                     }
                     // Closes the group that the -1865153054 key passed to isDarkScheme opens.
                     // Removing it leaves the groups unbalanced.
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                     // The divider uses literal offsets 23 and 43 with flag 5 in the o call and
                     // thickness 1. Changing these shifts the divider spacing.
                     G0_2.k(
@@ -62,12 +62,12 @@ class ItemLambda(val kind: Int) : e_2 {
                 }
             }
             else -> {
-                val composer = p2 as n_2
+                val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
-                if ((changed and 0x11) == 16 && (composer as s_2).x()) {
-                    (composer as s_2).L()
+                if ((changed and 0x11) == 16 && (composer as ComposerImpl).skipping) {
+                    (composer as ComposerImpl).skipToGroupEnd()
                 } else {
-                    ListSpacers.itemSpacer(o_2.a, composer)
+                    ListSpacers.itemSpacer(Modifier, composer)
                 }
             }
         }

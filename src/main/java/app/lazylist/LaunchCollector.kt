@@ -4,13 +4,13 @@ import app.ui.compose.PressActionBlock
 import app.ui.compose.PressStateSetter
 import G.l1_2
 import K0.H_2
-import f0.f0_2
+import androidx.compose.runtime.MutableState
 
 /**
  * Pointer-input block that reports presses through [scrollState] and calls [block] on tap.
  */
 class LaunchCollector(
-    private val scrollState: f0_2,
+    private val scrollState: MutableState,
     private val block: () -> Unit
 ) {
     suspend operator fun invoke(scope: H_2) {

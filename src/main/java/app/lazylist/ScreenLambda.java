@@ -1,6 +1,6 @@
 package app.lazylist;
 
-import Jb.C_2;
+import kotlin.Unit;
 
 import app.editor2.CropPreset;
 
@@ -8,17 +8,17 @@ import app.support2.UiUtils;
 
 import androidx.compose.ui.Modifier;
 
-import f0.n_2;
-import f0.t_2;
+import androidx.compose.runtime.Composer;
 
 import java.util.List;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import ac.d_2;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-public final class ScreenLambda implements d_2 {
+public final class ScreenLambda implements Function2 {
 
     public final Modifier modifier;
 
@@ -50,7 +50,7 @@ public final class ScreenLambda implements d_2 {
     public final Object invoke(Object p1, Object p2) {
         // p1 is cast to n_2 and passed on, and p2 is ignored. flags always has bit 1 set before
         // t_2.d0 is applied.
-        UiUtils.PresetPicker(modifier, onSelect, onClick, spacing, items, state, (n_2) p1, t_2.d0(flags | 1));
-        return C_2.a;
+        UiUtils.PresetPicker(modifier, onSelect, onClick, spacing, items, state, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+        return Unit.INSTANCE;
     }
 }

@@ -8,20 +8,20 @@ import app.theme.LightColorTokens;
 
 import com.elvibex.app.android.MainActivity;
 
-import core.LazyValue;
-import core.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 import frame.ScreenFrame;
 
-import functions.BiFunction;
+import kotlin.jvm.functions.Function2;
 
 import lambdas.ComposableLambdas;
 
 import navgraph.NavGraphBuilderLambda;
 
-import runtime.Composer;
-import runtime.ComposerImpl;
-import runtime.CompositionLocal;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.CompositionLocal;
 
 import screens.ListsKt;
 
@@ -34,7 +34,7 @@ import themeutil.SchemeChecks;
  * One class serves three composable bodies, chosen by index: 0 is the main screen, 1 is the frame
  * around it, and any other index is the themed root.
  */
-public final class ContentLambda implements BiFunction {
+public final class ContentLambda implements Function2 {
     public final int index;
     public final MainActivity activity;
 
@@ -61,7 +61,7 @@ public final class ContentLambda implements BiFunction {
                 int i = MainActivity.INITIAL_VALUE;
                 // Each dependency is read from a lazy holder at this point, so the first
                 // composition creates it.
-                ListsKt.MainScreen((MainActivityViewModel) ((LazyValue) activity.importState).getValue(), (BitmapLoader) ((LazyValue) activity.hostState).getValue(), (StoragePermissionChecker) ((LazyValue) activity.contentState).getValue(), (Composer) composerArg, 576);
+                ListsKt.MainScreen((MainActivityViewModel) ((Lazy) activity.importState).getValue(), (BitmapLoader) ((Lazy) activity.hostState).getValue(), (StoragePermissionChecker) ((Lazy) activity.contentState).getValue(), (Composer) composerArg, 576);
                 return unit;
             }
             case 1: {
@@ -90,7 +90,7 @@ public final class ContentLambda implements BiFunction {
                 // that check opens is closed right after.
                 long color = SchemeChecks.isDark((ColorScheme) composerImpl.consume(localScheme), composerImpl, -264904074, composerImpl) ? ColorTokens.tokenPrimary : LightColorTokens.tokenPrimary;
                 // This must stay directly after the check so group starts and ends stay balanced.
-                composerImpl.end(false);
+                composerImpl.endReplaceGroup();
                 NavGraphBuilderLambda.applyColor(color, (Composer) composerArg, 48);
                 // The theme wraps a lambda of index 1, giving the nesting theme, then frame, then
                 // main screen. Passing false for both flags still lets ThemeContent resolve its

@@ -1,11 +1,12 @@
 package app.main;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state of a suspended awaitProjectDirs call so it can resume.
  */
-public final class SuspendContinuation extends Continuation {
+public final class SuspendContinuation extends ContinuationImpl {
     public MainActivityViewModel savedOwner;
     public Object result;
     public int label;

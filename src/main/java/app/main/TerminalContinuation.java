@@ -1,16 +1,17 @@
 package app.main;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 import core.ResultFailure;
 
-import coroutines.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumption frame for importProject.
  */
 public final class TerminalContinuation
-        extends Continuation {
+        extends ContinuationImpl {
 
     public Object result;
     public int label;

@@ -4,7 +4,7 @@ import R8.z_2
 import Wa.b_2
 import Wa.d_2
 import Za.c_2
-import ac.e_2
+import kotlin.Function3
 import ac.g_2
 import db.A_2
 import db.Q_2
@@ -17,7 +17,7 @@ class PluginHook(val kind: Int) : ActionLambda {
         // Kind picks the pipeline phase; any value outside 0 to 2 behaves as RECEIVE.
         when (kind) {
             0 -> {
-                val block = handler as e_2?
+                val block = handler as Function3?
                 val key = Q_2.b
                 // Looks up the installed plugin by key and fails with an error naming it if
                 // absent.
@@ -30,7 +30,7 @@ class PluginHook(val kind: Int) : ActionLambda {
                     .also { plugin.a.add(it) }
             }
             1 -> {
-                val block = handler as ac.d_2?
+                val block = handler as Function2?
                 client.n.f(f_2.g, z_2(block, null, 5))
             }
             2 -> {

@@ -1,10 +1,10 @@
 package app.projects2;
 
-import core.Unit;
+import kotlin.Unit;
 
 import core.ActionCallback;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import app.projects3.ProjectPickerState;
 

@@ -1,8 +1,8 @@
 package app.projects2;
 
-import core.Unit;
+import kotlin.Unit;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import app.editor3.EditorState;
 

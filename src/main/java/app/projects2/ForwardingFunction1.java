@@ -1,8 +1,8 @@
 package app.projects2;
 
-import core.Unit;
+import kotlin.Unit;
 
-import geometry.Offset;
+import androidx.compose.ui.geometry.Offset;
 
 import app.projects4.ProjectEntity;
 

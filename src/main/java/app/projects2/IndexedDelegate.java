@@ -1,10 +1,9 @@
 package app.projects2;
 
-import core.Unit;
+import kotlin.Unit;
 
-import runtime.ComposerHelper;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import app.widgets.IndexedControls;
 
@@ -14,13 +13,14 @@ import render.RenderTarget;
 
 import kotlin.jvm.functions.Function0;
 
-import functions.BiFunction;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Composable lambda with two shapes; the constructor used fixes kind and therefore the runtime
  * type that target must have.
  */
-public final class IndexedDelegate implements BiFunction {
+public final class IndexedDelegate implements Function2 {
     public final int kind;
     public final int index;
     public final Function0 action;
@@ -46,14 +46,14 @@ public final class IndexedDelegate implements BiFunction {
                 ((Integer) flagsObject).intValue();
                 // Bit 0 of count is forced on before the flags are passed along; count 8 becomes
                 // 9.
-                int changed = ComposerHelper.updateFlags(this.count | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.count | 1);
                 IndexedControls.IndexedItem(this.index, this.action, (Function0) this.target, composer, changed);
                 return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) obj;
                 ((Integer) flagsObject).intValue();
-                int changed = ComposerHelper.updateFlags(this.count | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.count | 1);
                 IconsStore.RenderIcon((RenderTarget) this.target, this.index, this.action, composer, changed);
                 return Unit.INSTANCE;
             }

@@ -1,10 +1,9 @@
 package app.projects2;
 
-import core.Unit;
+import kotlin.Unit;
 
-import runtime.ComposerHelper;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import app.projects4.ProjectEntity;
 
@@ -15,13 +14,14 @@ import java.util.Set;
 
 import kotlin.jvm.functions.Function1;
 
-import functions.BiFunction;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Composable lambda that replays one call with the arguments captured at construction; mode picks
  * the target, and the casts in each branch must match what the constructor was given.
  */
-public final class ListSetLambda implements BiFunction {
+public final class ListSetLambda implements Function2 {
     public final int mode;
     public final Object first;
     public final Function1 callback;
@@ -49,7 +49,7 @@ public final class ListSetLambda implements BiFunction {
                 ((Integer) flagsObject).intValue();
                 // Setting bit 0 of the captured count before updateFlags forces the call to be
                 // treated as changed; a count of 4 becomes 5.
-                int changed = ComposerHelper.updateFlags(this.count | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.count | 1);
                 // Modes 0 and 1 both need first to be a ProjectEntity and second a Function1, or
                 // the cast throws ClassCastException.
                 android.support.v4.media.session.b_2.d((ProjectEntity) this.first, this.callback, (Function1) this.second, this.flagA, this.flagB, composer, changed);
@@ -58,14 +58,14 @@ public final class ListSetLambda implements BiFunction {
             case 1: {
                 Composer composer = (Composer) composerObject;
                 ((Integer) flagsObject).intValue();
-                int changed = ComposerHelper.updateFlags(this.count | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.count | 1);
                 android.support.v4.media.session.b_2.d((ProjectEntity) this.first, this.callback, (Function1) this.second, this.flagA, this.flagB, composer, changed);
                 return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) composerObject;
                 ((Integer) flagsObject).intValue();
-                int changed = ComposerHelper.updateFlags(this.count | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.count | 1);
                 // Any mode other than 0 or 1 needs first to be a List and second a Set.
                 ComponentsKt.ItemList((List) this.first, this.callback, (Set) this.second, this.flagA, this.flagB, composer, changed);
                 return Unit.INSTANCE;

@@ -1,10 +1,9 @@
 package app.projects2;
 
-import core.Unit;
+import kotlin.Unit;
 
-import runtime.ComposerHelper;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import font.model.FontModel;
 
@@ -14,13 +13,14 @@ import app.projects.ui.ComponentsKt;
 
 import kotlin.jvm.functions.Function0;
 
-import functions.BiFunction;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Composable lambda with two shapes; each constructor fixes kind, which decides how first and
  * second are cast.
  */
-public final class MixedArgsLambda implements BiFunction {
+public final class MixedArgsLambda implements Function2 {
     public final int kind;
     public final Object first;
     public final boolean flag;
@@ -46,14 +46,14 @@ public final class MixedArgsLambda implements BiFunction {
                 Composer composer = (Composer) composerObject;
                 ((Integer) flagsObject).intValue();
                 // Bit 0 is forced on in the passed flags, so count 2 becomes 3.
-                int changed = ComposerHelper.updateFlags(this.count | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.count | 1);
                 ComponentsKt.ActionRow(this.flag, (Function0) this.first, (Function0) this.second, composer, changed);
                 return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) composerObject;
                 ((Integer) flagsObject).intValue();
-                int changed = ComposerHelper.updateFlags(this.count | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.count | 1);
                 Logger.FontRow((FontModel) this.first, this.flag, (String) this.second, composer, changed);
                 return Unit.INSTANCE;
             }

@@ -1,10 +1,9 @@
 package app.projects2;
 
-import core.Unit;
+import kotlin.Unit;
 
-import runtime.ComposerHelper;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import app.projects3.Preset;
 
@@ -16,13 +15,14 @@ import java.util.Set;
 
 import kotlin.jvm.functions.Function1;
 
-import functions.BiFunction;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Composable lambda that forwards all eight captured values to PresetPanel unchanged, in the order
  * they were captured.
  */
-public final class ParamsForwarder implements BiFunction {
+public final class ParamsForwarder implements Function2 {
     public final boolean flag;
     public final Function1 callback;
     public final Set set;
@@ -49,7 +49,7 @@ public final class ParamsForwarder implements BiFunction {
         ((Integer) flagsObject).intValue();
         // Setting bit 0 of count marks the call as changed; count 6 becomes 7. The incoming flags
         // argument is only unboxed, so a non-Integer throws.
-        int changed = ComposerHelper.updateFlags(this.count | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.count | 1);
         ComponentsKt.PresetPanel(this.flag, this.callback, this.set, this.flag2, this.preset, this.flag3, this.model, composer, changed);
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.projects2;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.projects3.ProjectTapped;
 import app.projects3.ProjectMenuTapped;

@@ -1,19 +1,22 @@
 package app.render
 
 import l.o_2
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.drawscope.DrawScope
 
 class ImagePainter(
     val imageHeight: Int,
     val imageWidth: Int,
-    val image: y0.I_2,
+    val image: ImageBitmap,
     val srcWidth: Int,
     val srcHeight: Int,
     val alpha: Float,
-    val colorFilter: y0.x_2?,
+    val colorFilter: ColorFilter?,
     val filterQuality: Int
-) : (A0.e_2) -> Unit {
+) : (DrawScope) -> Unit {
 
-    override fun invoke(drawScope: A0.e_2) {
+    override fun invoke(drawScope: DrawScope) {
         val canvasWidth = x0.e_2.e(drawScope.g()).toInt()
         val canvasHeight = x0.e_2.b(drawScope.g()).toInt()
         // Offsets are half the free space; with a 100 canvas and 60 image, left is 20. A larger
@@ -27,7 +30,7 @@ class ImagePainter(
         try {
             val srcSize = o_2.a(srcWidth, srcHeight)
             val dstSize = o_2.a(imageWidth, imageHeight)
-            A0.e_2.i0(drawScope, image, 0L, srcSize, 0L, dstSize, alpha, null, colorFilter, 0, filterQuality, 330)
+            DrawScope.i0(drawScope, image, 0L, srcSize, 0L, dstSize, alpha, null, colorFilter, 0, filterQuality, 330)
         } finally {
             (drawScope.L().k as P8.c_2).W(-left, -top)
         }

@@ -1,30 +1,35 @@
 package app.render
 
 import l.o_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.layout.ContentScale
 
 class ScaledImageLayout(
-    val image: y0.I_2,
-    val contentScale: O0.j_2,
+    val image: ImageBitmap,
+    val contentScale: ContentScale,
     val alpha: Float,
-    val colorFilter: y0.x_2?,
+    val colorFilter: ColorFilter?,
     val filterQuality: Int,
     val enabled: Boolean,
-    val content: ac.e_2
-) : ac.e_2 {
+    val content: Function3
+) : Function3 {
 
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
         val boxScope = scope as J.v_2
-        val composerInstance = composer as f0.n_2
+        val composerInstance = composer as Composer
         val changedFlags = (changed as Number).toInt()
         // If the low two bits carry no state, the scope is checked and flag 4 or 2 is added.
         val dirty = if ((changedFlags and 6) == 0) {
-            changedFlags or (if ((composerInstance as f0.s_2).f(boxScope)) 4 else 2)
+            changedFlags or (if ((composerInstance as ComposerImpl).changed(boxScope)) 4 else 2)
         } else {
             changedFlags
         }
         // Skips all work when nothing changed and the composer allows skipping.
-        if ((dirty and 0x13) == 18 && (composerInstance as f0.s_2).x()) {
-            (composerInstance as f0.s_2).L()
+        if ((dirty and 0x13) == 18 && (composerInstance as ComposerImpl).skipping) {
+            (composerInstance as ComposerImpl).skipToGroupEnd()
         } else {
             val bitmap = image as y0.h_2
             val width = bitmap.a.width

@@ -6,13 +6,13 @@ import androidx.lifecycle.LifecycleOwner;
 
 import async.Job;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import lifecycleutil.Alignment;
 
 import loader.PendingRequest;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Ties a request job to a lifecycle so the job is cancelled when the lifecycle is destroyed.

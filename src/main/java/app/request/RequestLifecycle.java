@@ -2,7 +2,7 @@ package app.request;
 
 import loader.PendingRequest;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * By default nothing is tracked and await returns at once.

@@ -1,6 +1,6 @@
 package app.resources3;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 import app.collections.ArraysKt;
 import app.collections.DefaultLocaleQualifier;
@@ -32,14 +32,13 @@ import app.ui.compose2.DrawableResource;
 import app.ui.compose2.ResourceFileEntry;
 import app.ui.compose2.StringResource;
 
-import app.state.ComposerHelper;
-import app.state.EmptySlot;
 
 import java.util.LinkedHashMap;
 
 import kotlin.jvm.functions.Function0;
 
 import app.navigation.NavControllerHolder;
+import androidx.compose.runtime.SnapshotStateKt;
 
 /**
  * One Function0 whose result is chosen by index. Indices 0 to 6 give drawables, 7 to 19 give
@@ -130,12 +129,12 @@ public final class ResourceLoader implements Function0 {
                     case 20:
                         // Cases 20 and 22 have identical bodies but are separate indices, so they
                         // can be changed independently.
-                        return ComposerHelper.mutableStateOf(Boolean.FALSE, EmptySlot.INSTANCE);
+                        return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                     case 21:
                         // Each call returns a new, empty map that keeps insertion order.
                         return new LinkedHashMap();
                     case 22:
-                        return ComposerHelper.mutableStateOf(Boolean.FALSE, EmptySlot.INSTANCE);
+                        return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                     case 23:
                         // Cases 23 and 24 return shared INSTANCE fields, not new objects, so
                         // repeated calls give the same reference.

@@ -1,17 +1,17 @@
 package app.session2;
 
-import Rb.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state for ConfigTarget.fetch across suspension.
  */
-public final class ConfigContinuation extends c_2 {
+public final class ConfigContinuation extends ContinuationImpl {
     public Object result;
     public final ConfigTarget owner;
     public int label;
     public ConfigTarget target;
 
-    public ConfigContinuation(ConfigTarget config, c_2 continuation) {
+    public ConfigContinuation(ConfigTarget config, ContinuationImpl continuation) {
         super(continuation);
         this.owner = config;
     }

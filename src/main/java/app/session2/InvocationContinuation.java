@@ -1,16 +1,16 @@
 package app.session2;
 
-import Rb.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state for SessionInvoker.invoke across suspension.
  */
-public final class InvocationContinuation extends c_2 {
+public final class InvocationContinuation extends ContinuationImpl {
     public Object result;
     public final SessionInvoker owner;
     public int label;
 
-    public InvocationContinuation(SessionInvoker invoker, c_2 continuation) {
+    public InvocationContinuation(SessionInvoker invoker, ContinuationImpl continuation) {
         super(continuation);
         this.owner = invoker;
     }

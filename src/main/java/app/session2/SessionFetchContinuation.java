@@ -1,20 +1,20 @@
 package app.session2;
 
-import Rb.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import yc.a_2;
 
 /**
  * Continuation for the owner's suspending resume, holding its locals across suspension points.
  */
-public final class SessionFetchContinuation extends c_2 {
+public final class SessionFetchContinuation extends ContinuationImpl {
     public a_2 flow;
     public Object state;
     public Object result;
     public final ContinuationState owner;
     public int label;
 
-    public SessionFetchContinuation(ContinuationState owner, c_2 completion) {
+    public SessionFetchContinuation(ContinuationState owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

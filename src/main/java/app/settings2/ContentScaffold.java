@@ -1,14 +1,14 @@
 package app.settings2;
 
-import app.functions.BiFunction;
+import kotlin.jvm.functions.Function2;
 import app.icons.DefaultIcons;
 import app.image.ButtonLambda;
 import app.lambdas.LambdaFactory;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.lists.ListsKt;
-import app.runtime.Composer;
-import app.runtime.ComposerImpl;
-import app.runtime.MutableState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.MutableState;
 import app.input.StrokeDefaults;
 import app.strings.StringResources;
 import app.ui.ModifierEmpty;
@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function1;
  * Mode 0 renders the icon row holding a ButtonLambda; any other mode wraps a mode 0 instance in a
  * "background" section.
  */
-public final class ContentScaffold implements BiFunction {
+public final class ContentScaffold implements Function2 {
 
     public final MutableState statusState;
     public final MutableState stateHolder;
@@ -45,7 +45,7 @@ public final class ContentScaffold implements BiFunction {
                 ComposerImpl impl;
                 // A changed mask of 2 in the low two bits means no input changed, so the group can
                 // be skipped while the composer is skipping.
-                if ((((Number) arg2).intValue() & 3) == 2 && (impl = (ComposerImpl) composer).skipping()) {
+                if ((((Number) arg2).intValue() & 3) == 2 && (impl = (ComposerImpl) composer).getSkipping()) {
                     impl.skipToGroupEnd();
                 } else {
                     DefaultIcons.render(ListsKt.listOf(LambdaFactory.composable(632049222,
@@ -56,7 +56,7 @@ public final class ContentScaffold implements BiFunction {
             default: {
                 Composer composer = (Composer) arg1;
                 ComposerImpl impl;
-                if ((((Number) arg2).intValue() & 3) == 2 && (impl = (ComposerImpl) composer).skipping()) {
+                if ((((Number) arg2).intValue() & 3) == 2 && (impl = (ComposerImpl) composer).getSkipping()) {
                     impl.skipToGroupEnd();
                 } else {
                     ModifierEmpty base = ModifierEmpty.INSTANCE;

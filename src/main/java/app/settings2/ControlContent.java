@@ -1,12 +1,11 @@
 package app.settings2;
 
-import app.base.Unit;
+import kotlin.Unit;
 
-import app.runtime.Composer;
-import app.runtime.Composer2;
-import app.runtime.MutableState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 
-import app.functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.functions.Function1;
 
@@ -16,7 +15,7 @@ import app.lists.ListsKt;
 
 import app.lambdas.ComposableLambdas;
 
-public final class ControlContent implements TwoArgFunction {
+public final class ControlContent implements Function2 {
    public final boolean enabled;
    public final MutableState valueState;
    public final Function1 onValueChange;
@@ -37,8 +36,8 @@ public final class ControlContent implements TwoArgFunction {
       Composer composer = (Composer)arg;
       // nothing changed: skip the group if the composer allows it
       if ((((Number)changedFlags).intValue() & 3) == 2) {
-         Composer2 composerImpl = (Composer2)composer;
-         if (composerImpl.isSkipping()) {
+         Composer composerImpl = (Composer)composer;
+         if (composerImpl.getSkipping()) {
             composerImpl.skipToGroupEnd();
             return Unit.INSTANCE;
          }

@@ -2,20 +2,18 @@ package app.settings2;
 
 import app.collections.CollectionUtils;
 import app.colorpicker.ColorPicker;
-import app.functions.BiFunction;
-import app.functions.TriFunction;
-import app.graphics.Color2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.ui.graphics.Color;
 import app.handlers.EventHandler;
 import app.icons.DefaultIcons;
 import app.lambdas.LambdaFactory;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.lists.ListsKt;
 import app.pickers.ColorPickHandler;
-import app.runtime.Composer;
-import app.runtime.ComposerDefaults;
-import app.runtime.ComposerImpl;
-import app.runtime.EmptySlot;
-import app.runtime.MutableState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.MutableState;
 import app.input.StrokeDefaults;
 import app.strings.StringResources;
 import app.support2.TabbedPanel;
@@ -32,7 +30,7 @@ import kotlin.jvm.functions.Function1;
  * Mode 0 renders the color options row; 1 wraps it in an "edit_background" section; any other mode
  * shows the picker or tabs.
  */
-public final class EditorSection implements BiFunction {
+public final class EditorSection implements Function2 {
 
     public final Function1 onChange;
     public final MutableState enabledState;
@@ -54,7 +52,7 @@ public final class EditorSection implements BiFunction {
                 Composer composer = (Composer) arg1;
                 if ((((Number) arg2).intValue() & 3) == 2) {
                     ComposerImpl impl = (ComposerImpl) composer;
-                    if (impl.skipping()) {
+                    if (impl.getSkipping()) {
                         impl.skipToGroupEnd();
                         return unit;
                     }
@@ -67,7 +65,7 @@ public final class EditorSection implements BiFunction {
                 Composer composer = (Composer) arg1;
                 if ((3 & ((Number) arg2).intValue()) == 2) {
                     ComposerImpl impl = (ComposerImpl) composer;
-                    if (impl.skipping()) {
+                    if (impl.getSkipping()) {
                         impl.skipToGroupEnd();
                         return unit;
                     }
@@ -84,7 +82,7 @@ public final class EditorSection implements BiFunction {
                 Composer composer = (Composer) arg1;
                 if ((((Number) arg2).intValue() & 3) == 2) {
                     ComposerImpl impl = (ComposerImpl) composer;
-                    if (impl.skipping()) {
+                    if (impl.getSkipping()) {
                         impl.skipToGroupEnd();
                         return unit;
                     }
@@ -92,13 +90,13 @@ public final class EditorSection implements BiFunction {
                 // enabledState is a Boolean choosing between the color picker (true) and the
                 // tabbed panel (false).
                 boolean value = (Boolean) enabledState.getValue();
-                EmptySlot empty = ComposerDefaults.EMPTY;
+                Object empty = Composer.Companion.getEmpty();
                 if (value) {
                     ComposerImpl impl = (ComposerImpl) composer;
                     impl.startGroup(1938812772);
                     // The picker always starts at the default color here, not at the current
                     // background.
-                    long initialColor = Color2.DEFAULT;
+                    long initialColor = Color.DEFAULT;
                     impl.startGroup(-1461474401);
                     // Only onChange is captured, so only a change in it triggers a new handler.
                     boolean changed = impl.changed(onChange);
@@ -121,7 +119,7 @@ public final class EditorSection implements BiFunction {
                     // defaults.
                     Modifier modifier = androidx.compose.foundation.layout.a_2.o(base, 0.0F, top, 0.0F, bottom, 5);
                     // Three tabs here, with two TabItem variants around the picker tab.
-                    List tabs = CollectionUtils.listOf(new TriFunction[]{LambdaFactory.composable(2026151877, new TabItem(1, onChange), impl),
+                    List tabs = CollectionUtils.listOf(new Function3[]{LambdaFactory.composable(2026151877, new TabItem(1, onChange), impl),
                             LambdaFactory.composable(985860038, new ColorPickerTab(enabledState, 1), impl),
                             LambdaFactory.composable(-54431801, new TabItem(2, onChange), impl)});
                     // Taller panel than the shadow editor's 100-unit height, presumably for the

@@ -6,25 +6,23 @@ import app.editor2.AdvancedColor;
 import app.editor2.ColorValue;
 import app.editor2.SolidColor;
 import app.editor2.TintedIcon;
-import app.functions.BiFunction;
-import app.functions.TriFunction;
-import app.graphics.Color2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.ui.graphics.Color;
 import app.graphics.ColorFactory;
 import app.handlers.ValueChangeHandler;
 import app.icons.DefaultIcons;
 import app.iconset.IconSet;
 import app.lambdas.LambdaFactory;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.lists.ListsKt;
 import app.math.Ranges;
 import app.models.ShadowModel;
 import app.palette.Palette;
-import app.runtime.Composer;
-import app.runtime.ComposerDefaults;
-import app.runtime.ComposerImpl;
-import app.runtime.CompositionLocal;
-import app.runtime.EmptySlot;
-import app.runtime.MutableState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.MutableState;
 import app.input.StrokeDefaults;
 import app.sliders.Sliders;
 import app.strings.StringResources;
@@ -45,7 +43,7 @@ import kotlin.jvm.functions.Function1;
  * Mode 0 is the shadow fill editor; 1 and 3 render icon rows; 2 and any other mode wrap them in
  * "shadow" and "stroke" sections.
  */
-public final class FillStatusContent implements BiFunction {
+public final class FillStatusContent implements Function2 {
 
     public final Function1 onChange;
     public final MutableState statusState;
@@ -70,7 +68,7 @@ public final class FillStatusContent implements BiFunction {
                 Composer composer = (Composer) arg1;
                 if ((((Number) arg2).intValue() & 3) == 2) {
                     ComposerImpl impl = (ComposerImpl) composer;
-                    if (impl.skipping()) {
+                    if (impl.getSkipping()) {
                         impl.skipToGroupEnd();
                         return unit;
                     }
@@ -78,17 +76,17 @@ public final class FillStatusContent implements BiFunction {
                 // stateHolder is a Boolean flag: true shows the full color picker, false shows the
                 // tabs and sliders.
                 boolean pickerVisible = (Boolean) stateHolder.getValue();
-                EmptySlot empty = ComposerDefaults.EMPTY;
+                Object empty = Composer.Companion.getEmpty();
                 if (pickerVisible) {
                     ComposerImpl impl = (ComposerImpl) composer;
                     impl.startGroup(603411418);
                     ColorValue colorValue = ((ShadowModel) statusState.getValue()).fill.color;
-                    Color2 color;
+                    Color color;
                     // Solid and advanced colors seed the picker; any other color kind falls back
                     // to Color2.DEFAULT.
                     if (colorValue instanceof SolidColor) {
                         long value = ((SolidColor) colorValue).color;
-                        color = new Color2(value);
+                        color = new Color(value);
                     } else if (colorValue instanceof AdvancedColor) {
                         AdvancedColor advanced = (AdvancedColor) colorValue;
                         float red = advanced.red;
@@ -96,11 +94,11 @@ public final class FillStatusContent implements BiFunction {
                         // The channel order passed to create is red, green, blue, alpha, unlike
                         // the alpha-first AdvancedColor constructor.
                         long value = ColorFactory.create(red, advanced.green, blue, advanced.alpha, null, 16);
-                        color = new Color2(value);
+                        color = new Color(value);
                     } else {
                         color = null;
                     }
-                    long initialColor = color != null ? color.value : Color2.DEFAULT;
+                    long initialColor = color != null ? color.value : Color.DEFAULT;
                     impl.startGroup(-396171844);
                     // Uses non-short-circuit | so both changed() calls always run and the composer
                     // slot sequence stays stable.
@@ -125,7 +123,7 @@ public final class FillStatusContent implements BiFunction {
                     float top;
                     float bottom = top = 16;
                     Modifier modifier = androidx.compose.foundation.layout.a_2.o(base, 0.0F, top, 0.0F, bottom, 5);
-                    List tabs = CollectionUtils.listOf(new TriFunction[]{
+                    List tabs = CollectionUtils.listOf(new Function3[]{
                             LambdaFactory.composable(-1513417270, new ColorOptionsTab(0, statusState, onChange), impl),
                             LambdaFactory.composable(698998667, new ColorPickerTab(stateHolder, 0), impl)});
                     // also the scale that turns the 0..1 opacity into a percentage
@@ -153,7 +151,7 @@ public final class FillStatusContent implements BiFunction {
                     VectorIcon angleStartIcon = IconSet.defaultIcon();
                     CompositionLocal colorsLocal = ThemeLocals.LOCAL_COLORS;
                     ThemeAccess.colors((ThemeColors) impl.consume(colorsLocal));
-                    long angleInactiveColor = Color2.withAlpha(0.3F, Palette.contentColor(impl));
+                    long angleInactiveColor = Color.withAlpha(0.3F, Palette.contentColor(impl));
                     TintedIcon angleStart = new TintedIcon(angleStartIcon, angleInactiveColor);
                     VectorIcon angleEndIcon = IconSet.defaultIcon();
                     ThemeAccess.colors((ThemeColors) impl.consume(colorsLocal));
@@ -175,7 +173,7 @@ public final class FillStatusContent implements BiFunction {
                     impl.endGroup(false);
                     VectorIcon opacityStartIcon = IconSet.defaultIcon();
                     ThemeAccess.colors((ThemeColors) impl.consume(colorsLocal));
-                    long opacityInactiveColor = Color2.withAlpha(0.3F, Palette.contentColor(impl));
+                    long opacityInactiveColor = Color.withAlpha(0.3F, Palette.contentColor(impl));
                     TintedIcon opacityStart = new TintedIcon(opacityStartIcon, opacityInactiveColor);
                     VectorIcon opacityEndIcon = IconSet.defaultIcon();
                     ThemeAccess.colors((ThemeColors) impl.consume(colorsLocal));
@@ -193,7 +191,7 @@ public final class FillStatusContent implements BiFunction {
                 Composer composer = (Composer) arg1;
                 if ((((Number) arg2).intValue() & 3) == 2) {
                     ComposerImpl impl = (ComposerImpl) composer;
-                    if (impl.skipping()) {
+                    if (impl.getSkipping()) {
                         impl.skipToGroupEnd();
                         return unit;
                     }
@@ -206,7 +204,7 @@ public final class FillStatusContent implements BiFunction {
                 Composer composer = (Composer) arg1;
                 if ((3 & ((Number) arg2).intValue()) == 2) {
                     ComposerImpl impl = (ComposerImpl) composer;
-                    if (impl.skipping()) {
+                    if (impl.getSkipping()) {
                         impl.skipToGroupEnd();
                         return unit;
                     }
@@ -223,7 +221,7 @@ public final class FillStatusContent implements BiFunction {
                 Composer composer = (Composer) arg1;
                 if ((3 & ((Number) arg2).intValue()) == 2) {
                     ComposerImpl impl = (ComposerImpl) composer;
-                    if (impl.skipping()) {
+                    if (impl.getSkipping()) {
                         impl.skipToGroupEnd();
                         return unit;
                     }
@@ -236,7 +234,7 @@ public final class FillStatusContent implements BiFunction {
                 Composer composer = (Composer) arg1;
                 if ((((Number) arg2).intValue() & 3) == 2) {
                     ComposerImpl impl = (ComposerImpl) composer;
-                    if (impl.skipping()) {
+                    if (impl.getSkipping()) {
                         impl.skipToGroupEnd();
                         return unit;
                     }

@@ -1,14 +1,13 @@
 package app.settings2;
 
-import app.base.Unit;
+import kotlin.Unit;
 
 import androidx.compose.ui.Modifier;
 
-import app.runtime.Composer;
-import app.runtime.Composer2;
-import app.runtime.MutableState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 
-import app.functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.functions.Function1;
 
@@ -20,7 +19,7 @@ import app.lambdas.ComposableLambdas;
 
 import app.modifier.ModifierEmpty;
 
-public final class LabeledControl implements TwoArgFunction {
+public final class LabeledControl implements Function2 {
    public final String title;
    public final boolean checked;
    public final MutableState checkedState;
@@ -42,8 +41,8 @@ public final class LabeledControl implements TwoArgFunction {
       Composer composer = (Composer)arg;
       // nothing changed: skip the group if the composer allows it
       if ((((Number)changedFlags).intValue() & 3) == 2) {
-         Composer2 composerImpl = (Composer2)composer;
-         if (composerImpl.isSkipping()) {
+         Composer composerImpl = (Composer)composer;
+         if (composerImpl.getSkipping()) {
             composerImpl.skipToGroupEnd();
             return Unit.INSTANCE;
          }

@@ -1,6 +1,6 @@
 package app.settings2;
 
-import app.base.Unit;
+import kotlin.Unit;
 
 import app.collections.CollectionHelpers;
 
@@ -20,7 +20,7 @@ import app.material.ColorScheme;
 import app.material.ColorSchemeLocals;
 import app.material.ToggleItems;
 
-import app.functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 import app.functions.ComposeLambda;
 
 import androidx.compose.foundation.layout.PaddingKt;
@@ -59,12 +59,9 @@ import app.ui.modifier.ModifierUtils;
 
 import app.ui.util.ComposeUtils;
 
-import app.runtime.ComposerEmpty;
-import app.runtime.Composer;
-import app.runtime.Composer2;
-import app.runtime.EmptySlot;
+import androidx.compose.runtime.Composer;
 import app.runtime.LocalValue;
-import app.runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -81,8 +78,9 @@ import app.graphics.SolidColorBrush;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.compose.ui.graphics.ColorKt;
 
-public final class ProgressContent implements TwoArgFunction
+public final class ProgressContent implements Function2
 {
     /**
      * Selects the branch in invoke: 0 comes from the fill constructor, 1 from the stroke
@@ -102,16 +100,16 @@ public final class ProgressContent implements TwoArgFunction
     @Override
     public final Object invoke(Object p, Object p2) {
         Unit unit = Unit.INSTANCE;
-        EmptySlot empty = ComposerEmpty.EMPTY;
+        Object empty = Composer.Companion.getEmpty();
         switch (this.kind) {
             case 0: {
                 Composer composer = (Composer) p;
 
                 // nothing changed: skip the group if the composer allows it
                 if ((((Number) p2).intValue() & 0x3) == 0x2) {
-                    Composer2 composerImpl = (Composer2) composer;
+                    Composer composerImpl = (Composer) composer;
 
-                    if (composerImpl.isSkipping()) {
+                    if (composerImpl.getSkipping()) {
                         composerImpl.skipToGroupEnd();
                         return unit;
                     }
@@ -123,7 +121,7 @@ public final class ProgressContent implements TwoArgFunction
                 // While expanded, only the colour panel is shown; otherwise the segmented buttons
                 // and the opacity slider are shown in its place.
                 if (expanded) {
-                    Composer2 composerImpl = (Composer2) composer;
+                    Composer composerImpl = (Composer) composer;
 
                     composerImpl.startReplaceableGroup(1816660312);
 
@@ -153,14 +151,14 @@ public final class ProgressContent implements TwoArgFunction
                         composerImpl.updateRememberedValue(remembered);
                     }
                     Function1 onColorChange = (Function1) remembered;
-                    composerImpl.endGroup(false);
+                    composerImpl.endReplaceableGroup();
 
                     ComposeUtils.ConfirmationPanel(colorValue, onColorChange, composerImpl, 0);
                     // Closes the group started at 1816660312; each branch must end the group it
                     // opened so the composer's slot table stays aligned.
-                    composerImpl.endGroup(false);
+                    composerImpl.endReplaceableGroup();
                 } else {
-                    Composer2 composerImpl = (Composer2) composer;
+                    Composer composerImpl = (Composer) composer;
 
                     composerImpl.startReplaceableGroup(1817483641);
                     Modifier modifier =
@@ -183,7 +181,7 @@ public final class ProgressContent implements TwoArgFunction
                         composerImpl.updateRememberedValue(remembered);
                     }
                     Function1 onSegmentSelected = (Function1) remembered;
-                    composerImpl.endGroup(false);
+                    composerImpl.endReplaceableGroup();
 
 
                     SegmentedButtons.show(
@@ -204,21 +202,21 @@ public final class ProgressContent implements TwoArgFunction
                         composerImpl.updateRememberedValue(remembered);
                     }
                     Function1 onOpacityChange = (Function1) remembered;
-                    composerImpl.endGroup(false);
+                    composerImpl.endReplaceableGroup();
 
                     Icon2 startCircle = ComposeUtilsKt.getOpacityCircle();
                     LocalValue localColorScheme = ColorSchemeLocals.LocalColorScheme;
                     // The theme check opens a group that the following endGroup closes, so each
                     // check call must be followed by its own endGroup.
                     long startTone = ListHashUtils.checkColorScheme((ColorScheme) composerImpl.consume(localColorScheme), composerImpl, -1961875658, composerImpl) ? ColorTokens.onSurface : ColorTokensAlt.onSurface;
-                    composerImpl.endGroup(false);
+                    composerImpl.endReplaceGroup();
                     // The start icon is the same tone at 30% alpha, so the slider visually runs
                     // from faint to full.
                     long fadedTone = PackedColor.withAlpha(0.3F, startTone);
                     IconComponent startIcon = new IconComponent(startCircle, fadedTone);
                     Icon2 endCircle = ComposeUtilsKt.getOpacityCircle();
                     long endTone = ListHashUtils.checkColorScheme((ColorScheme) composerImpl.consume(localColorScheme), composerImpl, -1961875658, composerImpl) ? ColorTokens.onSurface : ColorTokensAlt.onSurface;
-                    composerImpl.endGroup(false);
+                    composerImpl.endReplaceGroup();
                     IconComponent endIcon = new IconComponent(endCircle, endTone);
                     Object[] percentArgs = new Object[1];
                     float opacity = ((FillModel) this.model).opacity;
@@ -241,7 +239,7 @@ public final class ProgressContent implements TwoArgFunction
                             102432768,
                             0,
                             2053);
-                    composerImpl.endGroup(false);
+                    composerImpl.endReplaceableGroup();
                 }
                 return unit;
             }
@@ -250,9 +248,9 @@ public final class ProgressContent implements TwoArgFunction
 
                 // nothing changed: skip the group if the composer allows it
                 if ((((Number) p2).intValue() & 0x3) == 0x2) {
-                    Composer2 composerImpl = (Composer2) composer;
+                    Composer composerImpl = (Composer) composer;
 
-                    if (composerImpl.isSkipping()) {
+                    if (composerImpl.getSkipping()) {
                         composerImpl.skipToGroupEnd();
                         return unit;
                     }
@@ -267,7 +265,7 @@ public final class ProgressContent implements TwoArgFunction
                 final Function1 onChange = (Function1) this.source;
 
                 if (expanded) {
-                    Composer2 composerImpl = (Composer2) composer;
+                    Composer composerImpl = (Composer) composer;
 
                     composerImpl.startReplaceableGroup(-1703364783);
 
@@ -299,12 +297,12 @@ public final class ProgressContent implements TwoArgFunction
                     }
 
                     final Function1 onColorChange = (Function1) newValue;
-                    composerImpl.endGroup(false);
+                    composerImpl.endReplaceableGroup();
 
                     ComposeUtils.ConfirmationPanel(colorValue, onColorChange, composerImpl, 0);
-                    composerImpl.endGroup(false);
+                    composerImpl.endReplaceableGroup();
                 } else {
-                    Composer2 composerImpl = (Composer2) composer;
+                    Composer composerImpl = (Composer) composer;
 
                     composerImpl.startReplaceableGroup(-1702394080);
                     Modifier modifier =
@@ -330,7 +328,7 @@ public final class ProgressContent implements TwoArgFunction
                         newValue = it;
                     }
                     final Function1 function1 = (Function1) newValue;
-                    composerImpl.endGroup(false);
+                    composerImpl.endReplaceableGroup();
 
                     SegmentedButtons.show(
                             modifier,
@@ -352,7 +350,7 @@ public final class ProgressContent implements TwoArgFunction
                         newValue = it;
                     }
                     final Function1 function2 = (Function1) newValue;
-                    composerImpl.endGroup(false);
+                    composerImpl.endReplaceableGroup();
 
                     // the icon is built once and then cached
                     Icon2 cachedThinIcon = ComposeUtilsKt.cachedThinIcon;
@@ -361,7 +359,7 @@ public final class ProgressContent implements TwoArgFunction
                         VectorBuilder builder = new VectorBuilder(
                                 "StrokeSizeThinIcon", size, size,
                                 16.0f, 16.0f, 0L, 0, false, 224);
-                        long color16 = ColorFactory.colorFromLong(4287269518L);
+                        long color16 = ColorKt.Color(4287269518L);
                         SolidColorBrush fillBrush = new SolidColorBrush(color16);
                         BoundedVectorModel moveTo = ListHashUtils.moveTo(1.29075f, 9.79388f);
                         moveTo.curveTo(1.4983f, 10.0015f, 1.8064f, 9.9948f, 2.0073f, 9.7939f);
@@ -406,7 +404,7 @@ public final class ProgressContent implements TwoArgFunction
                         VectorBuilder builder = new VectorBuilder(
                                 "StrokeSizeThickIcon", size, size,
                                 16.0f, 16.0f, 0L, 0, false, 224);
-                        long color16 = ColorFactory.colorFromLong(4287269518L);
+                        long color16 = ColorKt.Color(4287269518L);
                         SolidColorBrush fillBrush = new SolidColorBrush(color16);
                         BoundedVectorModel moveTo = ListHashUtils.moveTo(1.43662f, 9.75983f);
                         moveTo.curveTo(1.7848f, 10.1081f, 2.488f, 10.1951f, 3.0304f, 9.7063f);
@@ -476,7 +474,7 @@ public final class ProgressContent implements TwoArgFunction
                         newValue = it;
                     }
                     Function1 function3 = (Function1) newValue;
-                    composerImpl.endGroup(false);
+                    composerImpl.endReplaceableGroup();
 
                     Icon2 startCircle = ComposeUtilsKt.getOpacityCircle();
                     SchemeChecks.validateColorScheme((ColorScheme) composerImpl.consume(localColorScheme));
@@ -511,7 +509,7 @@ public final class ProgressContent implements TwoArgFunction
                             102432768,
                             0,
                             2053);
-                    composerImpl.endGroup(false);
+                    composerImpl.endReplaceableGroup();
                 }
                 return unit;
             }
@@ -521,9 +519,9 @@ public final class ProgressContent implements TwoArgFunction
 
                 // nothing changed: skip the group if the composer allows it
                 if ((((Number) p2).intValue() & 0x3) == 0x2) {
-                    Composer2 composerImpl = (Composer2) composer;
+                    Composer composerImpl = (Composer) composer;
 
-                    if (composerImpl.isSkipping()) {
+                    if (composerImpl.getSkipping()) {
                         composerImpl.skipToGroupEnd();
                         return unit;
                     }
@@ -548,7 +546,7 @@ public final class ProgressContent implements TwoArgFunction
 
                     boolean checked = ((Number) selectedState.getValue()).intValue() == position;
 
-                    Composer2 composerImpl = (Composer2) composer;
+                    Composer composerImpl = (Composer) composer;
 
                     composerImpl.startReplaceableGroup(1004182709);
                     // The click handler is keyed on the selected state, the position, the holder
@@ -565,7 +563,7 @@ public final class ProgressContent implements TwoArgFunction
                         composerImpl.updateRememberedValue(selection);
                     }
                     Function0 onCheckedChange = (Function0) selection;
-                    composerImpl.endGroup(false);
+                    composerImpl.endReplaceableGroup();
 
                     ToggleItems.toggleItem(
                             checked,

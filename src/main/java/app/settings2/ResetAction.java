@@ -3,12 +3,12 @@ package app.settings2;
 import app.editor2.TransparentColor;
 import app.editor.event.EditorEvent2;
 import app.events.StrokeModelChanged;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.models.FillModel;
 import app.models.ShadowModel;
 import app.models.StrokeModel;
-import app.runtime.MutableState;
-import app.runtime.State;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;

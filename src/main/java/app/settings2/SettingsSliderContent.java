@@ -6,7 +6,7 @@ import D.X0_2;
 
 import E0.A_2;
 
-import Jb.C_2;
+import kotlin.Unit;
 
 import theme.LocalColorScheme;
 import theme.ThemeState;
@@ -31,18 +31,23 @@ import resources.StringResources;
 
 import format.CoroutineUtils;
 
-import y0.U_2;
-import y0.b0_2;
+import androidx.compose.ui.graphics.SolidColor;
 
 import java.util.ArrayList;
 
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One class backs three slider rows, and $kind selects which one each invoke call emits. Every
  * path returns C_2.a.
  */
-public final class SettingsSliderContent implements ac.d_2 {
+public final class SettingsSliderContent implements Function2 {
     public final int $kind;
     public final Function1 $onChange;
     public final float $value;
@@ -64,34 +69,34 @@ public final class SettingsSliderContent implements ac.d_2 {
         // just 2, falls through to the "line_spacing" slider.
         switch (this.$kind) {
             case 0: {
-                f0.n_2 composer = (f0.n_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 // nothing changed since the last composition: skip this group
                 if ((((Number) flags).intValue() & 3) == 2) {
-                    f0.s_2 skipping = (f0.s_2) composer;
-                    if (skipping.x()) {
-                        skipping.L();
-                        return C_2.a;
+                    ComposerImpl skipping = (ComposerImpl) composer;
+                    if (skipping.getSkipping()) {
+                        skipping.skipToGroupEnd();
+                        return Unit.INSTANCE;
                     }
                 }
-                f0.s_2 composerImpl = (f0.s_2) composer;
-                composerImpl.R(-2130719472);
+                ComposerImpl composerImpl = (ComposerImpl) composer;
+                composerImpl.startReplaceGroup(-2130719472);
                 // The ValueMapper around $onChange is kept across recompositions and rebuilt only
                 // when $onChange differs from last time or the slot still holds f0.m_2.a. Building
                 // it unconditionally would hand the slider a new Function1 on every pass.
-                boolean changed = composerImpl.f(this.$onChange);
-                Object rememberedValue = composerImpl.G();
-                if (changed || rememberedValue == f0.m_2.a) {
+                boolean changed = composerImpl.changed(this.$onChange);
+                Object rememberedValue = composerImpl.rememberedValue();
+                if (changed || rememberedValue == Composer.Companion.getEmpty()) {
                     // The first ValueMapper argument differs per kind (9 here, 10 and 17 below).
                     // Keep each one with the slider it serves.
                     rememberedValue = new ValueMapper(9, this.$onChange);
-                    composerImpl.b0(rememberedValue);
+                    composerImpl.updateRememberedValue(rememberedValue);
                 }
                 Function1 onValueChange = (Function1) rememberedValue;
                 // Closes the group opened by R with the key above. The R and p(false) pair must
                 // stay balanced around the remembered handler.
-                composerImpl.p(false);
+                composerImpl.endReplaceGroup();
                 // the vector is built on first use and cached
-                E0.f_2 smallIcon = FillDefaults.cachedIcon;
+                ImageVector smallIcon = FillDefaults.cachedIcon;
                 if (smallIcon == null) {
                     float size = (float) 16;
                     // The 16 by 16 size and viewport mean the path coordinates below are in 0..16
@@ -133,23 +138,23 @@ public final class SettingsSliderContent implements ac.d_2 {
                     // All fills in these icons use the same U_2.e colour constant. The colour
                     // actually shown comes from the token passed to IconComponent beside each
                     // icon.
-                    E0.e_2.d(vectorBuilder, pathBuilder.j, 1, new b0_2(U_2.e(4286614161L)), 1.0F, null, 1.0F, 0, 0, 1.0F);
-                    E0.f_2 build = vectorBuilder.e();
+                    E0.e_2.d(vectorBuilder, pathBuilder.j, 1, new SolidColor(ColorKt.Color(4286614161L)), 1.0F, null, 1.0F, 0, 0, 1.0F);
+                    ImageVector build = vectorBuilder.e();
                     FillDefaults.cachedIcon = build;
                     smallIcon = build;
                 }
                 // Every isDarkTheme call here is passed its own key and is directly followed by
                 // p(false). Keep the two together, and don't merge the repeated lookups without
                 // removing the matching p(false) as well.
-                long tokenDivider = ListHashUtils.isDarkTheme((ThemeState) composerImpl.k(LocalColorScheme.localDarkMode), composerImpl, 636751830, composerImpl) ? ColorTokens.tokenDivider : LightColors.tokenDivider;
-                composerImpl.p(false);
+                long tokenDivider = ListHashUtils.isDarkTheme((ThemeState) composerImpl.consume(LocalColorScheme.localDarkMode), composerImpl, 636751830, composerImpl) ? ColorTokens.tokenDivider : LightColors.tokenDivider;
+                composerImpl.endReplaceGroup();
                 // Both font size icons take the divider token, with no extra treatment at either
                 // end. The opacity and spacing sliders differ from this.
                 IconComponent smallIconComponent = new IconComponent(smallIcon, tokenDivider);
                 // This uses the same lazy build as the small icon but is stored in its own static
                 // field. The large outline spans roughly y 2.17..14.3, against 3.63..11.59 for the
                 // small one, so the slider's high end reads as bigger.
-                E0.f_2 largeIcon = UiHelpers.cachedIcon;
+                ImageVector largeIcon = UiHelpers.cachedIcon;
                 if (largeIcon == null) {
                     float size = (float) 16;
                     E0.e_2 vectorBuilder = new E0.e_2("FontSizeLargeIcon", size, size, 16.0F, 16.0F, 0L, 0, false, 224);
@@ -186,13 +191,13 @@ public final class SettingsSliderContent implements ac.d_2 {
                     pathBuilder.m(8.54246F);
                     pathBuilder.h(7.88843F, 8.76519F);
                     pathBuilder.e();
-                    E0.e_2.d(vectorBuilder, pathBuilder.j, 1, new b0_2(U_2.e(4286614161L)), 1.0F, null, 1.0F, 0, 0, 1.0F);
-                    E0.f_2 build = vectorBuilder.e();
+                    E0.e_2.d(vectorBuilder, pathBuilder.j, 1, new SolidColor(ColorKt.Color(4286614161L)), 1.0F, null, 1.0F, 0, 0, 1.0F);
+                    ImageVector build = vectorBuilder.e();
                     UiHelpers.cachedIcon = build;
                     largeIcon = build;
                 }
-                long largeTokenDivider = ListHashUtils.isDarkTheme((ThemeState) composerImpl.k(LocalColorScheme.localDarkMode), composerImpl, 636751830, composerImpl) ? ColorTokens.tokenDivider : LightColors.tokenDivider;
-                composerImpl.p(false);
+                long largeTokenDivider = ListHashUtils.isDarkTheme((ThemeState) composerImpl.consume(LocalColorScheme.localDarkMode), composerImpl, 636751830, composerImpl) ? ColorTokens.tokenDivider : LightColors.tokenDivider;
+                composerImpl.endReplaceGroup();
                 IconComponent largeIconComponent = new IconComponent(largeIcon, largeTokenDivider);
                 float fontSize = this.$value;
                 // The label casts to int, so 12.7 shows as "12", while the slider itself keeps the
@@ -202,36 +207,36 @@ public final class SettingsSliderContent implements ac.d_2 {
                 break;
             }
             case 1: {
-                f0.n_2 composer = (f0.n_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 // nothing changed since the last composition: skip this group
                 if ((((Number) flags).intValue() & 3) == 2) {
-                    f0.s_2 skipping = (f0.s_2) composer;
-                    if (skipping.x()) {
-                        skipping.L();
-                        return C_2.a;
+                    ComposerImpl skipping = (ComposerImpl) composer;
+                    if (skipping.getSkipping()) {
+                        skipping.skipToGroupEnd();
+                        return Unit.INSTANCE;
                     }
                 }
-                f0.s_2 composerImpl = (f0.s_2) composer;
-                composerImpl.R(465307058);
-                boolean changed = composerImpl.f(this.$onChange);
-                Object rememberedValue = composerImpl.G();
-                if (changed || rememberedValue == f0.m_2.a) {
+                ComposerImpl composerImpl = (ComposerImpl) composer;
+                composerImpl.startReplaceGroup(465307058);
+                boolean changed = composerImpl.changed(this.$onChange);
+                Object rememberedValue = composerImpl.rememberedValue();
+                if (changed || rememberedValue == Composer.Companion.getEmpty()) {
                     rememberedValue = new ValueMapper(10, this.$onChange);
-                    composerImpl.b0(rememberedValue);
+                    composerImpl.updateRememberedValue(rememberedValue);
                 }
                 Function1 onValueChange = (Function1) rememberedValue;
-                composerImpl.p(false);
+                composerImpl.endReplaceGroup();
                 // There is no cached copy here. Both ends use the same getOpacityCircle vector and
                 // differ only in colour.
-                E0.f_2 opacityCircle = ComposeUtilsKt.getOpacityCircle();
-                long tokenOnSurface = ListHashUtils.isDarkTheme((ThemeState) composerImpl.k(LocalColorScheme.localDarkMode), composerImpl, -1961875658, composerImpl) ? ColorTokens.tokenOnSurface : LightColors.tokenOnSurface;
-                composerImpl.p(false);
+                ImageVector opacityCircle = ComposeUtilsKt.getOpacityCircle();
+                long tokenOnSurface = ListHashUtils.isDarkTheme((ThemeState) composerImpl.consume(LocalColorScheme.localDarkMode), composerImpl, -1961875658, composerImpl) ? ColorTokens.tokenOnSurface : LightColors.tokenOnSurface;
+                composerImpl.endReplaceGroup();
                 // The low end passes the onSurface token through y0.w_2.b with 0.3, while the high
                 // end below uses the plain token. Swapping the two would reverse the visual cue.
-                IconComponent fadedIconComponent = new IconComponent(opacityCircle, y0.w_2.b(0.3F, tokenOnSurface));
-                E0.f_2 solidCircle = ComposeUtilsKt.getOpacityCircle();
-                long solidTokenOnSurface = ListHashUtils.isDarkTheme((ThemeState) composerImpl.k(LocalColorScheme.localDarkMode), composerImpl, -1961875658, composerImpl) ? ColorTokens.tokenOnSurface : LightColors.tokenOnSurface;
-                composerImpl.p(false);
+                IconComponent fadedIconComponent = new IconComponent(opacityCircle, Color.b(0.3F, tokenOnSurface));
+                ImageVector solidCircle = ComposeUtilsKt.getOpacityCircle();
+                long solidTokenOnSurface = ListHashUtils.isDarkTheme((ThemeState) composerImpl.consume(LocalColorScheme.localDarkMode), composerImpl, -1961875658, composerImpl) ? ColorTokens.tokenOnSurface : LightColors.tokenOnSurface;
+                composerImpl.endReplaceGroup();
                 IconComponent solidIconComponent = new IconComponent(solidCircle, solidTokenOnSurface);
                 float opacity = this.$value;
                 // The slider's range, position and label are all in percent, not in the units of
@@ -244,33 +249,33 @@ public final class SettingsSliderContent implements ac.d_2 {
                 break;
             }
             default: {
-                f0.n_2 composer = (f0.n_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 // nothing changed since the last composition: skip this group
                 if ((((Number) flags).intValue() & 3) == 2) {
-                    f0.s_2 skipping = (f0.s_2) composer;
-                    if (skipping.x()) {
-                        skipping.L();
-                        return C_2.a;
+                    ComposerImpl skipping = (ComposerImpl) composer;
+                    if (skipping.getSkipping()) {
+                        skipping.skipToGroupEnd();
+                        return Unit.INSTANCE;
                     }
                 }
-                f0.s_2 composerImpl = (f0.s_2) composer;
-                composerImpl.R(1219977222);
-                boolean changed = composerImpl.f(this.$onChange);
-                Object rememberedValue = composerImpl.G();
-                if (changed || rememberedValue == f0.m_2.a) {
+                ComposerImpl composerImpl = (ComposerImpl) composer;
+                composerImpl.startReplaceGroup(1219977222);
+                boolean changed = composerImpl.changed(this.$onChange);
+                Object rememberedValue = composerImpl.rememberedValue();
+                if (changed || rememberedValue == Composer.Companion.getEmpty()) {
                     rememberedValue = new ValueMapper(17, this.$onChange);
-                    composerImpl.b0(rememberedValue);
+                    composerImpl.updateRememberedValue(rememberedValue);
                 }
                 Function1 onValueChange = (Function1) rememberedValue;
-                composerImpl.p(false);
+                composerImpl.endReplaceGroup();
                 // This is built on first use and kept in a static field, so later compositions
                 // reuse the same vector. It is the low-end icon and gets the dimmed colour below.
-                E0.f_2 spacingLeftIcon = android.support.v4.media.session.b_2.d;
+                ImageVector spacingLeftIcon = android.support.v4.media.session.b_2.d;
                 if (spacingLeftIcon == null) {
                     // The spacing icons use a 24 by 24 viewport, unlike the 16 by 16 font size
                     // icons.
                     E0.e_2 vectorBuilder = new E0.e_2("SpacingLeft", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 224);
-                    b0_2 lowerLineBrush = new b0_2(U_2.e(4286614161L));
+                    SolidColor lowerLineBrush = new SolidColor(ColorKt.Color(4286614161L));
                     ArrayList lowerLine = new ArrayList(32);
                     // This draws a horizontal bar from x 2.25 to 21.75, 1.5 units thick, with
                     // rounded ends centred on y = 18. The upper bar repeats it at y = 6.
@@ -283,7 +288,7 @@ public final class SettingsSliderContent implements ac.d_2 {
                     lowerLine.add(new E0.k_2(2.5858F, 18.75F, 2.25F, 18.4142F, 2.25F, 18.0F));
                     lowerLine.add(E0.j_2.c);
                     E0.e_2.d(vectorBuilder, lowerLine, 1, lowerLineBrush, 1.0F, null, 0.0F, 0, 0, 4.0F);
-                    b0_2 upperLineBrush = new b0_2(U_2.e(4286614161L));
+                    SolidColor upperLineBrush = new SolidColor(ColorKt.Color(4286614161L));
                     ArrayList upperLine = new ArrayList(32);
                     upperLine.add(new E0.n_2(2.25F, 6.0F));
                     upperLine.add(new E0.k_2(2.25F, 5.5858F, 2.5858F, 5.25F, 3.0F, 5.25F));
@@ -294,7 +299,7 @@ public final class SettingsSliderContent implements ac.d_2 {
                     upperLine.add(new E0.k_2(2.5858F, 6.75F, 2.25F, 6.4142F, 2.25F, 6.0F));
                     upperLine.add(E0.j_2.c);
                     E0.e_2.d(vectorBuilder, upperLine, 1, upperLineBrush, 1.0F, null, 0.0F, 0, 0, 4.0F);
-                    b0_2 stemBrush = new b0_2(U_2.e(4286614161L));
+                    SolidColor stemBrush = new SolidColor(ColorKt.Color(4286614161L));
                     ArrayList stem = new ArrayList(32);
                     // The vertical stem of the left icon runs only from y 9 to 15, between the
                     // arrow heads. It is shorter than the stem in SpacingRight.
@@ -307,7 +312,7 @@ public final class SettingsSliderContent implements ac.d_2 {
                     stem.add(new E0.k_2(11.25F, 8.5858F, 11.5858F, 8.25F, 12.0F, 8.25F));
                     stem.add(E0.j_2.c);
                     E0.e_2.d(vectorBuilder, stem, 1, stemBrush, 1.0F, null, 0.0F, 0, 0, 4.0F);
-                    b0_2 upArrowBrush = new b0_2(U_2.e(4286614161L));
+                    SolidColor upArrowBrush = new SolidColor(ColorKt.Color(4286614161L));
                     X0_2 upArrow = ListHashUtils.startPath(12.0001F, 7.14F);
                     upArrow.f(12.2183F, 7.14F, 12.4257F, 7.2351F, 12.5682F, 7.4003F);
                     upArrow.h(14.8181F, 10.0103F);
@@ -321,7 +326,7 @@ public final class SettingsSliderContent implements ac.d_2 {
                     upArrow.f(11.5745F, 7.235F, 11.7819F, 7.14F, 12.0001F, 7.14F);
                     upArrow.e();
                     E0.e_2.d(vectorBuilder, upArrow.j, 1, upArrowBrush, 1.0F, null, 0.0F, 0, 0, 4.0F);
-                    b0_2 downArrowBrush = new b0_2(U_2.e(4286614161L));
+                    SolidColor downArrowBrush = new SolidColor(ColorKt.Color(4286614161L));
                     X0_2 downArrow = ListHashUtils.startPath(9.2161F, 12.9733F);
                     downArrow.f(9.507F, 12.6784F, 9.9819F, 12.6752F, 10.2767F, 12.9661F);
                     downArrow.h(12.0001F, 14.6663F);
@@ -334,21 +339,21 @@ public final class SettingsSliderContent implements ac.d_2 {
                     downArrow.f(8.9284F, 13.743F, 8.9252F, 13.2681F, 9.2161F, 12.9733F);
                     downArrow.e();
                     E0.e_2.d(vectorBuilder, downArrow.j, 1, downArrowBrush, 1.0F, null, 0.0F, 0, 0, 4.0F);
-                    E0.f_2 build = vectorBuilder.e();
+                    ImageVector build = vectorBuilder.e();
                     android.support.v4.media.session.b_2.d = build;
                     spacingLeftIcon = build;
                 }
-                long tokenOnSurface = ListHashUtils.isDarkTheme((ThemeState) composerImpl.k(LocalColorScheme.localDarkMode), composerImpl, -1961875658, composerImpl) ? ColorTokens.tokenOnSurface : LightColors.tokenOnSurface;
-                composerImpl.p(false);
-                IconComponent leftIconComponent = new IconComponent(spacingLeftIcon, y0.w_2.b(0.3F, tokenOnSurface));
-                E0.f_2 spacingRightIcon = ComponentsKt.cachedIcon;
+                long tokenOnSurface = ListHashUtils.isDarkTheme((ThemeState) composerImpl.consume(LocalColorScheme.localDarkMode), composerImpl, -1961875658, composerImpl) ? ColorTokens.tokenOnSurface : LightColors.tokenOnSurface;
+                composerImpl.endReplaceGroup();
+                IconComponent leftIconComponent = new IconComponent(spacingLeftIcon, Color.b(0.3F, tokenOnSurface));
+                ImageVector spacingRightIcon = ComponentsKt.cachedIcon;
                 if (spacingRightIcon == null) {
                     // This has the same shapes as SpacingLeft, but the bars move out to y = 2 and
                     // y = 22 (from 6 and 18), the stem runs from 6 to 18 (from 9 to 15), and the
                     // arrows sit further apart. That wider layout is what marks the slider's high
                     // end.
                     E0.e_2 vectorBuilder = new E0.e_2("SpacingRight", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 224);
-                    b0_2 lowerLineBrush = new b0_2(U_2.e(4286614161L));
+                    SolidColor lowerLineBrush = new SolidColor(ColorKt.Color(4286614161L));
                     ArrayList lowerLine = new ArrayList(32);
                     lowerLine.add(new E0.n_2(2.25F, 22.0F));
                     lowerLine.add(new E0.k_2(2.25F, 21.5858F, 2.5858F, 21.25F, 3.0F, 21.25F));
@@ -359,7 +364,7 @@ public final class SettingsSliderContent implements ac.d_2 {
                     lowerLine.add(new E0.k_2(2.5858F, 22.75F, 2.25F, 22.4142F, 2.25F, 22.0F));
                     lowerLine.add(E0.j_2.c);
                     E0.e_2.d(vectorBuilder, lowerLine, 1, lowerLineBrush, 1.0F, null, 0.0F, 0, 0, 4.0F);
-                    b0_2 upperLineBrush = new b0_2(U_2.e(4286614161L));
+                    SolidColor upperLineBrush = new SolidColor(ColorKt.Color(4286614161L));
                     ArrayList upperLine = new ArrayList(32);
                     upperLine.add(new E0.n_2(2.25F, 2.0F));
                     upperLine.add(new E0.k_2(2.25F, 1.5858F, 2.5858F, 1.25F, 3.0F, 1.25F));
@@ -370,7 +375,7 @@ public final class SettingsSliderContent implements ac.d_2 {
                     upperLine.add(new E0.k_2(2.5858F, 2.75F, 2.25F, 2.4142F, 2.25F, 2.0F));
                     upperLine.add(E0.j_2.c);
                     E0.e_2.d(vectorBuilder, upperLine, 1, upperLineBrush, 1.0F, null, 0.0F, 0, 0, 4.0F);
-                    b0_2 stemBrush = new b0_2(U_2.e(4286614161L));
+                    SolidColor stemBrush = new SolidColor(ColorKt.Color(4286614161L));
                     ArrayList stem = new ArrayList(32);
                     stem.add(new E0.n_2(12.0F, 5.25F));
                     stem.add(new E0.k_2(12.4142F, 5.25F, 12.75F, 5.5858F, 12.75F, 6.0F));
@@ -381,7 +386,7 @@ public final class SettingsSliderContent implements ac.d_2 {
                     stem.add(new E0.k_2(11.25F, 5.5858F, 11.5858F, 5.25F, 12.0F, 5.25F));
                     stem.add(E0.j_2.c);
                     E0.e_2.d(vectorBuilder, stem, 1, stemBrush, 1.0F, null, 0.0F, 0, 0, 4.0F);
-                    b0_2 upArrowBrush = new b0_2(U_2.e(4286614161L));
+                    SolidColor upArrowBrush = new SolidColor(ColorKt.Color(4286614161L));
                     X0_2 upArrow = ListHashUtils.startPath(11.4696F, 4.3597F);
                     upArrow.f(11.7625F, 4.0668F, 12.2374F, 4.0668F, 12.5303F, 4.3597F);
                     upArrow.h(15.3603F, 7.1897F);
@@ -394,7 +399,7 @@ public final class SettingsSliderContent implements ac.d_2 {
                     upArrow.h(11.4696F, 4.3597F);
                     upArrow.e();
                     E0.e_2.d(vectorBuilder, upArrow.j, 1, upArrowBrush, 1.0F, null, 0.0F, 0, 0, 4.0F);
-                    b0_2 downArrowBrush = new b0_2(U_2.e(4286614161L));
+                    SolidColor downArrowBrush = new SolidColor(ColorKt.Color(4286614161L));
                     X0_2 downArrow = ListHashUtils.startPath(8.6396F, 15.3598F);
                     downArrow.f(8.9325F, 15.0669F, 9.4074F, 15.0669F, 9.7002F, 15.3598F);
                     downArrow.h(11.9999F, 17.6595F);
@@ -407,12 +412,12 @@ public final class SettingsSliderContent implements ac.d_2 {
                     downArrow.f(8.3467F, 16.1276F, 8.3467F, 15.6527F, 8.6396F, 15.3598F);
                     downArrow.e();
                     E0.e_2.d(vectorBuilder, downArrow.j, 1, downArrowBrush, 1.0F, null, 0.0F, 0, 0, 4.0F);
-                    E0.f_2 build = vectorBuilder.e();
+                    ImageVector build = vectorBuilder.e();
                     ComponentsKt.cachedIcon = build;
                     spacingRightIcon = build;
                 }
-                long rightTokenOnSurface = ListHashUtils.isDarkTheme((ThemeState) composerImpl.k(LocalColorScheme.localDarkMode), composerImpl, -1961875658, composerImpl) ? ColorTokens.tokenOnSurface : LightColors.tokenOnSurface;
-                composerImpl.p(false);
+                long rightTokenOnSurface = ListHashUtils.isDarkTheme((ThemeState) composerImpl.consume(LocalColorScheme.localDarkMode), composerImpl, -1961875658, composerImpl) ? ColorTokens.tokenOnSurface : LightColors.tokenOnSurface;
+                composerImpl.endReplaceGroup();
                 // The high-end spacing icon gets the plain onSurface token, while the low end gets
                 // the 0.3 variant.
                 IconComponent rightIconComponent = new IconComponent(spacingRightIcon, rightTokenOnSurface);
@@ -424,6 +429,6 @@ public final class SettingsSliderContent implements ac.d_2 {
                 break;
             }
         }
-        return C_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import app.events.BackgroundCleared;
 import app.editor.event.BackgroundLayerColorValueChanged;
 import app.editor.event.FillColorValueChanged;
 import app.events.LayerStyleChanged;
-import app.lang.Unit;
+import kotlin.Unit;
 
 import com.elvibex.entities.ContentFillStatus;
 

@@ -1,6 +1,6 @@
 package app.state;
 
-import Jb.C_2;
+import kotlin.Unit;
 
 import app.support2.SharedHelpers;
 import app.support2.UiUtils;
@@ -8,12 +8,15 @@ import app.support2.UiUtils;
 import java.util.ArrayList;
 
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One invoker class serves two composables, chosen by kind: 0 draws the sticker list, any other
  * value draws the stickers panel.
  */
-public final class DispatchingInvoker implements ac.d_2 {
+public final class DispatchingInvoker implements Function2 {
     public final float scale;
     public final int flags;
     public final Object target;
@@ -38,23 +41,23 @@ public final class DispatchingInvoker implements ac.d_2 {
         Function1 stickerListBlock;
         switch (kind) {
             case 0:
-                f0.n_2 stickerListComposer = (f0.n_2) composer;
+                Composer stickerListComposer = (Composer) composer;
                 ((Integer) changedFlags).intValue();
                 // Bit 0x1 is forced on in the flags passed down on every invocation.
-                int stickerListFlags = f0.t_2.d0(flags | 0x1);
+                int stickerListFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 0x1);
                 stickerListArrayList = (ArrayList) target;
                 stickerListBlock = block;
                 UiUtils.StickerList(scale, stickerListArrayList, stickerListBlock, stickerListComposer, stickerListFlags);
                 break;
             default:
-                f0.n_2 panelComposer = (f0.n_2) composer;
+                Composer panelComposer = (Composer) composer;
                 ((Integer) changedFlags).intValue();
-                int panelFlags = f0.t_2.d0(flags | 0x1);
+                int panelFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 0x1);
                 SharedHelpers.StickersPanel(scale, (StickerViewModel) target, block, panelComposer, panelFlags);
                 break;
         }
         // Always returns the unit value whichever branch ran.
-        C_2 unit = C_2.a;
+        Unit unit = Unit.INSTANCE;
         return unit;
     }
 }

@@ -1,15 +1,18 @@
 package app.state;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Resumes a suspended search and re-enters searchStickers with this frame.
  */
-public final class LoadContinuation extends Rb.c_2 {
+public final class LoadContinuation extends ContinuationImpl {
     public StickerViewModel savedOwner;
     public final StickerViewModel owner;
     public Object result;
     public int resultState;
 
-    public LoadContinuation(StickerViewModel owner, Pb.c_2 continuation) {
+    public LoadContinuation(StickerViewModel owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -1,6 +1,6 @@
 package app.state;
 
-import Jb.C_2;
+import kotlin.Unit;
 
 import app.support2.Logger;
 
@@ -9,12 +9,15 @@ import com.elvibex.entities.PresetResponse;
 import java.util.ArrayList;
 
 import rc.z0_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Collector with two modes: kind 0 runs a sticker search per query, any other kind applies a
  * preset result to the screen state.
  */
-public final class StateEmitter implements rc.i_2 {
+public final class StateEmitter implements FlowCollector {
     public final StickerViewModel owner;
     public final int kind;
 
@@ -23,7 +26,7 @@ public final class StateEmitter implements rc.i_2 {
         this.owner = owner;
     }
 
-    public final Object emit(Object value, Pb.c_2 continuation) {
+    public final Object emit(Object value, Continuation continuation) {
         int kind = this.kind;
         StickerViewModel vm = owner;
         switch (kind) {
@@ -32,7 +35,7 @@ public final class StateEmitter implements rc.i_2 {
                 Object result = StickerViewModel.searchStickers(vm, query, continuation);
                 // Passes the suspend marker through so the caller suspends too; otherwise reports
                 // unit.
-                return result == Qb.a_2.COROUTINE_SUSPENDED ? result : C_2.a;
+                return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
             }
             default: {
                 // Value wraps either a PresetResponse or a failure marker; the two branches below
@@ -71,7 +74,7 @@ public final class StateEmitter implements rc.i_2 {
                         } while (!state.g(oldState, newState));
                     }
                 }
-                C_2 unit = C_2.a;
+                Unit unit = Unit.INSTANCE;
                 return unit;
             }
         }

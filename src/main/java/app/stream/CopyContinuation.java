@@ -5,9 +5,9 @@ import io.ktor.utils.io.n_2;
 import java.io.IOException;
 import java.io.OutputStream;
 
-import Pb.Continuation;
+import kotlin.coroutines.Continuation;
 
-import Rb.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class CopyContinuation extends ContinuationImpl {
 

@@ -2,7 +2,7 @@ package app.stream;
 
 import Db.e_2;
 
-import Rb.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ReadContinuation extends ContinuationImpl {
     public int count;

@@ -2,21 +2,21 @@ package app.stream;
 
 import Db.e_2;
 
-import Jb.Unit;
+import kotlin.Unit;
 
-import Rb.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.io.EOFException;
 
-import oc.B_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import ac.d_2;
+import kotlin.jvm.functions.Function2;
 
-import Qb.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import Pb.Continuation;
+import kotlin.coroutines.Continuation;
 
-public final class StreamDrainer extends SuspendLambda implements d_2 {
+public final class StreamDrainer extends SuspendLambda implements Function2 {
     public final int minBytes;
     public final e_2 state;
 
@@ -31,7 +31,7 @@ public final class StreamDrainer extends SuspendLambda implements d_2 {
     }
 
     public final Object invoke(Object obj, Object obj2) {
-        return ((StreamDrainer) create((B_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((StreamDrainer) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     public final Object invokeSuspend(Object obj) {

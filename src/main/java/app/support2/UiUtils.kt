@@ -71,6 +71,12 @@ import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import y0.U_2
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.vector.ImageVector
+import kotlinx.coroutines.flow.FlowCollector
 
 abstract class UiUtils {
 
@@ -146,7 +152,7 @@ abstract class UiUtils {
 
         @JvmStatic
         fun produceStateFlow(
-            context: CoroutineContext, t: ac.d_2
+            context: CoroutineContext, t: Function2
         ): v1.k_2 {
             val start = CoroutineStart.DEFAULT
             return a8.f_2.A(N8.m_2(context, start, t))
@@ -210,7 +216,7 @@ abstract class UiUtils {
                     p6.g_2(layer.p, projectId, filePath, reqWidth, null) as suspend CoroutineScope.() -> Any?
                 )
                 // l caches the freshly loaded base image for later calls.
-                layer.l = basePathValue.element as y0.I_2?
+                layer.l = basePathValue.element as ImageBitmap?
             }
             if (layer.q != null) {
                 basePathValue.element = withContext(
@@ -233,7 +239,7 @@ abstract class UiUtils {
                 layer.u = withContext(
                     x0Impl.c.d,
                     p6.d_2(projectId, basePathValue, layer, outputPath, null) as suspend CoroutineScope.() -> Any?
-                ) as y0.I_2?
+                ) as ImageBitmap?
             }
             if (layer.s != null) {
                 basePathValue.element = withContext(
@@ -242,7 +248,7 @@ abstract class UiUtils {
                 )
             }
             // k holds the image after every step that ran.
-            layer.k = basePathValue.element as y0.I_2?
+            layer.k = basePathValue.element as ImageBitmap?
             if (!isNew.e && layer.m != null) return
             // The outline is rebuilt only when isNew.e asks for it or none is stored. Otherwise
             // the function has already returned right after k was set.
@@ -380,7 +386,7 @@ abstract class UiUtils {
          * becomes -2.
          */
         @JvmStatic
-        fun x0.c_2.toIntRect(): q1.j_2 =
+        fun Rect.toIntRect(): q1.j_2 =
             q1.j_2(
                 Math.round(a),
                 Math.round(b),
@@ -496,7 +502,7 @@ abstract class UiUtils {
             context: CoroutineContext,
             internalRemover: Any?,
             service: Any?,
-            remover: ac.d_2,
+            remover: Function2,
             postTelemetryEvent: Continuation<Any?>
         ): Any? {
             // The thread state returned here is restored in finally, even when the block throws.
@@ -532,7 +538,7 @@ abstract class UiUtils {
         fun suspendingContextDefault(
             context: CoroutineContext,
             service: Any?,
-            remover: ac.d_2,
+            remover: Function2,
             postTelemetryEvent: Continuation<Any?>
         ): Any? {
             // The caller's value becomes the block argument, and tc.a_2.k(context) is passed as
@@ -549,7 +555,7 @@ abstract class UiUtils {
         @Composable
         @JvmStatic
         fun SelectionToggle(
-            image: E0.f_2,
+            image: ImageVector,
             title: String,
             onToggleClicked: () -> Unit,
             primaryContainerColor: Long,
@@ -608,7 +614,7 @@ abstract class UiUtils {
                                 Box(
                                     Modifier
                                         .fillMaxSize()
-                                        .background(color, U_2.a)
+                                        .background(color, RectangleShape)
                                 )
                             }
                     }
@@ -664,7 +670,7 @@ abstract class UiUtils {
         @JvmStatic
         fun ShareActionRow(
             modifier: Modifier,
-            bitmap: y0.I_2,
+            bitmap: ImageBitmap,
             onEvent: (Any?) -> Unit,
             primaryContainerColor: Long,
             contentColor: h_2,
@@ -725,7 +731,7 @@ abstract class UiUtils {
                     Modifier
                         .height(1.dp)
                         .fillMaxWidth()
-                        .background(dividerColor, U_2.a)
+                        .background(dividerColor, RectangleShape)
                 )
                 j4.g_2.o(Modifier.height(16.dp))
                 Row(
@@ -857,7 +863,7 @@ abstract class UiUtils {
         @JvmStatic
         fun FilterSelector(
             modifier: Modifier,
-            bitmap: y0.I_2,
+            bitmap: ImageBitmap,
             filter: F5.b_2,
             index: Int,
             enabled: Boolean,
@@ -899,7 +905,7 @@ abstract class UiUtils {
             modifier: Modifier,
             selected: Boolean,
             onSelected: () -> Unit,
-            l: y0.w_2
+            l: Color
         ) {
             // The border width animates between 1 dp and 4 dp over 300 ms.
             val dynamicWeight by animateDpAsState(
@@ -931,10 +937,10 @@ abstract class UiUtils {
                     val outerBorderColor = if (zd.c_2.z()) H5.h_2.o else H5.j_2.o
                     inner = Modifier
                         .padding(4.dp)
-                        .background(y0.w_2.m, RoundedCornerShape(50))
+                        .background(Color.m, RoundedCornerShape(50))
                         .border(dynamicWeight, innerBorderColor, RoundedCornerShape(50))
                         .padding(1.dp)
-                        .background(y0.w_2.m, RoundedCornerShape(50))
+                        .background(Color.m, RoundedCornerShape(50))
                         .border(1.dp, outerBorderColor, RoundedCornerShape(50))
                 }
                 Box(
@@ -953,7 +959,7 @@ abstract class UiUtils {
         fun ImagePreviewCard(
             modifier: Modifier,
             onConfigure: Long,
-            filteredBitmap: y0.I_2,
+            filteredBitmap: ImageBitmap,
             onEvent: h_2
         ) {
             // The card takes its ratio from the packed width and height. Passing true tries the
@@ -977,7 +983,7 @@ abstract class UiUtils {
         @Composable
         @JvmStatic
         fun provideImageLocals(
-            color: y0.w_2,
+            color: Color,
             textStyle: Z0.L_2,
             content: @Composable () -> Unit
         ) {
@@ -995,7 +1001,7 @@ abstract class UiUtils {
         @JvmStatic
         fun ShareSheetContent(
             shareSheetActionsState: h_2,
-            image: y0.I_2,
+            image: ImageBitmap,
             onEvent: (Any?) -> Unit,
             primaryContainerColor: Long,
             isLocalMode: Boolean
@@ -1012,7 +1018,7 @@ abstract class UiUtils {
                 ) {
                     j4.g_2.o(
                         androidx.compose.foundation.layout.d_2.k(Modifier, 32.dp)
-                            .background(y0.w_2.m, U_2.a)
+                            .background(Color.m, RectangleShape)
                     )
                     val sheetColor = if (zd.c_2.z()) H5.h_2.d else H5.j_2.d
                     Box(
@@ -1080,7 +1086,7 @@ abstract class UiUtils {
         }
 
         @JvmStatic
-        fun rc.i_2.wrapStateFlow(pointer: CoroutineContext): rc.i_2 {
+        fun FlowCollector.wrapStateFlow(pointer: CoroutineContext): FlowCollector {
             // Values that are already one of these two types are returned unchanged.
             return when (this) {
                 is sc.M_2 -> this

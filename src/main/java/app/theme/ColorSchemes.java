@@ -5,10 +5,10 @@ import android.os.Build;
 
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
-import lambdas.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
-import runtime.Composer;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 import runtime.RecomposeScope;
 
 import systemtheme.SystemTheme;
@@ -364,7 +364,7 @@ public abstract class ColorSchemes {
 
             // This closes the replace group opened for scheme selection; it must be reached on
             // every branch.
-            composerImpl.end(false);
+            composerImpl.endReplaceGroup();
 
             // The shifted defaults bits pass the content's changed state on to the provider, with
             // fixed flags for the constant arguments.

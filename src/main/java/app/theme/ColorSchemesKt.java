@@ -1,7 +1,6 @@
 package app.theme;
 
-import runtime.Composer;
-import runtime.Composer2;
+import androidx.compose.runtime.Composer;
 
 public final class ColorSchemesKt {
     /**
@@ -10,15 +9,15 @@ public final class ColorSchemesKt {
      */
     public static final long selectSurfaceColor(Composer composer) {
         long tokenOnSurface;
-        ((Composer2) composer).startGroup(1037589046);
-        if (widgets.ComposeUtils.isDarkTheme((Composer2) composer)) {
+        ((Composer) composer).startGroup(1037589046);
+        if (widgets.ComposeUtils.isDarkTheme((Composer) composer)) {
             // Despite the method name, this returns the on-primary token from whichever palette
             // matches the current theme.
             tokenOnSurface = ColorTokens.tokenOnPrimary;
         } else {
             tokenOnSurface = LightColorTokens.tokenOnPrimary;
         }
-        ((Composer2) composer).endGroup(false);
+        ((Composer) composer).endGroup(false);
         return tokenOnSurface;
     }
 
@@ -28,25 +27,25 @@ public final class ColorSchemesKt {
      */
     public static final long selectOnSurfaceColor(Composer composer) {
         long tokenOnSurface;
-        ((Composer2) composer).startGroup(-1961875658);
-        if (widgets.ComposeUtils.isDarkTheme((Composer2) composer)) {
+        ((Composer) composer).startGroup(-1961875658);
+        if (widgets.ComposeUtils.isDarkTheme((Composer) composer)) {
             tokenOnSurface = ColorTokens.tokenOnSurface;
         } else {
             tokenOnSurface = LightColorTokens.tokenOnSurface;
         }
-        ((Composer2) composer).endGroup(false);
+        ((Composer) composer).endGroup(false);
         return tokenOnSurface;
     }
 
     public static final long selectAccentColor(Composer composer) {
         long tokenLinkColor;
-        ((Composer2) composer).startGroup(613099086);
-        if (widgets.ComposeUtils.isDarkTheme((Composer2) composer)) {
+        ((Composer) composer).startGroup(613099086);
+        if (widgets.ComposeUtils.isDarkTheme((Composer) composer)) {
             tokenLinkColor = ColorTokens.tokenLinkColor;
         } else {
             tokenLinkColor = LightColorTokens.tokenLinkColor;
         }
-        ((Composer2) composer).endGroup(false);
+        ((Composer) composer).endGroup(false);
         return tokenLinkColor;
     }
 }

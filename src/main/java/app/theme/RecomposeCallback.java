@@ -1,15 +1,16 @@
 package app.theme;
 
-import core.Unit;
+import kotlin.Unit;
 
-import runtime.Composer;
-import runtime.ComposerHelper;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-invokes the colour preview when recomposition restarts it, passing the captured colour and
  * flags.
  */
-public final class RecomposeCallback implements callbacks.BiFunction {
+public final class RecomposeCallback implements Function2 {
     public final int changedFlags;
     public final int kind;
     public final long color;
@@ -29,14 +30,14 @@ public final class RecomposeCallback implements callbacks.BiFunction {
                 ((Integer) p1).getClass();
                 // Setting bit 0 of the stored flags marks the call as forced, then the composer
                 // helper adjusts them before re-rendering.
-                int updatedFlags = ComposerHelper.updateChangedFlags(this.changedFlags | 1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 swatches.ColorPreview.render(this.color, composer, updatedFlags);
                 return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) p0;
                 ((Integer) p1).getClass();
-                int updatedFlags = ComposerHelper.updateChangedFlags(this.changedFlags | 1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 swatches.ColorPreview.render(this.color, composer, updatedFlags);
                 return Unit.INSTANCE;
             }

@@ -5,7 +5,7 @@ import collections.ListFactory;
 import java.util.List;
 
 import graphics.ColorUtils;
-import graphics.Color2;
+import androidx.compose.ui.graphics.Color;
 
 /**
  * Holds the light-palette colour constants as packed long values built from ARGB literals; the
@@ -16,7 +16,7 @@ public abstract class ThemeColors {
      * Both swatches are built at 40% alpha, so anything drawn with them lets the surface
      * underneath show through.
      */
-    public static final List swatchList = ListFactory.listOf(new Color2[]{new Color2(Color2.withAlpha(0.4f, ColorUtils.fromArgb(4294940329L))), new Color2(Color2.withAlpha(0.4f, ColorUtils.fromArgb(4294931340L)))});
+    public static final List swatchList = ListFactory.listOf(new Color[]{new Color(Color.withAlpha(0.4f, ColorUtils.fromArgb(4294940329L))), new Color(Color.withAlpha(0.4f, ColorUtils.fromArgb(4294931340L)))});
     public static final long surfaceLight = ColorUtils.fromArgb(4294769916L);
     public static final long surfaceDark = ColorUtils.fromArgb(4287269518L);
     public static final long primaryBright = ColorUtils.fromArgb(4285953664L);

@@ -1,18 +1,18 @@
 package app.theme;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.BiFunction;
+import kotlin.jvm.functions.Function2;
 
-import lambdas.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
-import runtime.Composer;
-import runtime.ComposerHelper;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart block that re-runs ThemeContent with the arguments captured at the first call.
  */
-public final class ThemeContentLambda implements BiFunction {
+public final class ThemeContentLambda implements Function2 {
     public final int changed;
     public final ComposableLambda content;
     public final boolean dark;
@@ -30,7 +30,7 @@ public final class ThemeContentLambda implements BiFunction {
         Composer composer = (Composer) composerArg;
         // Bit 1 is OR-ed in to mark the call as forced before the flags are converted for the
         // restart.
-        int flags = ComposerHelper.updateChangedFlags(this.changed | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         ColorSchemes.ThemeContent(this.dark, this.dynamic, this.content, composer, flags);
         return Unit.INSTANCE;
     }

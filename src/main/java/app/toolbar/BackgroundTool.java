@@ -1,13 +1,13 @@
 package app.toolbar;
 
 import app.core.BoundedVectorModel;
-import graphics.ColorFactory;
 import graphics.SolidColorBrush;
 import app.image.ResourceLookup;
 import app.input.StrokeDefaults;
 import utils.ListHashUtils;
 import vector.Icon2;
 import vector.VectorBuilder;
+import androidx.compose.ui.graphics.ColorKt;
 
 /**
  * Toolbar option whose icon is drawn in code on first class load and then reused.
@@ -26,7 +26,7 @@ public final class BackgroundTool extends ModeOption {
             // Default and viewport size are both 24 by 24, so path coordinates below are in icon
             // units, one unit per default size unit.
             VectorBuilder vectorBuilder = new VectorBuilder("ToolBarFillBackgroundIcon", f, f, 24.0f, 24.0f, 0L, 0, false, 224);
-            long jE = ColorFactory.fromArgb(4290824141L);
+            long jE = ColorKt.Color(4290824141L);
             SolidColorBrush solidColorBrush = new SolidColorBrush(jE);
             // First shape is filled with the first brush; its path ends back at its own start
             // point before close.
@@ -49,7 +49,7 @@ public final class BackgroundTool extends ModeOption {
             // Shapes are added in order, so the second path paints over this one where they
             // overlap.
             VectorBuilder.addPath(vectorBuilder, pathBuilder.nodes, 0, solidColorBrush, 1.0f, null, 0.0f, 0, 0, 4.0f);
-            long jE2 = ColorFactory.fromArgb(4288980658L);
+            long jE2 = ColorKt.Color(4288980658L);
             SolidColorBrush solidColorBrush2 = new SolidColorBrush(jE2);
             // Second path holds three subpaths, each closed before the next moveTo starts a new
             // one.

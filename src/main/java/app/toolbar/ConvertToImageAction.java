@@ -5,7 +5,9 @@ import app.image.ResourceLookup;
 import app.ui.compose2.ComposeUtilsKt;
 import util.ListHashUtils;
 import D.X0_2;
-import y0.U_2;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
  * Singleton toolbar mode whose icon is drawn from vector paths in a 24 by 24 viewport instead of
@@ -19,7 +21,7 @@ public final class ConvertToImageAction extends app.toolbar.ModeOption {
         // The title is resolved once during class initialization, so it keeps the string that is
         // current at that moment.
         String title = ResourceLookup.getStringResource("convert_to_image");
-        E0.f_2 icon = ComposeUtilsKt.toolBarConvertToPhotoIcon;
+        ImageVector icon = ComposeUtilsKt.toolBarConvertToPhotoIcon;
         // The toolbar icon is built once and cached for later use.
         if (icon == null) {
             float width;
@@ -31,12 +33,12 @@ public final class ConvertToImageAction extends app.toolbar.ModeOption {
             Float arrowStartOffset = 0.0F;
             // Both gradients start from the same color value, so the arrow and the frame share one
             // starting tint.
-            long arrowStartColor = U_2.e(4290758092L);
-            y0.w_2 arrowStartColorValue = new y0.w_2(arrowStartColor);
+            long arrowStartColor = ColorKt.Color(4290758092L);
+            Color arrowStartColorValue = new Color(arrowStartColor);
             arrowStops[0] = new Jb.l_2(arrowStartOffset, arrowStartColorValue);
             Float arrowEndOffset = 1.0F;
-            long arrowEndColor = U_2.e(4288915377L);
-            y0.w_2 arrowEndColorValue = new y0.w_2(arrowEndColor);
+            long arrowEndColor = ColorKt.Color(4288915377L);
+            Color arrowEndColorValue = new Color(arrowEndColor);
             arrowStops[1] = new Jb.l_2(arrowEndOffset, arrowEndColorValue);
             // The gradient runs almost vertically, from near y 0 down to about y 23.5, across the
             // arrow's part of the icon.
@@ -79,18 +81,18 @@ public final class ConvertToImageAction extends app.toolbar.ModeOption {
             E0.e_2.d(builder, arrowPath.j, 1, arrowBrush, 1.0F, null, 0.0F, 0, 0, 4.0F);
             Jb.l_2[] frameStops = new Jb.l_2[3];
             Float frameStartOffset = 0.0F;
-            long frameStartColor = U_2.e(4290758092L);
-            y0.w_2 frameStartColorValue = new y0.w_2(frameStartColor);
+            long frameStartColor = ColorKt.Color(4290758092L);
+            Color frameStartColorValue = new Color(frameStartColor);
             frameStops[0] = new Jb.l_2(frameStartOffset, frameStartColorValue);
             Float frameMiddleOffset = 1.0F;
-            long frameMiddleColor = U_2.e(4288915377L);
-            y0.w_2 frameMiddleColorValue = new y0.w_2(frameMiddleColor);
+            long frameMiddleColor = ColorKt.Color(4288915377L);
+            Color frameMiddleColorValue = new Color(frameMiddleColor);
             // The middle and end stops both sit at offset 1.0, so the third color only applies at
             // the very end of the gradient line.
             frameStops[1] = new Jb.l_2(frameMiddleOffset, frameMiddleColorValue);
             Float frameEndOffset = 1.0F;
-            long frameEndColor = U_2.e(4288981170L);
-            y0.w_2 frameEndColorValue = new y0.w_2(frameEndColor);
+            long frameEndColor = ColorKt.Color(4288981170L);
+            Color frameEndColorValue = new Color(frameEndColor);
             frameStops[2] = new Jb.l_2(frameEndOffset, frameEndColorValue);
             y0.K_2 frameBrush = SharedHelpers.linearGradient(frameStops, l.o_2.b(4.28571F, -1.62313e-09F), l.o_2.b(4.17679F, 18.3355F));
             // The frame is a rounded square from 0 to about 17.14 with corner radius about 2.86;
@@ -169,7 +171,7 @@ public final class ConvertToImageAction extends app.toolbar.ModeOption {
         return "ConvertToImage";
     }
 
-    public ConvertToImageAction(String id, String title, String subtitle, E0.f_2 icon, int defaultsMask, int marker) {
+    public ConvertToImageAction(String id, String title, String subtitle, ImageVector icon, int defaultsMask, int marker) {
         super(id, title, subtitle, icon, defaultsMask, marker);
     }
 }

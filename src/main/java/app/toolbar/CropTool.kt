@@ -2,8 +2,9 @@ package app.toolbar
 
 import app.image.ResourceLookup
 import java.util.ArrayList
-import y0.U_2
-import y0.b0_2
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
 
 class CropTool : ModeOption("crop", ResourceLookup.getStringResource("crop"), null, loadIcon(), 20, 0) {
 
@@ -52,25 +53,25 @@ class CropTool : ModeOption("crop", ResourceLookup.getStringResource("crop"), nu
 
     companion object {
         // The icon is built once and cached.
-        private fun loadIcon(): E0.f_2 {
+        private fun loadIcon(): ImageVector {
             var icon = android.support.v4.media.session.b_2.f
             if (icon == null) {
                 val size = 24.0f
                 val builder = E0.e_2("ToolBarCropIcon", size, size, 24.0f, 24.0f, 0L, 0, false, 224)
-                val lowerStroke = b0_2(U_2.e(4288849843L))
+                val lowerStroke = SolidColor(Color(4288849843L))
                 val lower = ArrayList<Any?>(32)
                 lower.add(E0.n_2(6.0f, 18.0f))
                 lower.add(E0.l_2(22.2857f))
                 // The two straight strokes pass 0 as the second integer argument where the corner
                 // passes 1.
                 E0.e_2.d(builder, lower, 0, null, 1.0f, lowerStroke, 2.57143f, 1, 0, 1.0f)
-                val cornerStroke = b0_2(U_2.e(4290627278L))
+                val cornerStroke = SolidColor(Color(4290627278L))
                 val corner = ArrayList<Any?>(32)
                 corner.add(E0.n_2(18.0f, 22.2857f))
                 corner.add(E0.m_2(18.0f, 5.99999f))
                 corner.add(E0.m_2(1.71428f, 5.99999f))
                 E0.e_2.d(builder, corner, 0, null, 1.0f, cornerStroke, 2.57143f, 1, 1, 1.0f)
-                val upperStroke = b0_2(U_2.e(4288849843L))
+                val upperStroke = SolidColor(Color(4288849843L))
                 val upper = ArrayList<Any?>(32)
                 upper.add(E0.n_2(6.0f, 1.71429f))
                 upper.add(E0.A_2(18.0f))

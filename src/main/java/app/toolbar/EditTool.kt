@@ -2,14 +2,15 @@ package app.toolbar
 
 import app.image.ResourceLookup
 import java.util.ArrayList
-import y0.U_2
-import y0.b0_2
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
 
 class EditTool(
     id: String,
     title: String,
     description: String?,
-    icon: E0.f_2,
+    icon: ImageVector,
     mask: Int,
     kind: Int
 ) : ModeOption(id, title, description, icon, mask, kind) {
@@ -48,7 +49,7 @@ class EditTool(
                 val size = 24.0f
                 // A 24 by 24 viewport on a 24 by 24 size, so path coordinates map one to one.
                 val builder = E0.e_2("ToolBarEditTextIcon", size, size, 24.0f, 24.0f, 0L, 0, false, 224)
-                val leftDotFill = b0_2(U_2.e(4292401370L))
+                val leftDotFill = SolidColor(Color(4292401370L))
                 val leftDot = ArrayList<Any?>(32)
                 // Each dot is drawn as two half arcs of radius 2.1429 around the point 2.1429 to
                 // the right of the start.
@@ -57,14 +58,14 @@ class EditTool(
                 leftDot.add(E0.r(2.1429f, 2.1429f, 0.0f, true, false, -4.2857f, 0.0f))
                 leftDot.add(E0.r(2.1429f, 2.1429f, 0.0f, true, false, 4.2857f, 0.0f))
                 E0.e_2.d(builder, leftDot, 0, leftDotFill, 1.0f, null, 0.0f, 0, 0, 4.0f)
-                val middleDotFill = b0_2(U_2.e(4292401370L))
+                val middleDotFill = SolidColor(Color(4292401370L))
                 val middleDot = ArrayList<Any?>(32)
                 middleDot.add(E0.n_2(10.0714f, 12.0f))
                 middleDot.add(E0.v_2(2.1429f, 0.0f))
                 middleDot.add(E0.r(2.1429f, 2.1429f, 0.0f, true, false, -4.2857f, 0.0f))
                 middleDot.add(E0.r(2.1429f, 2.1429f, 0.0f, true, false, 4.2857f, 0.0f))
                 E0.e_2.d(builder, middleDot, 0, middleDotFill, 1.0f, null, 0.0f, 0, 0, 4.0f)
-                val cursorFill = b0_2(U_2.e(4288980658L))
+                val cursorFill = SolidColor(Color(4288980658L))
                 // The cursor outline is an I-beam: a top bar, a stem from 4.2857 to 19.7143, and a
                 // bottom bar, closed at the end.
                 val cursor = B2.c_2.e(18.2143f, 3.4286f)
@@ -87,7 +88,7 @@ class EditTool(
                 cursor.e()
                 // This outline is passed with 1 as the second argument while the dots use 0.
                 E0.e_2.d(builder, cursor.j, 1, cursorFill, 1.0f, null, 0.0f, 0, 0, 4.0f)
-                val rightDotFill = b0_2(U_2.e(4292401370L))
+                val rightDotFill = SolidColor(Color(4292401370L))
                 val rightDot = ArrayList<Any?>(32)
                 rightDot.add(E0.n_2(20.3571f, 12.0f))
                 rightDot.add(E0.v_2(2.1429f, 0.0f))

@@ -2,6 +2,7 @@ package app.toolbar;
 
 import app.image.ResourceLookup;
 import app.projects.ui.ComponentsKt;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 public final class FillAction extends app.toolbar.ModeOption {
 
@@ -37,7 +38,7 @@ public final class FillAction extends app.toolbar.ModeOption {
         return "Fill";
     }
 
-    public FillAction(String id, String title, String subtitle, E0.f_2 icon, int defaultsMask, int marker) {
+    public FillAction(String id, String title, String subtitle, ImageVector icon, int defaultsMask, int marker) {
         super(id, title, subtitle, icon, defaultsMask, marker);
     }
 }

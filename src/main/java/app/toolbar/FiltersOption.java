@@ -8,10 +8,10 @@ import graphics.MoveToPath;
 import graphics.RelativeLineToPath;
 import graphics.VectorBuilder;
 import app.image.ResourceLookup;
-import paint.ColorFactory;
 import paint.SolidColorBrush;
 
 import java.util.ArrayList;
+import androidx.compose.ui.graphics.ColorKt;
 
 /**
  * Toolbar entry for filters. Its icon is three overlapping circles drawn in code.
@@ -32,7 +32,7 @@ public final class FiltersOption extends ModeOption {
             // The view is 28 by 28 units at a 28 by 28 size.
             VectorBuilder builder = new VectorBuilder("Filtersicon", size, size, 28.0F, 28.0F, 0L, 0, false, 224);
 
-            SolidColorBrush leftFill = new SolidColorBrush(ColorFactory.fromArgb(4286744976L));
+            SolidColorBrush leftFill = new SolidColorBrush(ColorKt.Color(4286744976L));
             ArrayList leftCircle = new ArrayList<>(32);
             // The path moves to (8,19), then steps back 8 to (0,19). Two half arcs of radius 8 to
             // (16,19) and back give a circle centred at (8,19).
@@ -42,7 +42,7 @@ public final class FiltersOption extends ModeOption {
             leftCircle.add(new ArcToPath(8.0F, 8.0F, 0.0F, true, true, -16.0F, 0.0F));
             VectorBuilder.addPath(builder, leftCircle, 0, leftFill, 1.0F, null, 0.0F, 0, 0, 4.0F);
 
-            SolidColorBrush rightFill = new SolidColorBrush(ColorFactory.fromArgb(4288980913L));
+            SolidColorBrush rightFill = new SolidColorBrush(ColorKt.Color(4288980913L));
             ArrayList rightCircle = new ArrayList<>(32);
             // The same construction from (12,19) to (28,19) gives a circle centred at (20,19),
             // which touches the right edge.
@@ -53,7 +53,7 @@ public final class FiltersOption extends ModeOption {
             // Alpha 0.8 lets the left circle show through where the two overlap.
             VectorBuilder.addPath(builder, rightCircle, 0, rightFill, 0.8F, null, 0.0F, 0, 0, 4.0F);
 
-            SolidColorBrush overlapFill = new SolidColorBrush(ColorFactory.fromArgb(4290889933L));
+            SolidColorBrush overlapFill = new SolidColorBrush(ColorKt.Color(4290889933L));
             ArrayList overlap = new ArrayList<>(32);
             // Two arcs from (14,17) to (14,1) and back give a circle of radius 8 centred at
             // (14,9), above the other two.

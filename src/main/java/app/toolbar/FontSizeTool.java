@@ -6,11 +6,11 @@ import export.ExportDetails;
 import geometry.OffsetFactory;
 import gradient.GradientFactory;
 import graphics.Brush;
-import graphics.Color2;
-import graphics.ColorFactory;
+import androidx.compose.ui.graphics.Color;
 import app.image.ResourceLookup;
 import vector.Icon2;
 import vector.VectorBuilder;
+import androidx.compose.ui.graphics.ColorKt;
 
 /**
  * Font size option; its icon is two gradient-filled glyph shapes, a large one on the left and a
@@ -31,10 +31,10 @@ public final class FontSizeTool extends ModeOption {
             // top to bottom only.
             long jB = OffsetFactory.offset(-4.94238E-5f, -6.34299E-6f);
             long jB2 = OffsetFactory.offset(-4.94238E-5f, 20.5714f);
-            long jE = ColorFactory.fromArgb(4290758092L);
-            long jE2 = ColorFactory.fromArgb(4288915377L);
+            long jE = ColorKt.Color(4290758092L);
+            long jE2 = ColorKt.Color(4288915377L);
             // Two stops: first colour at 0.0, second at 1.0, with nothing between.
-            Brush brushCreateGradient = GradientFactory.createGradient(new ExportDetails[]{new ExportDetails(Float.valueOf(0.0f), new Color2(jE)), new ExportDetails(Float.valueOf(1.0f), new Color2(jE2))}, jB, jB2);
+            Brush brushCreateGradient = GradientFactory.createGradient(new ExportDetails[]{new ExportDetails(Float.valueOf(0.0f), new Color(jE)), new ExportDetails(Float.valueOf(1.0f), new Color(jE2))}, jB, jB2);
             // Outer outline then an inner hole; the hole is its own closed subpath starting at the
             // moveTo below.
             BoundedVectorModel pathBuilder = new BoundedVectorModel(1);
@@ -79,9 +79,9 @@ public final class FontSizeTool extends ModeOption {
             // instead of the full icon.
             long jB3 = OffsetFactory.offset(14.5714f, 6.85714f);
             long jB4 = OffsetFactory.offset(14.5714f, 20.5714f);
-            long jE3 = ColorFactory.fromArgb(4290758092L);
-            long jE4 = ColorFactory.fromArgb(4288915377L);
-            Brush brushCreateGradient2 = GradientFactory.createGradient(new ExportDetails[]{new ExportDetails(Float.valueOf(0.0f), new Color2(jE3)), new ExportDetails(Float.valueOf(1.0f), new Color2(jE4))}, jB3, jB4);
+            long jE3 = ColorKt.Color(4290758092L);
+            long jE4 = ColorKt.Color(4288915377L);
+            Brush brushCreateGradient2 = GradientFactory.createGradient(new ExportDetails[]{new ExportDetails(Float.valueOf(0.0f), new Color(jE3)), new ExportDetails(Float.valueOf(1.0f), new Color(jE4))}, jB3, jB4);
             BoundedVectorModel pathBuilder2 = new BoundedVectorModel(1);
             // Smaller copy of the first glyph, shifted right, drawn with the same two colours.
             pathBuilder2.moveTo(18.7503f, 14.9678f);

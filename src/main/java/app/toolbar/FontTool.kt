@@ -2,8 +2,9 @@ package app.toolbar
 
 import app.image.ResourceLookup
 import java.util.ArrayList
-import y0.U_2
-import y0.b0_2
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
 
 class FontTool : ModeOption("fonts", ResourceLookup.getStringResource("font"), null, loadIcon(), 20, 2) {
 
@@ -36,12 +37,12 @@ class FontTool : ModeOption("fonts", ResourceLookup.getStringResource("font"), n
 
     companion object {
         // The icon is built once and cached.
-        private fun loadIcon(): E0.f_2 {
+        private fun loadIcon(): ImageVector {
             var icon = d8.b_2.f
             if (icon == null) {
                 val size = 24.0f
                 val builder = E0.e_2("ToolBarFontIcon", size, size, 24.0f, 24.0f, 0L, 0, false, 224)
-                val frameStroke = b0_2(U_2.e(4290692299L))
+                val frameStroke = SolidColor(Color(4290692299L))
                 val frame = ArrayList<Any?>(32)
                 frame.add(E0.n_2(3.85715f, 5.57143f))
                 frame.add(E0.A_2(3.0f))
@@ -55,15 +56,15 @@ class FontTool : ModeOption("fonts", ResourceLookup.getStringResource("font"), n
                 // The gradient runs vertically from 3.42856 to 20.5714 at x 11.5714, matching the
                 // stem's span.
                 val colorStops = arrayOf(
-                    Pair(0.0f, y0.w_2(U_2.e(4290758092L))),
-                    Pair(1.0f, y0.w_2(U_2.e(4288915377L)))
+                    Pair(0.0f, Color(Color(4290758092L))),
+                    Pair(1.0f, Color(Color(4288915377L)))
                 )
                 val stemStroke = S5.b_2.i(colorStops, gradientStart, gradientEnd)
                 val stem = ArrayList<Any?>(32)
                 stem.add(E0.n_2(12.0f, 3.42856f))
                 stem.add(E0.A_2(20.5714f))
                 E0.e_2.d(builder, stem, 0, null, 1.0f, stemStroke, 2.57143f, 1, 1, 1.0f)
-                val baseStroke = b0_2(U_2.e(4289112756L))
+                val baseStroke = SolidColor(Color(4289112756L))
                 val base = ArrayList<Any?>(32)
                 base.add(E0.n_2(8.57143f, 21.0f))
                 base.add(E0.l_2(15.4286f))

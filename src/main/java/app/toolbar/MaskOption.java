@@ -8,9 +8,9 @@ import graphics.Icon2;
 import graphics.VectorBuilder;
 import app.image.ResourceLookup;
 import paint.Brush;
-import paint.Color2;
-import paint.ColorFactory;
+import androidx.compose.ui.graphics.Color;
 import paths.PathDataBuilder;
+import androidx.compose.ui.graphics.ColorKt;
 
 /**
  * Toolbar entry for masks. Its icon is a star filled with a vertical gradient.
@@ -34,12 +34,12 @@ public final class MaskOption extends ModeOption {
             // The first stop is at offset 0 and the last at offset 1, so the gradient spans the
             // whole line set below.
             Float startOffset = 0.0F;
-            long startColor = ColorFactory.fromArgb(4290758092L);
-            Color2 startColorValue = new Color2(startColor);
+            long startColor = ColorKt.Color(4290758092L);
+            Color startColorValue = new Color(startColor);
             colorStops[0] = new ExportDetails(startOffset, startColorValue);
             Float endOffset = 1.0F;
-            long endColor = ColorFactory.fromArgb(4288915377L);
-            Color2 endColorValue = new Color2(endColor);
+            long endColor = ColorKt.Color(4288915377L);
+            Color endColorValue = new Color(endColor);
             colorStops[1] = new ExportDetails(endOffset, endColorValue);
             // The gradient line runs from y -1 to y 30, slightly past the 28-unit box. The star
             // therefore never reaches either pure stop colour. x is constant, so the colour varies

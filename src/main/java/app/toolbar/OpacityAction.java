@@ -2,6 +2,7 @@ package app.toolbar;
 
 import app.image.ResourceLookup;
 import app.ui.common.FillDefaults;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 public final class OpacityAction extends app.toolbar.ModeOption {
 
@@ -36,7 +37,7 @@ public final class OpacityAction extends app.toolbar.ModeOption {
         return "Opacity";
     }
 
-    public OpacityAction(String id, String title, String subtitle, E0.f_2 icon, int defaultsMask, int marker) {
+    public OpacityAction(String id, String title, String subtitle, ImageVector icon, int defaultsMask, int marker) {
         super(id, title, subtitle, icon, defaultsMask, marker);
     }
 }

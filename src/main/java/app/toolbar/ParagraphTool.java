@@ -2,7 +2,6 @@ package app.toolbar;
 
 import java.util.ArrayList;
 
-import graphics.ColorFactory;
 import graphics.SolidColorBrush;
 import app.image.ResourceLookup;
 import store.IconsStore;
@@ -12,6 +11,7 @@ import vector.HorizontalToPath;
 import vector.Icon2;
 import vector.MoveToPath;
 import vector.VectorBuilder;
+import androidx.compose.ui.graphics.ColorKt;
 
 /**
  * Toolbar option whose three-bar icon is built in code once and kept in a shared static field.
@@ -28,7 +28,7 @@ public final class ParagraphTool extends ModeOption {
         if (icon2 == null) {
             float f = (float) 24.0d;
             VectorBuilder vectorBuilder = new VectorBuilder("ToolBarParagraphIcon", f, f, 24.0f, 24.0f, 0L, 0, false, 224);
-            long jE = ColorFactory.fromArgb(4288980658L);
+            long jE = ColorKt.Color(4288980658L);
             SolidColorBrush solidColorBrush = new SolidColorBrush(jE);
             // Each bar is a rounded rectangle: move, curve, straight top, two curves round the
             // right end, straight bottom, curve back to start, close.
@@ -44,7 +44,7 @@ public final class ParagraphTool extends ModeOption {
             ClosePath closePath = ClosePath.INSTANCE;
             arrayList.add(closePath);
             VectorBuilder.addPath(vectorBuilder, arrayList, 0, solidColorBrush, 1.0f, null, 0.0f, 0, 0, 4.0f);
-            long jE2 = ColorFactory.fromArgb(4288980658L);
+            long jE2 = ColorKt.Color(4288980658L);
             SolidColorBrush solidColorBrush2 = new SolidColorBrush(jE2);
             ArrayList arrayList2 = new ArrayList(32);
             // Second bar sits 7 units lower than the first (5.7 to 12.6999 at the vertical
@@ -58,7 +58,7 @@ public final class ParagraphTool extends ModeOption {
             arrayList2.add(new CurveToPath(1.5628f, 14.1999f, 1.0f, 13.5283f, 1.0f, 12.6999f));
             arrayList2.add(closePath);
             VectorBuilder.addPath(vectorBuilder, arrayList2, 0, solidColorBrush2, 1.0f, null, 0.0f, 0, 0, 4.0f);
-            long jE3 = ColorFactory.fromArgb(4290955213L);
+            long jE3 = ColorKt.Color(4290955213L);
             SolidColorBrush solidColorBrush3 = new SolidColorBrush(jE3);
             ArrayList arrayList3 = new ArrayList(32);
             // Third bar is shorter, 3.4999 to 20.4999, and uses a different colour from the first

@@ -2,6 +2,7 @@ package app.toolbar;
 
 import app.image.ResourceLookup;
 import app.support2.BlendModes;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 public final class RemoveAction extends app.toolbar.ModeOption {
 
@@ -31,7 +32,7 @@ public final class RemoveAction extends app.toolbar.ModeOption {
         return "Remove";
     }
 
-    public RemoveAction(String id, String title, String subtitle, E0.f_2 icon, int defaultsMask, int marker) {
+    public RemoveAction(String id, String title, String subtitle, ImageVector icon, int defaultsMask, int marker) {
         super(id, title, subtitle, icon, defaultsMask, marker);
     }
 }

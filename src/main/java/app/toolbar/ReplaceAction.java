@@ -1,6 +1,7 @@
 package app.toolbar;
 
 import app.image.ResourceLookup;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 public final class ReplaceAction extends app.toolbar.ModeOption {
 
@@ -34,7 +35,7 @@ public final class ReplaceAction extends app.toolbar.ModeOption {
         return "Replace";
     }
 
-    public ReplaceAction(String id, String title, String subtitle, E0.f_2 icon, int defaultsMask, int marker) {
+    public ReplaceAction(String id, String title, String subtitle, ImageVector icon, int defaultsMask, int marker) {
         super(id, title, subtitle, icon, defaultsMask, marker);
     }
 }

@@ -2,6 +2,7 @@ package app.toolbar;
 
 import app.image.ResourceLookup;
 import app.input.StrokeDefaults;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 public final class ShadowAction extends app.toolbar.ModeOption {
 
@@ -31,7 +32,7 @@ public final class ShadowAction extends app.toolbar.ModeOption {
         return "Shadow";
     }
 
-    public ShadowAction(String id, String title, String subtitle, E0.f_2 icon, int defaultsMask, int marker) {
+    public ShadowAction(String id, String title, String subtitle, ImageVector icon, int defaultsMask, int marker) {
         super(id, title, subtitle, icon, defaultsMask, marker);
     }
 }

@@ -7,12 +7,12 @@ import graphics.Icon2;
 import graphics.MoveToPath;
 import graphics.VectorBuilder;
 import app.image.ResourceLookup;
-import paint.ColorFactory;
 import paint.SolidColorBrush;
 import paths.PathDataBuilder;
 import app.projects.ui.ComponentsKt;
 
 import java.util.ArrayList;
+import androidx.compose.ui.graphics.ColorKt;
 
 /**
  * Toolbar entry for the spacing mode. Its icon is drawn here in code, while most other entries
@@ -36,7 +36,7 @@ public final class SpacingOption extends ModeOption {
             VectorBuilder builder = new VectorBuilder("ToolBarSpacingIcon", size, size, 24.0F, 24.0F, 0L, 0, false, 224);
 
             // Vertical double-headed arrow on the left.
-            SolidColorBrush arrowFill = new SolidColorBrush(ColorFactory.fromArgb(4288980658L));
+            SolidColorBrush arrowFill = new SolidColorBrush(ColorKt.Color(4288980658L));
             PathDataBuilder arrow = new PathDataBuilder(1);
             arrow.moveTo(6.6407F, 19.357F);
             arrow.lineTo(5.6258F, 20.372F);
@@ -68,7 +68,7 @@ public final class SpacingOption extends ModeOption {
             VectorBuilder.addPath(builder, arrow.nodes, 0, arrowFill, 1.0F, null, 0.0F, 0, 0, 4.0F);
 
             // Three rounded bars on the right.
-            SolidColorBrush topBarFill = new SolidColorBrush(ColorFactory.fromArgb(4290955213L));
+            SolidColorBrush topBarFill = new SolidColorBrush(ColorKt.Color(4290955213L));
             // Each bar is 1.5 units tall with half-round ends, spanning x 11 to 24, which keeps it
             // clear of the arrow.
             ArrayList topBar = new ArrayList<>(32);
@@ -84,7 +84,7 @@ public final class SpacingOption extends ModeOption {
             topBar.add(close);
             VectorBuilder.addPath(builder, topBar, 0, topBarFill, 1.0F, null, 0.0F, 0, 0, 4.0F);
 
-            SolidColorBrush middleBarFill = new SolidColorBrush(ColorFactory.fromArgb(4290955213L));
+            SolidColorBrush middleBarFill = new SolidColorBrush(ColorKt.Color(4290955213L));
             ArrayList middleBar = new ArrayList<>(32);
             // Bar centres sit at y 5.7, 12.7 and 19.7, so they are 7 units apart.
             middleBar.add(new MoveToPath(11.0F, 12.7F));
@@ -97,7 +97,7 @@ public final class SpacingOption extends ModeOption {
             middleBar.add(close);
             VectorBuilder.addPath(builder, middleBar, 0, middleBarFill, 1.0F, null, 0.0F, 0, 0, 4.0F);
 
-            SolidColorBrush bottomBarFill = new SolidColorBrush(ColorFactory.fromArgb(4290955213L));
+            SolidColorBrush bottomBarFill = new SolidColorBrush(ColorKt.Color(4290955213L));
             ArrayList bottomBar = new ArrayList<>(32);
             bottomBar.add(new MoveToPath(11.0F, 19.7F));
             bottomBar.add(new CurveToPath(11.0F, 18.8716F, 11.582F, 18.2F, 12.3F, 18.2F));

@@ -2,6 +2,7 @@ package app.toolbar;
 
 import app.image.ResourceLookup;
 import layout.Alignment;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 public final class StrokeAction extends app.toolbar.ModeOption {
 
@@ -30,7 +31,7 @@ public final class StrokeAction extends app.toolbar.ModeOption {
         return "Stroke";
     }
 
-    public StrokeAction(String id, String title, String subtitle, E0.f_2 icon, int defaultsMask, int marker) {
+    public StrokeAction(String id, String title, String subtitle, ImageVector icon, int defaultsMask, int marker) {
         super(id, title, subtitle, icon, defaultsMask, marker);
     }
 }

@@ -14,7 +14,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import y0.I_2;
+import androidx.compose.ui.graphics.ImageBitmap;
 
 /**
  * One callback type serves two composables, chosen by variant; firstArg and secondArg are cast
@@ -48,7 +48,7 @@ public final class DualLambda implements Function2 {
      * Variant 1: firstArg must be a ResultState and secondArg an I_2, matching the ShareStatePanel
      * cast.
      */
-    public DualLambda(final ResultState firstArg, final I_2 secondArg, final Function1 onEvent, final long value, final boolean enabled, final int changed) {
+    public DualLambda(final ResultState firstArg, final ImageBitmap secondArg, final Function1 onEvent, final long value, final boolean enabled, final int changed) {
         this.variant = 1;
         this.firstArg = firstArg;
         this.secondArg = secondArg;
@@ -66,7 +66,7 @@ public final class DualLambda implements Function2 {
                 return Unit.INSTANCE;
             // Every value other than 0 falls through to here, so a new variant needs its own case.
             default:
-                UiUtils.ShareStatePanel((ResultState)this.firstArg, (I_2)this.secondArg, this.onEvent, this.value, this.enabled, (Composer)o, RecomposeScopeImplKt.updateChangedFlags(this.changed | 0x1));
+                UiUtils.ShareStatePanel((ResultState)this.firstArg, (ImageBitmap)this.secondArg, this.onEvent, this.value, this.enabled, (Composer)o, RecomposeScopeImplKt.updateChangedFlags(this.changed | 0x1));
                 return Unit.INSTANCE;
         }
     }

@@ -10,7 +10,7 @@ import app.support2.UiUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import y0.I_2;
+import androidx.compose.ui.graphics.ImageBitmap;
 
 /**
  * Recompose callback that redraws ImagePreviewCard with the captured state and value.
@@ -18,11 +18,11 @@ import y0.I_2;
 public final class ResultContentLambda implements Function2 {
     public final Modifier modifier;
     public final long value;
-    public final I_2 source;
+    public final ImageBitmap source;
     public final ResultState state;
     public final int changed;
 
-    public ResultContentLambda(final Modifier modifier, final long value, final I_2 source, final ResultState state, final int changed) {
+    public ResultContentLambda(final Modifier modifier, final long value, final ImageBitmap source, final ResultState state, final int changed) {
         this.modifier = modifier;
         this.value = value;
         this.source = source;

@@ -11,21 +11,21 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import y0.I_2;
+import androidx.compose.ui.graphics.ImageBitmap;
 
 /**
  * Recompose callback that redraws ShareActionRow with the arguments captured from its first call.
  */
 public final class ScaffoldLambda implements Function2 {
     public final Modifier modifier;
-    public final I_2 source;
+    public final ImageBitmap source;
     public final Function1 onEvent;
     public final long value;
     public final ResultState state;
     public final boolean enabled;
     public final int changed;
 
-    public ScaffoldLambda(final Modifier modifier, final I_2 source, final Function1 onEvent, final long value, final ResultState state, final boolean enabled, final int changed) {
+    public ScaffoldLambda(final Modifier modifier, final ImageBitmap source, final Function1 onEvent, final long value, final ResultState state, final boolean enabled, final int changed) {
         this.modifier = modifier;
         this.source = source;
         this.onEvent = onEvent;

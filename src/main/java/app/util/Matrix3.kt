@@ -45,7 +45,9 @@ import rc.z0_2
 
 import y0.M_2
 import y0.P_2
-import y0.Z_2
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
 
 /**
  * kind picks the role, and each method casts delegate to the type its role needs. Calling a method
@@ -58,7 +60,7 @@ class Matrix3(
     O2.k_2,
     Rc.q_2,
     X_2,
-    Z_2,
+    Shape,
     T2.c_2,
     Rc.r,
     W2.A_2,
@@ -313,7 +315,7 @@ class Matrix3(
         presenterCallback?.c(menuPresenter as u.m_2, closeAllMenus)
     }
 
-    override fun createOutline_Pq9zytI(size: Long, layoutDirection: q1.l_2, density: q1.b_2): P_2 {
+    override fun createOutline_Pq9zytI(size: Long, layoutDirection: LayoutDirection, density: Density): P_2 {
         return M_2(delegate as y0.k_2)
     }
 

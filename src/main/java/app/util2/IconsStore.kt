@@ -7,19 +7,19 @@ import C.m0_2
 import D.T0_2
 import E.y_2
 import E0.e_2
-import E0.f_2
+import androidx.compose.ui.graphics.vector.ImageVector
 import G1.b_2
 import J.p_2
 import Jb.l_2
 import K0.A_2
 import N.C_2
 import O0.H_2
-import O0.j_2
+import androidx.compose.ui.layout.ContentScale
 import Q0.U_2
 import Q0.f0_2
 import Vc.i_2
 import Vc.n_2
-import a0.c0_2
+import androidx.compose.material3.ColorScheme
 import a0.e0_2
 import a0.m2_2
 import a0.z_2
@@ -41,10 +41,8 @@ import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.StrokeJoin
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
-import f0.Y
-import f0.b1_2
-import f0.m_2
-import f0.s_2
+import androidx.compose.runtime.State
+import androidx.compose.runtime.ComposerImpl
 import f0.t_2
 import java.io.ByteArrayInputStream
 import java.io.IOException
@@ -64,18 +62,25 @@ import java.util.regex.Pattern
 import l.o_2
 import okhttp3.internal.publicsuffix.PublicSuffixDatabase
 import q1.d_2
-import y0.Z_2
+import androidx.compose.ui.graphics.Shape
 import y0.h_2
-import y0.w_2
+import androidx.compose.ui.graphics.Color
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.structuralEqualityPolicy
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.graphics.RectangleShape
 
 object IconsStore2 {
 
-    var cachedIcon1: f_2? = null
+    var cachedIcon1: ImageVector? = null
 
-    var cachedIcon2: f_2? = null
-    var cachedIcon3: f_2? = null
-    var cachedIcon4: f_2? = null
-    var cachedToolbarIcon: f_2? = null
+    var cachedIcon2: ImageVector? = null
+    var cachedIcon3: ImageVector? = null
+    var cachedIcon4: ImageVector? = null
+    var cachedToolbarIcon: ImageVector? = null
 
     var rotationBuilderConstructor: Constructor<*>? = null
     var setRotationDegreesMethod: Method? = null
@@ -105,7 +110,7 @@ object IconsStore2 {
         return (current_G.F.d as f0_2).U0()!!
     }
 
-    fun getToolbarCanvasSizeIcon(): f_2 {
+    fun getToolbarCanvasSizeIcon(): ImageVector {
         // The icon is built on the first call, and cachedToolbarIcon is returned after that.
         cachedToolbarIcon?.let { return it }
         return e_2(name = "ToolBarCanvasSizeIcon", defaultWidth = 27.dp, defaultHeight = 26.dp, viewportWidth = 27f, viewportHeight = 26f).apply {
@@ -113,7 +118,7 @@ object IconsStore2 {
             // bottom (y 24.143).
             path(
                 fill = S5.b_2.i(
-                    arrayOf(l_2(0f, w_2(y0.U_2.e(4290758092L))), l_2(1f, w_2(y0.U_2.e(4288915377L)))),
+                    arrayOf(l_2(0f, Color(Color(4290758092L))), l_2(1f, Color(Color(4288915377L)))),
                     o_2.b(2.35722f, 1.85742f),
                     o_2.b(2.35722f, 24.1431f)
                 ),
@@ -674,8 +679,8 @@ object IconsStore2 {
         width: Float,
         elevation: Float,
         containerColor: Long,
-        shape: Z_2,
-        composer: f0.n_2,
+        shape: Shape,
+        composer: Composer,
         changed: Int,
         defaults: Int
     ) {
@@ -683,15 +688,15 @@ object IconsStore2 {
         var currentWidth = width
         var currentElevation = elevation
         var currentColor = containerColor
-        val composerImpl = composer as s_2
-        composerImpl.T(1089470594)
+        val composerImpl = composer as ComposerImpl
+        composerImpl.startRestartGroup(1089470594)
         var dirty = if ((changed and 6) == 0) {
-            changed or (if (composerImpl.h(header)) 4 else 2)
+            changed or (if (composerImpl.changedInstance(header)) 4 else 2)
         } else {
             changed
         }
         if ((changed and 0x30) == 0) {
-            dirty = dirty or (if (composerImpl.h(body)) 32 else 16)
+            dirty = dirty or (if (composerImpl.changedInstance(body)) 32 else 16)
         }
         var dirty2 = dirty or 0x6000
         if ((changed and 0x30000) == 0) {
@@ -702,17 +707,17 @@ object IconsStore2 {
             dirty3 = 0x580000 or dirty2
         }
         val resultModifier: Modifier
-        val resultShape: Z_2
-        if ((0x492013 and dirty3) == 4792338 && composerImpl.x()) {
-            composerImpl.L()
+        val resultShape: Shape
+        if ((0x492013 and dirty3) == 4792338 && composerImpl.skipping) {
+            composerImpl.skipToGroupEnd()
             resultModifier = modifier
             resultShape = shape
         } else {
-            composerImpl.N()
-            val emptyModifier = r0.o_2.a
+            composerImpl.startDefaults()
+            val emptyModifier = Modifier
             val surfaceDirty: Int
-            if ((changed and 1) != 0 && !composerImpl.w()) {
-                composerImpl.L()
+            if ((changed and 1) != 0 && !composerImpl.defaultsInvalid) {
+                composerImpl.skipToGroupEnd()
                 surfaceDirty = dirty3 and -0x1c70001
                 resultModifier = modifier
                 resultShape = shape
@@ -721,13 +726,13 @@ object IconsStore2 {
                 resultModifier = if ((defaults and 8) != 0) emptyModifier else modifier
                 currentWidth = 280f
                 currentElevation = z_2.b
-                currentColor = w_2.f
+                currentColor = Color.f
                 val cornerRadius = 16f
                 val topRounded = R.g_2.c(cornerRadius, cornerRadius, 0.0f, 12)
                 surfaceDirty = dirty3 and -0x1c70001
                 resultShape = topRounded
             }
-            composerImpl.q()
+            composerImpl.endDefaults()
             m2_2.a(
                 androidx.compose.foundation.layout.d_2.b(emptyModifier, 1.0f), resultShape, currentColor, 0L,
                 currentElevation, currentElevation, null,
@@ -735,7 +740,7 @@ object IconsStore2 {
                 0xc00006 or ((surfaceDirty shr 12) and 0x380), 72
             )
         }
-        val scope = composerImpl.r()
+        val scope = composerImpl.endRestartGroup()
         if (scope != null) {
             scope.d = A5.b_2(
                 header, body, isEnabled, resultModifier, currentWidth, currentElevation, currentColor,
@@ -747,92 +752,92 @@ object IconsStore2 {
     fun RemoteImage(
         modifier: Modifier,
         url: String,
-        colorFilter: y0.x_2?,
+        colorFilter: ColorFilter?,
         contentDescription: String?,
-        contentScale: j_2,
+        contentScale: ContentScale,
         onClick: Function0<Unit>?,
         onLoading: Function0<Unit>?,
         onSuccess: Function0<Unit>?,
         onError: Function0<Unit>?,
-        overlay: ac.e_2?,
-        composer: f0.n_2,
+        overlay: Function3?,
+        composer: Composer,
         changed: Int,
         defaults: Int
     ) {
-        val composerImpl = composer as s_2
-        composerImpl.T(691222077)
+        val composerImpl = composer as ComposerImpl
+        composerImpl.startRestartGroup(691222077)
         val modifierDefault = defaults and 1
         var dirty = if (modifierDefault != 0) {
             changed or 6
         } else if ((changed and 6) == 0) {
-            (if (composerImpl.f(modifier)) 4 else 2) or changed
+            (if (composerImpl.changed(modifier)) 4 else 2) or changed
         } else {
             changed
         }
         if ((changed and 0x30) == 0) {
-            dirty = dirty or (if (composerImpl.f(url)) 32 else 16)
+            dirty = dirty or (if (composerImpl.changed(url)) 32 else 16)
         }
         val colorFilterDefault = defaults and 4
         if (colorFilterDefault != 0) {
             dirty = dirty or 0x180
         } else if ((changed and 0x180) == 0) {
-            dirty = dirty or (if (composerImpl.f(colorFilter)) 256 else 128)
+            dirty = dirty or (if (composerImpl.changed(colorFilter)) 256 else 128)
         }
         val descriptionDefault = defaults and 8
         if (descriptionDefault != 0) {
             dirty = dirty or 0xc00
         } else if ((changed and 0xc00) == 0) {
-            dirty = dirty or (if (composerImpl.f(contentDescription)) 2048 else 1024)
+            dirty = dirty or (if (composerImpl.changed(contentDescription)) 2048 else 1024)
         }
         val scaleDefault = defaults and 0x10
         var currentScale = contentScale
         if (scaleDefault != 0) {
             dirty = dirty or 0x6000
         } else if ((changed and 0x6000) == 0) {
-            dirty = dirty or (if (composerImpl.f(contentScale)) 16384 else 8192)
+            dirty = dirty or (if (composerImpl.changed(contentScale)) 16384 else 8192)
         }
         val onClickDefault = defaults and 0x20
         if (onClickDefault != 0) {
             dirty = dirty or 0x30000
         } else if ((changed and 0x30000) == 0) {
-            dirty = dirty or (if (composerImpl.h(onClick)) 131072 else 65536)
+            dirty = dirty or (if (composerImpl.changedInstance(onClick)) 131072 else 65536)
         }
         val onLoadingDefault = defaults and 0x40
         var currentOnLoading = onLoading
         if (onLoadingDefault != 0) {
             dirty = dirty or 0x180000
         } else if ((changed and 0x180000) == 0) {
-            dirty = dirty or (if (composerImpl.h(onLoading)) 1048576 else 524288)
+            dirty = dirty or (if (composerImpl.changedInstance(onLoading)) 1048576 else 524288)
         }
         val onSuccessDefault = defaults and 0x80
         if (onSuccessDefault != 0) {
             dirty = dirty or 0xc00000
         } else if ((changed and 0xc00000) == 0) {
-            dirty = dirty or (if (composerImpl.h(onSuccess)) 8388608 else 4194304)
+            dirty = dirty or (if (composerImpl.changedInstance(onSuccess)) 8388608 else 4194304)
         }
         val onErrorDefault = defaults and 0x100
         if (onErrorDefault != 0) {
             dirty = dirty or 0x6000000
         } else if ((changed and 0x6000000) == 0) {
-            dirty = dirty or (if (composerImpl.h(onError)) 67108864 else 33554432)
+            dirty = dirty or (if (composerImpl.changedInstance(onError)) 67108864 else 33554432)
         }
         val overlayDefault = defaults and 0x200
         if (overlayDefault != 0) {
             dirty = dirty or 0x30000000
         } else if ((changed and 0x30000000) == 0) {
-            dirty = dirty or (if (composerImpl.h(overlay)) 536870912 else 268435456)
+            dirty = dirty or (if (composerImpl.changedInstance(overlay)) 536870912 else 268435456)
         }
         // The body is bypassed only when every parameter slot in the mask reads as unchanged and
         // x() returns true. In that case the previous arguments are reused as they are.
         val resultModifier: Modifier
-        val resultColorFilter: y0.x_2?
+        val resultColorFilter: ColorFilter?
         val resultDescription: String?
         val resultOnClick: Function0<Unit>?
         val resultOnSuccess: Function0<Unit>?
         val resultOnError: Function0<Unit>?
-        val resultOverlay: ac.e_2?
-        if ((dirty and 0x12492493) == 306783378 && composerImpl.x()) {
-            composerImpl.L()
+        val resultOverlay: Function3?
+        if ((dirty and 0x12492493) == 306783378 && composerImpl.skipping) {
+            composerImpl.skipToGroupEnd()
             resultModifier = modifier
             resultColorFilter = colorFilter
             resultDescription = contentDescription
@@ -841,7 +846,7 @@ object IconsStore2 {
             resultOnError = onError
             resultOverlay = overlay
         } else {
-            resultModifier = if (modifierDefault != 0) r0.o_2.a else modifier
+            resultModifier = if (modifierDefault != 0) Modifier else modifier
             resultColorFilter = if (colorFilterDefault != 0) null else colorFilter
             resultDescription = if (descriptionDefault != 0) null else contentDescription
             currentScale = if (scaleDefault != 0) O0.i_2.b else currentScale
@@ -852,84 +857,84 @@ object IconsStore2 {
             resultOnSuccess = if (onSuccessDefault != 0) null else onSuccess
             resultOnError = if (onErrorDefault != 0) null else onError
             resultOverlay = if (overlayDefault != 0) r.a else overlay
-            composerImpl.R(734510772)
+            composerImpl.startReplaceGroup(734510772)
             // Both flags are kept in the composition, so they survive recomposition. Each is
             // created only while its slot is still empty.
-            var placeholderState = composerImpl.G()
-            val empty = m_2.a
-            val policy = Y.o
+            var placeholderState = composerImpl.rememberedValue()
+            val empty = Composer.Empty
+            val policy = structuralEqualityPolicy()
             if (placeholderState == empty) {
-                placeholderState = t_2.R(false, policy)
-                composerImpl.b0(placeholderState)
+                placeholderState = mutableStateOf(false, policy)
+                composerImpl.updateRememberedValue(placeholderState)
             }
-            val showPlaceholder = placeholderState as f0.f0_2
+            val showPlaceholder = placeholderState as MutableState
             var loadedState = c_2.f(composerImpl, false, 734512724)
             if (loadedState == empty) {
-                loadedState = t_2.R(false, policy)
-                composerImpl.b0(loadedState)
+                loadedState = mutableStateOf(false, policy)
+                composerImpl.updateRememberedValue(loadedState)
             }
-            val isLoaded: b1_2 = loadedState as f0.f0_2
-            composerImpl.p(false)
-            composerImpl.R(734515386)
+            val isLoaded: State = loadedState as MutableState
+            composerImpl.endReplaceGroup()
+            composerImpl.startReplaceGroup(734515386)
             val background: Long
             if (showPlaceholder.value as Boolean) {
-                composerImpl.R(1159017058)
+                composerImpl.startReplaceGroup(1159017058)
                 background = if (zd.c_2.z(composerImpl)) H5.h_2.h0 else H5.j_2.g0
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
             } else {
-                background = w_2.m
+                background = Color.m
             }
-            composerImpl.p(false)
-            var imageModifier = androidx.compose.foundation.a_2.b(resultModifier, background, y0.U_2.a)
-            composerImpl.R(734517990)
+            composerImpl.endReplaceGroup()
+            var imageModifier = androidx.compose.foundation.a_2.b(resultModifier, background, RectangleShape)
+            composerImpl.startReplaceGroup(734517990)
             if (resultOnClick != null) {
                 // The click is disabled until isLoaded turns true.
                 val clickEnabled = isLoaded.value as Boolean
-                composerImpl.R(734521146)
+                composerImpl.startReplaceGroup(734521146)
                 // 131072 is the changed value of the onClick slot. The handler is rebuilt only
                 // when onClick changes or nothing is stored yet.
                 val onClickChanged = (0x70000 and dirty) == 131072
-                var clickHandler = composerImpl.G()
+                var clickHandler = composerImpl.rememberedValue()
                 if (onClickChanged || clickHandler == empty) {
                     clickHandler = A5.h_2(9, resultOnClick)
-                    composerImpl.b0(clickHandler)
+                    composerImpl.updateRememberedValue(clickHandler)
                 }
                 val clickLambda = clickHandler as Function0<*>
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
                 imageModifier = androidx.compose.foundation.a_2.e(imageModifier, null, clickLambda, clickEnabled, 6)
             }
-            composerImpl.p(false)
+            composerImpl.endReplaceGroup()
             val measurePolicy: H_2 = p_2.e(r0.b_2.n, false)
-            val compositeKeyHash = composerImpl.P
-            val localMap = composerImpl.m()
+            val compositeKeyHash = composerImpl.compoundKeyHash
+            val localMap = composerImpl.currentCompositionLocalMap
             val materialized = r0.r.d(imageModifier, composerImpl)
             val constructor = Q0.k_2.b
-            composerImpl.V()
-            if (composerImpl.O) {
-                composerImpl.l(constructor)
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(constructor)
             } else {
-                composerImpl.e0()
+                composerImpl.useNode()
             }
             t_2.Z(Q0.k_2.f, composerImpl, measurePolicy)
             t_2.Z(Q0.k_2.e, composerImpl, localMap)
             val setCompositeKeyHash = Q0.k_2.g
-            if (composerImpl.O || composerImpl.G() != compositeKeyHash) {
+            if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
                 c_2.v(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
             }
             t_2.Z(Q0.k_2.d, composerImpl, materialized)
             val boxScope = androidx.compose.foundation.layout.b_2.a
-            composerImpl.R(1642537061)
+            composerImpl.startReplaceGroup(1642537061)
             // The listener is rebuilt when any of onLoading, onSuccess or onError reads as
             // changed, or when nothing is stored yet.
             val callbacksChanged = ((0x380000 and dirty) == 1048576) or ((0x1c00000 and dirty) == 8388608) or
                     ((0xe000000 and dirty) == 67108864)
-            var stateListener = composerImpl.G()
+            var stateListener = composerImpl.rememberedValue()
             if (callbacksChanged || stateListener == empty) {
                 stateListener = B5.b_2(currentOnLoading, resultOnSuccess, resultOnError, showPlaceholder, isLoaded, 0)
-                composerImpl.b0(stateListener)
+                composerImpl.updateRememberedValue(stateListener)
             }
             val onState = stateListener as Function1<*, *>
-            composerImpl.p(false)
+            composerImpl.endReplaceGroup()
             val painter = o4.m_2.b(url, onState, composerImpl, 26)
             // The image content becomes visible only once isLoaded is true.
             androidx.compose.animation.a_2.b(
@@ -941,16 +946,16 @@ object IconsStore2 {
                 ),
                 composerImpl, 196992
             )
-            composerImpl.R(1642580797)
+            composerImpl.startReplaceGroup(1642580797)
             if (resultOverlay != null) {
                 resultOverlay.invoke(boxScope, composerImpl, ((dirty shr 24) and 0x70) or 6)
             }
-            composerImpl.p(false)
-            composerImpl.p(true)
+            composerImpl.endReplaceGroup()
+            composerImpl.endNode()
         }
         // The resolved values are passed on, not the raw parameters, together with the original
         // changed and defaults.
-        val scope = composerImpl.r()
+        val scope = composerImpl.endRestartGroup()
         if (scope != null) {
             scope.d = B5.c_2(
                 resultModifier, url, resultColorFilter, resultDescription, currentScale, resultOnClick,
@@ -966,35 +971,35 @@ object IconsStore2 {
         text: String,
         confirmButtonText: String,
         dismissButtonText: String,
-        composer: f0.n_2,
+        composer: Composer,
         changed: Int
     ) {
-        val composerImpl = composer as s_2
-        composerImpl.T(-712863590)
+        val composerImpl = composer as ComposerImpl
+        composerImpl.startRestartGroup(-712863590)
         var dirty = if ((changed and 6) == 0) {
-            (if (composerImpl.h(onConfirm)) 4 else 2) or changed
+            (if (composerImpl.changedInstance(onConfirm)) 4 else 2) or changed
         } else {
             changed
         }
         if ((changed and 0x30) == 0) {
-            dirty = dirty or (if (composerImpl.h(onDismiss)) 32 else 16)
+            dirty = dirty or (if (composerImpl.changedInstance(onDismiss)) 32 else 16)
         }
         if ((changed and 0x180) == 0) {
-            dirty = dirty or (if (composerImpl.f(title)) 256 else 128)
+            dirty = dirty or (if (composerImpl.changed(title)) 256 else 128)
         }
         if ((changed and 0xc00) == 0) {
-            dirty = dirty or (if (composerImpl.f(text)) 2048 else 1024)
+            dirty = dirty or (if (composerImpl.changed(text)) 2048 else 1024)
         }
         if ((changed and 0x6000) == 0) {
-            dirty = dirty or (if (composerImpl.f(confirmButtonText)) 16384 else 8192)
+            dirty = dirty or (if (composerImpl.changed(confirmButtonText)) 16384 else 8192)
         }
         if ((0x30000 and changed) == 0) {
-            dirty = dirty or (if (composerImpl.f(dismissButtonText)) 131072 else 65536)
+            dirty = dirty or (if (composerImpl.changed(dismissButtonText)) 131072 else 65536)
         }
         // The body is bypassed only when all six parameter slots read as unchanged and x() returns
         // true.
-        if ((0x12493 and dirty) == 74898 && composerImpl.x()) {
-            composerImpl.L()
+        if ((0x12493 and dirty) == 74898 && composerImpl.skipping) {
+            composerImpl.skipToGroupEnd()
         } else {
             // This repacks this function's 3-bit parameter slots into the callee's order. Title
             // and text move from bits 7-12 down to 1-6, and the button texts move down 3 bits to
@@ -1011,7 +1016,7 @@ object IconsStore2 {
                 4
             )
         }
-        val scope = composerImpl.r()
+        val scope = composerImpl.endRestartGroup()
         if (scope != null) {
             scope.d = H6.k_2(onConfirm, onDismiss, title, text, confirmButtonText, dismissButtonText, changed, 1)
         }
@@ -1029,40 +1034,40 @@ object IconsStore2 {
         listState: C_2,
         threshold: Int,
         onLoadMore: Function0<Unit>,
-        composer: f0.n_2,
+        composer: Composer,
         changed: Int
     ) {
         var currentThreshold = threshold
-        val composerImpl = composer as s_2
-        composerImpl.T(-1655137250)
+        val composerImpl = composer as ComposerImpl
+        composerImpl.startRestartGroup(-1655137250)
         var dirty = (if ((changed and 6) == 0) {
-            (if (if ((changed and 8) == 0) composerImpl.f(listState) else composerImpl.h(listState)) 4 else 2) or changed
+            (if (if ((changed and 8) == 0) composerImpl.changed(listState) else composerImpl.changedInstance(listState)) 4 else 2) or changed
         } else {
             changed
         }) or 0x30
         if ((changed and 0x180) == 0) {
-            dirty = dirty or (if (composerImpl.h(onLoadMore)) 256 else 128)
+            dirty = dirty or (if (composerImpl.changedInstance(onLoadMore)) 256 else 128)
         }
-        if ((dirty and 0x93) == 146 && composerImpl.x()) {
-            composerImpl.L()
+        if ((dirty and 0x93) == 146 && composerImpl.skipping) {
+            composerImpl.skipToGroupEnd()
         } else {
-            composerImpl.R(-1182233284)
-            val inputsChanged = ((dirty and 0xe) == 4 || ((dirty and 8) != 0 && composerImpl.h(listState))) or
+            composerImpl.startReplaceGroup(-1182233284)
+            val inputsChanged = ((dirty and 0xe) == 4 || ((dirty and 8) != 0 && composerImpl.changedInstance(listState))) or
                     ((dirty and 0x70) == 32) or ((dirty and 0x380) == 256)
-            var effect = composerImpl.G()
+            var effect = composerImpl.rememberedValue()
             // The effect object is rebuilt when listState or onLoadMore reads as changed, or when
             // nothing is stored yet.
-            if (inputsChanged || effect == m_2.a) {
+            if (inputsChanged || effect == Composer.Empty) {
                 effect = unnamed.a_2(listState, 5, onLoadMore, null)
-                composerImpl.b0(effect)
+                composerImpl.updateRememberedValue(effect)
             }
-            val loadMore = effect as ac.d_2
-            composerImpl.p(false)
+            val loadMore = effect as Function2
+            composerImpl.endReplaceGroup()
             C_2.u
             t_2.f(loadMore, composerImpl, listState)
             currentThreshold = 5
         }
-        val scope = composerImpl.r()
+        val scope = composerImpl.endRestartGroup()
         if (scope != null) {
             scope.d = O6.n_2(listState, currentThreshold, onLoadMore, changed)
         }
@@ -1075,90 +1080,90 @@ object IconsStore2 {
         size: Long,
         content: n0.b_2,
         onSelected: Function0<Unit>,
-        composer: f0.n_2,
+        composer: Composer,
         changed: Int,
         defaults: Int
     ) {
         var currentSize = size
-        val composerImpl = composer as s_2
-        composerImpl.T(-321048268)
+        val composerImpl = composer as ComposerImpl
+        composerImpl.startRestartGroup(-321048268)
         var dirty = if ((changed and 6) == 0) {
-            (if (composerImpl.f(modifier)) 4 else 2) or changed
+            (if (composerImpl.changed(modifier)) 4 else 2) or changed
         } else {
             changed
         }
         if ((changed and 0x30) == 0) {
-            dirty = dirty or (if (composerImpl.g(selected)) 32 else 16)
+            dirty = dirty or (if (composerImpl.changed(selected)) 32 else 16)
         }
         var dirty2 = dirty or 0x180
         val sizeDefault = defaults and 8
         if (sizeDefault != 0) {
             dirty2 = dirty or 0xd80
         } else if ((changed and 0xc00) == 0) {
-            dirty2 = dirty2 or (if (composerImpl.e(currentSize)) 2048 else 1024)
+            dirty2 = dirty2 or (if (composerImpl.changed(currentSize)) 2048 else 1024)
         }
         if ((changed and 0x6000) == 0) {
-            dirty2 = dirty2 or (if (composerImpl.h(content)) 16384 else 8192)
+            dirty2 = dirty2 or (if (composerImpl.changedInstance(content)) 16384 else 8192)
         }
         if ((0x30000 and changed) == 0) {
-            dirty2 = dirty2 or (if (composerImpl.h(onSelected)) 131072 else 65536)
+            dirty2 = dirty2 or (if (composerImpl.changedInstance(onSelected)) 131072 else 65536)
         }
         val resultLabel: String?
-        if ((0x12493 and dirty2) == 74898 && composerImpl.x()) {
-            composerImpl.L()
+        if ((0x12493 and dirty2) == 74898 && composerImpl.skipping) {
+            composerImpl.skipToGroupEnd()
             resultLabel = label
         } else {
             if (sizeDefault != 0) {
                 currentSize = mb.f_2.c(80.0f, 80.0f)
             }
-            composerImpl.R(-2058012546)
-            var pressedState = composerImpl.G()
-            val empty = m_2.a
+            composerImpl.startReplaceGroup(-2058012546)
+            var pressedState = composerImpl.rememberedValue()
+            val empty = Composer.Empty
             if (pressedState == empty) {
-                pressedState = t_2.R(false, Y.o)
-                composerImpl.b0(pressedState)
+                pressedState = mutableStateOf(false, structuralEqualityPolicy())
+                composerImpl.updateRememberedValue(pressedState)
             }
-            val isPressed = pressedState as f0.f0_2
-            composerImpl.p(false)
+            val isPressed = pressedState as MutableState
+            composerImpl.endReplaceGroup()
             val backgroundTarget: Long
             if (selected) {
-                composerImpl.R(-2058007394)
-                backgroundTarget = if (c_2.B(composerImpl.k(e0_2.a) as c0_2, composerImpl, -936870730, composerImpl)) H5.h_2.j else H5.j_2.j
-                composerImpl.p(false)
+                composerImpl.startReplaceGroup(-2058007394)
+                backgroundTarget = if (c_2.B(composerImpl.consume(e0_2.a) as ColorScheme, composerImpl, -936870730, composerImpl)) H5.h_2.j else H5.j_2.j
+                composerImpl.endReplaceGroup()
             } else {
-                composerImpl.R(-2058004868)
-                backgroundTarget = if (c_2.B(composerImpl.k(e0_2.a) as c0_2, composerImpl, 515223606, composerImpl)) H5.h_2.i else H5.j_2.i
-                composerImpl.p(false)
+                composerImpl.startReplaceGroup(-2058004868)
+                backgroundTarget = if (c_2.B(composerImpl.consume(e0_2.a) as ColorScheme, composerImpl, 515223606, composerImpl)) H5.h_2.i else H5.j_2.i
+                composerImpl.endReplaceGroup()
             }
-            composerImpl.p(false)
-            val backgroundColor: b1_2 = m0_2.a(backgroundTarget, D.f_2.p(400, 0, null, 6), null, composerImpl, 48, 12)
-            composerImpl.R(-2057999724)
+            composerImpl.endReplaceGroup()
+            val backgroundColor: State = m0_2.a(backgroundTarget, D.f_2.p(400, 0, null, 6), null, composerImpl, 48, 12)
+            composerImpl.startReplaceGroup(-2057999724)
             val borderTarget: Long
             if (selected) {
-                borderTarget = if (c_2.B(composerImpl.k(e0_2.a) as c0_2, composerImpl, 526977046, composerImpl)) H5.h_2.k else H5.j_2.k
-                composerImpl.p(false)
+                borderTarget = if (c_2.B(composerImpl.consume(e0_2.a) as ColorScheme, composerImpl, 526977046, composerImpl)) H5.h_2.k else H5.j_2.k
+                composerImpl.endReplaceGroup()
             } else {
-                borderTarget = w_2.m
+                borderTarget = Color.m
             }
-            composerImpl.p(false)
-            val borderColor: b1_2 = m0_2.a(borderTarget, D.f_2.p(200, 0, null, 6), null, composerImpl, 48, 12)
+            composerImpl.endReplaceGroup()
+            val borderColor: State = m0_2.a(borderTarget, D.f_2.p(200, 0, null, 6), null, composerImpl, 48, 12)
             val contentTarget: Long
             if (selected) {
-                composerImpl.R(-2057991194)
-                contentTarget = if (c_2.B(composerImpl.k(e0_2.a) as c0_2, composerImpl, 526977046, composerImpl)) H5.h_2.k else H5.j_2.k
-                composerImpl.p(false)
-                composerImpl.p(false)
+                composerImpl.startReplaceGroup(-2057991194)
+                contentTarget = if (c_2.B(composerImpl.consume(e0_2.a) as ColorScheme, composerImpl, 526977046, composerImpl)) H5.h_2.k else H5.j_2.k
+                composerImpl.endReplaceGroup()
+                composerImpl.endReplaceGroup()
             } else {
-                composerImpl.R(-2057989432)
-                contentTarget = if (c_2.B(composerImpl.k(e0_2.a) as c0_2, composerImpl, 1037589046, composerImpl)) H5.h_2.e else H5.j_2.e
-                composerImpl.p(false)
-                composerImpl.p(false)
+                composerImpl.startReplaceGroup(-2057989432)
+                contentTarget = if (c_2.B(composerImpl.consume(e0_2.a) as ColorScheme, composerImpl, 1037589046, composerImpl)) H5.h_2.e else H5.j_2.e
+                composerImpl.endReplaceGroup()
+                composerImpl.endReplaceGroup()
             }
             m0_2.a(contentTarget, D.f_2.p(200, 0, null, 6), null, composerImpl, 48, 12)
-            val borderWidth: b1_2 = D.j_2.a(if (selected) 1f else 0f, D.f_2.p(200, 0, null, 6), composerImpl, 48, 12)
+            val borderWidth: State = D.j_2.a(if (selected) 1f else 0f, D.f_2.p(200, 0, null, 6), composerImpl, 48, 12)
             // While pressed, the tile is scaled to 0.96. isPressed is remembered across
             // recomposition and handed to the gesture handler.
-            val scale: b1_2 = D.j_2.b(
+            val scale: State = D.j_2.b(
                 if (isPressed.value as Boolean) 0.96f else 1.0f, D.f_2.p(400, 0, null, 6),
                 null, composerImpl, 48, 28
             )
@@ -1170,58 +1175,58 @@ object IconsStore2 {
             )
             val scaleValue = (scale.value as Number).toFloat()
             val scaledModifier = a5.f_2.C(columnModifier, scaleValue, scaleValue)
-            val unit = Jb.C_2.a
-            composerImpl.R(-2057966263)
+            val unit = Unit
+            composerImpl.startReplaceGroup(-2057966263)
             // The gesture handler is rebuilt only when onSelected reads as changed (131072 in its
             // slot) or nothing is stored yet.
             val onSelectedChanged = (0x70000 and dirty2) == 131072
-            var gestureHandler = composerImpl.G()
+            var gestureHandler = composerImpl.rememberedValue()
             if (onSelectedChanged || gestureHandler == empty) {
                 gestureHandler = A5.K_2(isPressed, onSelected, null)
-                composerImpl.b0(gestureHandler)
+                composerImpl.updateRememberedValue(gestureHandler)
             }
-            val pressGesture = gestureHandler as ac.d_2
-            composerImpl.p(false)
+            val pressGesture = gestureHandler as Function2
+            composerImpl.endReplaceGroup()
             val inputModifier = A_2.a(scaledModifier, unit, pressGesture)
             val columnPolicy = J.x_2.a(verticalArrangement, horizontalAlignment, composerImpl, 54)
-            val columnKeyHash = composerImpl.P
-            val columnLocals = composerImpl.m()
+            val columnKeyHash = composerImpl.compoundKeyHash
+            val columnLocals = composerImpl.currentCompositionLocalMap
             val columnMaterialized = r0.r.d(inputModifier, composerImpl)
             val constructor = Q0.k_2.b
-            composerImpl.V()
-            if (composerImpl.O) {
-                composerImpl.l(constructor)
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(constructor)
             } else {
-                composerImpl.e0()
+                composerImpl.useNode()
             }
             val setMeasurePolicy = Q0.k_2.f
             t_2.Z(setMeasurePolicy, composerImpl, columnPolicy)
             val setLocals = Q0.k_2.e
             t_2.Z(setLocals, composerImpl, columnLocals)
             val setKeyHash = Q0.k_2.g
-            if (composerImpl.O || composerImpl.G() != columnKeyHash) {
+            if (composerImpl.inserting || composerImpl.rememberedValue() != columnKeyHash) {
                 c_2.v(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
             }
             val setModifier = Q0.k_2.d
             t_2.Z(setModifier, composerImpl, columnMaterialized)
-            val emptyModifier = r0.o_2.a
+            val emptyModifier = Modifier
             val boxModifier = androidx.compose.foundation.layout.d_2.o(
                 androidx.compose.foundation.layout.d_2.c(emptyModifier, x0.e_2.b(currentSize)),
                 x0.e_2.e(currentSize)
             )
             val boxPolicy: H_2 = p_2.e(r0.b_2.q, false)
-            val boxKeyHash = composerImpl.P
-            val boxLocals = composerImpl.m()
+            val boxKeyHash = composerImpl.compoundKeyHash
+            val boxLocals = composerImpl.currentCompositionLocalMap
             val boxMaterialized = r0.r.d(boxModifier, composerImpl)
-            composerImpl.V()
-            if (composerImpl.O) {
-                composerImpl.l(constructor)
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(constructor)
             } else {
-                composerImpl.e0()
+                composerImpl.useNode()
             }
             t_2.Z(setMeasurePolicy, composerImpl, boxPolicy)
             t_2.Z(setLocals, composerImpl, boxLocals)
-            if (composerImpl.O || composerImpl.G() != boxKeyHash) {
+            if (composerImpl.inserting || composerImpl.rememberedValue() != boxKeyHash) {
                 c_2.v(boxKeyHash, composerImpl, boxKeyHash, setKeyHash)
             }
             t_2.Z(setModifier, composerImpl, boxMaterialized)
@@ -1229,40 +1234,40 @@ object IconsStore2 {
             val paddedModifier = androidx.compose.foundation.layout.d_2.p(
                 androidx.compose.foundation.layout.d_2.e(emptyModifier, padding, 0.0f, 2), padding, 0.0f, 2
             )
-            val background = (backgroundColor.value as w_2).a
+            val background = (backgroundColor.value as Color).a
             val cornerRadius = 12f
             val tileModifier = l7.a_2.f(
                 dd.l_2.P(
                     androidx.compose.foundation.a_2.b(paddedModifier, background, R.g_2.b(cornerRadius)),
-                    (borderWidth.value as q1.e_2).j, (borderColor.value as w_2).a, R.g_2.b(cornerRadius)
+                    (borderWidth.value as q1.e_2).j, (borderColor.value as Color).a, R.g_2.b(cornerRadius)
                 ),
                 R.g_2.b(cornerRadius)
             )
             val innerPolicy: H_2 = p_2.e(r0.b_2.j, false)
-            val innerKeyHash = composerImpl.P
-            val innerLocals = composerImpl.m()
+            val innerKeyHash = composerImpl.compoundKeyHash
+            val innerLocals = composerImpl.currentCompositionLocalMap
             val innerMaterialized = r0.r.d(tileModifier, composerImpl)
-            composerImpl.V()
-            if (composerImpl.O) {
-                composerImpl.l(constructor)
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(constructor)
             } else {
-                composerImpl.e0()
+                composerImpl.useNode()
             }
             t_2.Z(setMeasurePolicy, composerImpl, innerPolicy)
             t_2.Z(setLocals, composerImpl, innerLocals)
-            if (composerImpl.O || composerImpl.G() != innerKeyHash) {
+            if (composerImpl.inserting || composerImpl.rememberedValue() != innerKeyHash) {
                 c_2.v(innerKeyHash, composerImpl, innerKeyHash, setKeyHash)
             }
             t_2.Z(setModifier, composerImpl, innerMaterialized)
             content.invoke(androidx.compose.foundation.layout.b_2.a, composerImpl, ((dirty2 shr 9) and 0x70) or 6)
-            composerImpl.p(true)
-            composerImpl.p(true)
-            composerImpl.R(947851096)
-            composerImpl.p(false)
-            composerImpl.p(true)
+            composerImpl.endNode()
+            composerImpl.endNode()
+            composerImpl.startReplaceGroup(947851096)
+            composerImpl.endReplaceGroup()
+            composerImpl.endNode()
             resultLabel = null
         }
-        val scope = composerImpl.r()
+        val scope = composerImpl.endRestartGroup()
         if (scope != null) {
             scope.d = A5.H_2(modifier, selected, resultLabel, currentSize, content, onSelected, changed, defaults)
         }
@@ -1270,20 +1275,20 @@ object IconsStore2 {
 
     fun TonalSurface(
         modifier: Modifier,
-        shape: Z_2,
+        shape: Shape,
         color: Long,
         contentColor: Long,
         border: y_2?,
         elevation: Float,
         content: n0.b_2,
-        composer: f0.n_2,
+        composer: Composer,
         changed: Int,
         defaults: Int
     ) {
-        val composerImpl = composer as s_2
-        composerImpl.T(1412203386)
+        val composerImpl = composer as ComposerImpl
+        composerImpl.startRestartGroup(1412203386)
         var dirty = if ((changed and 6) == 0) {
-            (if (composerImpl.f(modifier)) 4 else 2) or changed
+            (if (composerImpl.changed(modifier)) 4 else 2) or changed
         } else {
             changed
         }
@@ -1292,13 +1297,13 @@ object IconsStore2 {
         if (shapeDefault != 0) {
             dirty = dirty or 0x30
         } else if ((changed and 0x30) == 0) {
-            dirty = dirty or (if (composerImpl.f(shape)) 32 else 16)
+            dirty = dirty or (if (composerImpl.changed(shape)) 32 else 16)
         }
         if ((changed and 0x180) == 0) {
-            dirty = dirty or (if (composerImpl.e(color)) 256 else 128)
+            dirty = dirty or (if (composerImpl.changed(color)) 256 else 128)
         }
         if ((changed and 0xc00) == 0) {
-            dirty = dirty or (if (composerImpl.e(contentColor)) 2048 else 1024)
+            dirty = dirty or (if (composerImpl.changed(contentColor)) 2048 else 1024)
         }
         var dirty2 = dirty or 0x6000
         val elevationDefault = defaults and 0x20
@@ -1306,41 +1311,41 @@ object IconsStore2 {
         if (elevationDefault != 0) {
             dirty2 = 0x36000 or dirty
         } else if ((0x30000 and changed) == 0) {
-            dirty2 = dirty2 or (if (composerImpl.c(currentElevation)) 131072 else 65536)
+            dirty2 = dirty2 or (if (composerImpl.changed(currentElevation)) 131072 else 65536)
         }
         val resultBorder: y_2?
         val finalDirty = if ((0x180000 and changed) == 0) {
-            dirty2 or (if (composerImpl.h(content)) 1048576 else 524288)
+            dirty2 or (if (composerImpl.changedInstance(content)) 1048576 else 524288)
         } else {
             dirty2
         }
-        if ((finalDirty and 0x92493) == 599186 && composerImpl.x()) {
-            composerImpl.L()
+        if ((finalDirty and 0x92493) == 599186 && composerImpl.skipping) {
+            composerImpl.skipToGroupEnd()
             resultBorder = border
         } else {
-            composerImpl.N()
-            if ((changed and 1) != 0 && !composerImpl.w()) {
-                composerImpl.L()
+            composerImpl.startDefaults()
+            if ((changed and 1) != 0 && !composerImpl.defaultsInvalid) {
+                composerImpl.skipToGroupEnd()
                 resultBorder = border
             } else {
                 // Shape and elevation fall back to y0.U_2.a and 0 only when their defaults bits
                 // are set.
                 if (shapeDefault != 0) {
-                    currentShape = y0.U_2.a
+                    currentShape = RectangleShape
                 }
                 resultBorder = null
                 if (elevationDefault != 0) {
                     currentElevation = 0f
                 }
             }
-            composerImpl.q()
+            composerImpl.endDefaults()
             val tonalElevation = X.r.b
             // This surface's elevation is added to the inherited one and provided to the content,
             // so nested surfaces accumulate. For example, inherited 2 plus own 3 gives 5 for this
             // surface and its children.
-            val absoluteElevation = (composerImpl.k(tonalElevation) as q1.e_2).j + currentElevation
+            val absoluteElevation = (composerImpl.consume(tonalElevation) as q1.e_2).j + currentElevation
             val provided = arrayOf(
-                X.l_2.a.a(w_2(contentColor)),
+                X.l_2.a.a(Color(contentColor)),
                 tonalElevation.a(q1.e_2(absoluteElevation))
             )
             t_2.b(
@@ -1353,7 +1358,7 @@ object IconsStore2 {
                 composerImpl, 56
             )
         }
-        val scope = composerImpl.r()
+        val scope = composerImpl.endRestartGroup()
         if (scope != null) {
             scope.d = X.A_2(modifier, currentShape, color, contentColor, resultBorder, currentElevation, content, changed, defaults)
         }
@@ -1426,7 +1431,7 @@ object IconsStore2 {
         return true
     }
 
-    fun containsPoint(rect: x0.c_2, x: Float, y: Float): Boolean {
+    fun containsPoint(rect: Rect, x: Float, y: Float): Boolean {
         val left = rect.a
         // All four edges are inclusive, so a point on the border counts as inside.
         return x <= rect.c && left <= x && y <= rect.d && rect.b <= y

@@ -1,7 +1,7 @@
 package editor.dimens;
 
-import graphics.Color2;
-import graphics.ColorFactory;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.ColorKt;
 
 public abstract class EditorDimens {
 
@@ -10,11 +10,11 @@ public abstract class EditorDimens {
     */
    public static final long defaultSize;
    public static final long defaultPadding;
-   public static final long scrimColor = ColorFactory.color(0x99000000L);
+   public static final long scrimColor = ColorKt.Color(0x99000000L);
 
    static {
-      int token = Color2.token;
-      defaultSize = Color2.primary;
-      defaultPadding = Color2.secondary;
+      int token = Color.token;
+      defaultSize = Color.primary;
+      defaultPadding = Color.secondary;
    }
 }

@@ -26,6 +26,7 @@ import sizes.cropSize
 import utils.centerOffset
 import utils.imageSize
 import kotlin.math.roundToInt
+import androidx.compose.runtime.MutableState
 
 /**
  * One drawing or list-building callback whose behaviour depends on kind, and whose meaning of
@@ -191,7 +192,7 @@ class LayerDrawLambda(
                 val contentType = ItemSelector(12, items)
                 // In the list case the roles change: second holds the click callback and third the
                 // state.
-                val state = third as f0.f0_2
+                val state = third as MutableState
                 val onItemClick = second as (Any?) -> Any?
                 val itemContent = ScrollCallback(items, onItemClick, enabled, state)
 

@@ -3,13 +3,14 @@ package ui.input;
 import Z0.I_2;
 
 import android.view.inputmethod.CursorAnchorInfo;
+import androidx.compose.ui.geometry.Rect;
 
 /**
  * Adds per-line bounds for every line the visible rect touches.
  */
 public abstract class CharacterBoundsUtil {
 
-    public static final CursorAnchorInfo.Builder addCharacterBounds(CursorAnchorInfo.Builder builder, I_2 textLayout, x0.c_2 visoRect) {
+    public static final CursorAnchorInfo.Builder addCharacterBounds(CursorAnchorInfo.Builder builder, I_2 textLayout, Rect visoRect) {
 
         // An empty rect adds nothing.
         if (!visoRect.l()) {

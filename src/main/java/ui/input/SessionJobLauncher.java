@@ -5,21 +5,27 @@ import java.util.concurrent.atomic.AtomicReference;
 import oc.E_2;
 import oc.j0_2;
 import oc.y0_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Replaces the stylus session job, handing the previous job to the new body.
  */
-public final class SessionJobLauncher extends Rb.j_2 implements ac.d_2 {
+public final class SessionJobLauncher extends SuspendLambda implements Function2 {
     public Object scope;
     public final StylusState owner;
 
-    public SessionJobLauncher(StylusState stylusState, Pb.c_2 continuation) {
+    public SessionJobLauncher(StylusState stylusState, Continuation continuation) {
         super(2, continuation);
         this.owner = stylusState;
     }
 
     @Override
-    public final Pb.c_2 create(Object scope, Pb.c_2 completion) {
+    public final Continuation create(Object scope, Continuation completion) {
         SessionJobLauncher launcher = new SessionJobLauncher(owner, completion);
         launcher.scope = scope;
         return launcher;
@@ -27,14 +33,14 @@ public final class SessionJobLauncher extends Rb.j_2 implements ac.d_2 {
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((SessionJobLauncher) this.create((oc.B_2) scope, (Pb.c_2) completion)).invokeSuspend(Jb.C_2.a);
+        return ((SessionJobLauncher) this.create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Qb.a_2 suspended = Qb.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         cc.a_2.J0(result);
-        oc.B_2 scope = (oc.B_2) this.scope;
+        CoroutineScope scope = (CoroutineScope) this.scope;
         StylusState stylusState = this.owner;
         // The previous job is taken out first so the new body can deal with it.
         j0_2 previous = (j0_2) stylusState.job.getAndSet(null);

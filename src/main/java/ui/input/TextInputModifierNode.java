@@ -6,8 +6,8 @@ import S.g0_2;
 
 import W.N_2;
 
-import f0.Y;
 import f0.m0_2;
+import androidx.compose.runtime.SnapshotStateKt;
 
 /**
  * Registers itself with its session while attached and tracks layout coordinates.
@@ -15,7 +15,7 @@ import f0.m0_2;
 public final class TextInputModifierNode extends r0.q_2 implements Q0.m_2, Q0.q_2, Q0.n_2 {
     public TextInputSession session;
     public g0_2 inputSession;
-    public final m0_2 layoutCoordinates = f0.t_2.R(null, Y.o);
+    public final m0_2 layoutCoordinates = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
     public N_2 editorState;
 
     public TextInputModifierNode(TextInputSession session, g0_2 inputSession, N_2 editorState) {

@@ -17,6 +17,8 @@ import oc.y0_2;
 import rc.d0_2;
 import rc.l0_2;
 import rc.m0_2;
+import androidx.compose.ui.geometry.Rect;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Bridges platform text input callbacks to the attached modifier node and an optional listener.
@@ -36,7 +38,7 @@ public final class TextInputSession implements f1.w_2 {
     }
 
     @Override
-    public final void b(x0.c_2 rect) {
+    public final void b(Rect rect) {
         InputListener listener = this.listener;
         if (listener != null) {
             listener.onRectChange(rect);
@@ -104,7 +106,7 @@ public final class TextInputSession implements f1.w_2 {
     }
 
     @Override
-    public final void h(f1.B_2 value, f1.u_2 mapping, I_2 layout, H_2 coordinates, x0.c_2 innerRect, x0.c_2 decorationRect) {
+    public final void h(f1.B_2 value, f1.u_2 mapping, I_2 layout, H_2 coordinates, Rect innerRect, Rect decorationRect) {
         InputListener listener = this.listener;
         if (listener != null) {
             listener.onLayoutChange(value, mapping, layout, innerRect, decorationRect);
@@ -135,7 +137,7 @@ public final class TextInputSession implements f1.w_2 {
             // Only a node that is currently attached can host the session job
             if (node.v) {
                 // UNDISPATCHED starts the job immediately in the caller's frame.
-                job = E_2.v(node.A0(), null, oc.C_2.UNDISPATCHED, new AnimationVector1(node, body, null), 1);
+                job = E_2.v(node.A0(), null, CoroutineStart.UNDISPATCHED, new AnimationVector1(node, body, null), 1);
             } else {
                 job = null;
             }

@@ -42,6 +42,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Ref
+import androidx.compose.runtime.MutableState
 
 // Collector shared by several flows; [kind] selects what is done with each emitted value.
 class FlowTransformer(
@@ -90,7 +91,7 @@ class FlowTransformer(
                             is RemoveEvent -> list.remove((value as RemoveEvent).value)
                             is ClearEvent -> list.remove((value as ClearEvent).value)
                         }
-                        (delegate as app.core.MutableState<Boolean>).value = list.isNotEmpty()
+                        (delegate as MutableState<Boolean>).value = list.isNotEmpty()
             }
             2 -> {
                 var id = value as String
@@ -313,7 +314,7 @@ class FlowTransformer(
                             val now = java.time.Clock.systemUTC().instant().toEpochMilli()
                             val state = captured as Ref.LongRef
                             val diffTime = now - state.element
-                            val flag = delegate as app.core.MutableState<Boolean>
+                            val flag = delegate as MutableState<Boolean>
                             // Comparing with the stored time: after a double press the stored time
                             // is zero, so the next press measures against the epoch and always
                             // starts a new timer rather than counting as a third press.

@@ -2,7 +2,7 @@ package app.crop.overlay
 
 import app.layer.Layer2
 import drawing.DrawScope
-import graphics.Color2
+import androidx.compose.ui.graphics.Color
 
 internal class ImageDrawFunction(
     val bitmap: Layer2,
@@ -18,7 +18,7 @@ internal class ImageDrawFunction(
             drawScope.drawImage(currentBitmap, source.offset(), null, backgroundColor, 26)
         } else {
             // No image yet: fill the area with a translucent placeholder
-            drawScope.drawRect(Color2.withAlpha(0.2f, Color2.BASE), 0L, drawScope.size(), 0.0f, null, 0, 122)
+            drawScope.drawRect(Color.withAlpha(0.2f, Color.BASE), 0L, drawScope.size(), 0.0f, null, 0, 122)
         }
     }
 }

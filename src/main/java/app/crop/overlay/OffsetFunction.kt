@@ -1,8 +1,8 @@
 package app.crop.overlay
 
-import geometry.Offset
+import androidx.compose.ui.geometry.Offset
 import app.uuid.IntOffsetUtils
-import units.Density
+import androidx.compose.ui.unit.Density
 import units.IntOffset
 
 // Centers a square of the given size on the position

@@ -1,9 +1,9 @@
 package app.crop.overlay;
 
-import functions.BiFunction;
-import functions.TriFunction;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import geometry.Offset;
+import androidx.compose.ui.geometry.Offset;
 
 import helpers.CoroutineUtils;
 
@@ -16,11 +16,11 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Suspend lambda that takes an Offset and passes it to the callback with both Boolean flags set to
  * true.
  */
-public final class OffsetUpdateAction extends SuspendLambda implements BiFunction {
+public final class OffsetUpdateAction extends SuspendLambda implements Function2 {
     public long offset;
-    public final TriFunction callback;
+    public final Function3 callback;
 
-    public OffsetUpdateAction(TriFunction callback, Continuation continuation) {
+    public OffsetUpdateAction(Function3 callback, Continuation continuation) {
         super(2, continuation);
         this.callback = callback;
     }

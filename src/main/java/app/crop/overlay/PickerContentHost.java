@@ -2,7 +2,7 @@ package app.crop.overlay;
 
 import androidx.compose.ui.Modifier;
 
-import functions.BiFunction;
+import kotlin.jvm.functions.Function2;
 
 import app.editor3.EditorState;
 import app.editor3.SelectionViewState;
@@ -12,15 +12,15 @@ import app.util3.MiscUtils;
 
 import kotlin.Unit;
 
-import runtime.Composer;
-import runtime.ComposerHelper;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Holds the arguments of one canvasLayerView call so it can be replayed with a given Composer.
  */
-public final class PickerContentHost implements BiFunction {
+public final class PickerContentHost implements Function2 {
     public final Modifier modifier;
     public final BitmapLoader palette;
     public final EditorState selection;
@@ -54,7 +54,7 @@ public final class PickerContentHost implements BiFunction {
         // passed through unchanged, in field order.
         MiscUtils.canvasLayerView(this.modifier, this.palette, this.selection, this.track,
             this.style, this.width, this.height, this.onSelect, composer,
-            ComposerHelper.updateChangedFlags(this.flags | 1));
+            RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.crop.overlay;
 
 import androidx.compose.ui.Modifier;
 
-import functions.BiFunction;
+import kotlin.jvm.functions.Function2;
 
 import app.editor3.EditorState;
 import app.editor3.SelectionViewState;
@@ -11,15 +11,15 @@ import app.util3.MiscUtils;
 
 import kotlin.Unit;
 
-import runtime.Composer;
-import runtime.ComposerHelper;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Holds the arguments of one layerListItem call so it can be replayed with a given Composer.
  */
-public final class PickerSectionHost implements BiFunction {
+public final class PickerSectionHost implements Function2 {
     public final Modifier modifier;
     public final EditorState pickerState;
     public final Function1 onValueChange;
@@ -51,7 +51,7 @@ public final class PickerSectionHost implements BiFunction {
         // keep the constructor order.
         MiscUtils.layerListItem(this.modifier, this.pickerState, this.onValueChange,
             this.radius, this.colors, this.indicator, this.onReset, composer,
-            ComposerHelper.updateChangedFlags(this.changedFlags | 1));
+            RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

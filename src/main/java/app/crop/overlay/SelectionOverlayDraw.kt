@@ -3,10 +3,10 @@ package app.crop.overlay
 import app.layout.ComposeUtils
 import drawing.DrawScope
 import app.editor3.GrabMode
-import geometry.Offset
+import androidx.compose.ui.geometry.Offset
 import packing.OffsetFactory
 import sizes.PackedSizeFactory
-import state.MutableState
+import androidx.compose.runtime.MutableState
 import app.ui.common.UiHelpers
 import units.Dp
 import units.DpSizes

@@ -5,12 +5,12 @@ import channels.Sentinels
 import app.layout.ComposeUtils
 import dispatch.DispatchUtils
 import app.editor3.EditorState
-import geometry.Offset
+import androidx.compose.ui.geometry.Offset
 import geometry.Rect2
 import app.uuid.IntOffsetFactory
 import packing.OffsetFactory
 import sizes.PackedSizeFactory
-import state.MutableState
+import androidx.compose.runtime.MutableState
 import transform.TransformGesture
 import units.ImageTransform
 import wrappers.Wrapper

@@ -9,7 +9,7 @@ import app.input.StrokeDefaults
 import geometry.Rect2
 import graphics.ColorStyle
 import kotlin.Function3
-import runtime.Composer
+import androidx.compose.runtime.Composer
 
 /**
  * Adapts the zoomable content call to a three-argument composable lambda run inside animated

@@ -1,17 +1,16 @@
 package app.crop.ui;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import androidx.compose.ui.Modifier;
 
 import app.crop2.CropHandles;
 import app.crop2.CropShape;
 
-import functions.BiFunction;
-import functions.Callback;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
-import composer.Composer;
-import composer.ComposerHelper;
+import androidx.compose.runtime.Composer;
 
 import app.input.StrokeDefaults;
 
@@ -20,15 +19,16 @@ import shapes.Shape;
 import geometry.Rect2;
 
 import graphics.ColorStyle;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Composable body that redraws the crop box with the captured arguments when called by the
  * composer.
  */
-public final class CropBoxContent implements BiFunction {
+public final class CropBoxContent implements Function2 {
     public final Shape boxStyle;
     public final long startOffset;
-    public final Callback onChange;
+    public final Function1 onChange;
     public final int $changed;
     public final int $changed1;
     public final Modifier modifier;
@@ -44,7 +44,7 @@ public final class CropBoxContent implements BiFunction {
     public final Rect2 cropState;
     public final long duration;
 
-    public CropBoxContent(Modifier modifier, boolean enabled, ColorStyle colorStyle, float strokeWidth, float cornerRadius, int minSize, int maxSize, float aspectRatio, CropShape shape, Shape boxStyle, CropHandles handles, Rect2 cropState, long startOffset, long duration, Callback onChange, int $changed, int $changed1) {
+    public CropBoxContent(Modifier modifier, boolean enabled, ColorStyle colorStyle, float strokeWidth, float cornerRadius, int minSize, int maxSize, float aspectRatio, CropShape shape, Shape boxStyle, CropHandles handles, Rect2 cropState, long startOffset, long duration, Function1 onChange, int $changed, int $changed1) {
         this.modifier = modifier;
         this.enabled = enabled;
         this.colorStyle = colorStyle;
@@ -69,8 +69,8 @@ public final class CropBoxContent implements BiFunction {
         Composer composer = (Composer) composerArg;
         // Setting bit 1 of the first change mask marks this call as a forced recomposition; the
         // second mask is only updated.
-        int changed = ComposerHelper.updateChangedFlags(this.$changed | 1);
-        int changed1 = ComposerHelper.updateChangedFlags(this.$changed1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
+        int changed1 = RecomposeScopeImplKt.updateChangedFlags(this.$changed1);
         // The order of arguments must match drawCropBox exactly, since several of them share a
         // type, such as the two ints and the two longs.
         StrokeDefaults.drawCropBox(this.modifier, this.enabled, this.colorStyle, this.strokeWidth, this.cornerRadius, this.minSize, this.maxSize, this.aspectRatio, this.shape, this.boxStyle, this.handles, this.cropState, this.startOffset, this.duration, this.onChange, composer, changed, changed1);

@@ -1,17 +1,16 @@
 package app.crop.ui;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import androidx.compose.ui.Modifier;
 
 import app.crop2.CropHandles;
 import app.crop2.CropShape;
 
-import functions.BiFunction;
-import functions.Callback;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
-import composer.Composer;
-import composer.ComposerHelper;
+import androidx.compose.runtime.Composer;
 
 import app.input.StrokeDefaults;
 
@@ -20,14 +19,15 @@ import shapes.Shape;
 import geometry.Rect2;
 
 import graphics.ColorStyle;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Composable body that redraws the crop button with the captured arguments.
  */
-public final class CropButtonContent implements BiFunction {
+public final class CropButtonContent implements Function2 {
     public final CropHandles buttonStyle;
     public final Rect2 cropState;
-    public final Callback onChange;
+    public final Function1 onChange;
     public final int $changed;
     public final int $changed1;
     public final Modifier modifier;
@@ -41,7 +41,7 @@ public final class CropButtonContent implements BiFunction {
     public final float aspectRatio;
     public final long startOffset;
 
-    public CropButtonContent(Modifier modifier, ColorStyle colorStyle, float strokeWidth, float cornerRadius, int minSize, int maxSize, CropShape shape, Shape button, float aspectRatio, CropHandles buttonStyle, long startOffset, Rect2 cropState, Callback onChange, int $changed, int $changed1) {
+    public CropButtonContent(Modifier modifier, ColorStyle colorStyle, float strokeWidth, float cornerRadius, int minSize, int maxSize, CropShape shape, Shape button, float aspectRatio, CropHandles buttonStyle, long startOffset, Rect2 cropState, Function1 onChange, int $changed, int $changed1) {
         this.modifier = modifier;
         this.colorStyle = colorStyle;
         this.strokeWidth = strokeWidth;
@@ -63,8 +63,8 @@ public final class CropButtonContent implements BiFunction {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         // Bit 1 is set only on the first mask so the call is treated as forced.
-        int changed = ComposerHelper.updateChangedFlags(this.$changed | 1);
-        int changed1 = ComposerHelper.updateChangedFlags(this.$changed1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
+        int changed1 = RecomposeScopeImplKt.updateChangedFlags(this.$changed1);
         // This argument order differs from the crop box: aspectRatio comes after button and there
         // is no enabled or duration, so keep it matched to drawCropButton.
         StrokeDefaults.drawCropButton(this.modifier, this.colorStyle, this.strokeWidth, this.cornerRadius, this.minSize, this.maxSize, this.shape, this.button, this.aspectRatio, this.buttonStyle, this.startOffset, this.cropState, this.onChange, composer, changed, changed1);

@@ -1,14 +1,14 @@
 package app.crop.ui;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lambdas.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import functions.BiFunction;
+import kotlin.jvm.functions.Function2;
 
 import app.layout.NodeInfo;
 
@@ -33,7 +33,7 @@ import launch.Dispatchers;
 /**
  * Coroutine body that, for a crop only, starts collecting the crop-info flow in the given scope.
  */
-public final class CropFlowCollector extends ContinuationImpl implements BiFunction {
+public final class CropFlowCollector extends ContinuationImpl implements Function2 {
     public Object scope;
     public final boolean isCrop;
     public final NodeInfo initialCropState;

@@ -1,14 +1,14 @@
 package app.crop.ui;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lambdas.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import functions.BiFunction;
+import kotlin.jvm.functions.Function2;
 
 import results.CoroutineUtils;
 
@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Suspend collector that hands each emitted CropInfo to the callback.
  */
-public final class CropInfoCollector extends ContinuationImpl implements BiFunction {
+public final class CropInfoCollector extends ContinuationImpl implements Function2 {
     public Object cropInfo;
     public final Function1 callback;
 

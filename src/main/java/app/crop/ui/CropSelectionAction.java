@@ -1,6 +1,6 @@
 package app.crop.ui;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import app.layout.ComposeUtils;
 import app.layout.NodeInfo;
@@ -11,18 +11,18 @@ import kotlin.jvm.functions.Function1;
 
 import launch.Builders;
 
-import functions.HexFunction;
+import kotlin.jvm.functions.Function6;
 
 import scope.CropScope;
 
 import app.touch.ItemSnapshot;
 
-import geometry.Offset;
+import androidx.compose.ui.geometry.Offset;
 
 /**
  * Six-argument action that starts a canvas-size job and then notifies the optional callback.
  */
-public final class CropSelectionAction implements HexFunction {
+public final class CropSelectionAction implements Function6 {
     public final CropScope scope;
     public final Function1 callback;
     public final NodeInfo info;

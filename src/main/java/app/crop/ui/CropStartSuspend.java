@@ -1,14 +1,14 @@
 package app.crop.ui;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lambdas.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import functions.BiFunction;
+import kotlin.jvm.functions.Function2;
 
 import results.CoroutineUtils;
 
@@ -19,7 +19,7 @@ import flow.FlowCollector;
 /**
  * Suspend block run when the flow starts; it calls onStart once per collection.
  */
-public final class CropStartSuspend extends ContinuationImpl implements BiFunction {
+public final class CropStartSuspend extends ContinuationImpl implements Function2 {
     public final Function0 onStart;
 
     public CropStartSuspend(Function0 function0, Continuation continuation) {

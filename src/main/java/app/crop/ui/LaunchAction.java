@@ -1,6 +1,6 @@
 package app.crop.ui;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import app.layout.NodeInfo;
 

@@ -6,7 +6,7 @@ import app.scope.GestureScope
 import app.touch.CoroutineScopeHolder
 import gestures.PointerInputUtils
 import kotlin.jvm.functions.Function1
-import runtime.MutableState
+import androidx.compose.runtime.MutableState
 
 class TransformGestureCoroutine(
     val gestureHandler: GestureScope,

@@ -2,7 +2,7 @@ package app.crop.ui
 
 import app.layout.TransformState
 import app.zoom.ZoomLevel
-import geometry.Offset
+import androidx.compose.ui.geometry.Offset
 import graphics.GraphicsLayerScope
 import kotlin.jvm.functions.Function1
 import util.CoroutineUtils

@@ -2,7 +2,7 @@ package app.crop.ui
 
 import app.layout.TransformState
 import app.touch.ItemSnapshot
-import geometry.Offset
+import androidx.compose.ui.geometry.Offset
 
 class ZoomToRectCoroutine(
     val transformState: TransformState,

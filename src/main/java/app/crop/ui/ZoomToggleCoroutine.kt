@@ -2,9 +2,9 @@ package app.crop.ui
 
 import app.layout.TransformState
 import app.zoom.ZoomLevel
-import geometry.Offset
+import androidx.compose.ui.geometry.Offset
 import kotlin.jvm.functions.Function1
-import runtime.MutableState
+import androidx.compose.runtime.MutableState
 
 class ZoomToggleCoroutine(
     val onZoomChanged: Function1<ZoomLevel, Float>,

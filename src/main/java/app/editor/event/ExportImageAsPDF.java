@@ -1,7 +1,7 @@
 package app.editor.event;
 
 import app.export.FileType;
-import geometry.Size;
+import androidx.compose.ui.geometry.Size;
 import strings.StringConcat;
 
 public final class ExportImageAsPDF extends ExportAction {

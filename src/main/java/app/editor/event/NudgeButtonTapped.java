@@ -1,6 +1,6 @@
 package app.editor.event;
 
-import geometry.Offset;
+import androidx.compose.ui.geometry.Offset;
 import text.ListHashUtils;
 
 /**

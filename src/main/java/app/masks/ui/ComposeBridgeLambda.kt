@@ -14,6 +14,8 @@ import app.thumbnails.ThumbnailColumn
 import app.thumbnails.ThumbnailRow
 import app.thumbnails.state.ThumbnailState
 import java.io.Serializable
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.graphics.ImageBitmap
 
 /**
  * Restartable composable wrapper: invoke re-runs one composable with the captured arguments,
@@ -115,7 +117,7 @@ class ComposeBridgeLambda : (Any?, Any?) -> Any? {
                 p2 as Int
                 // Setting bit 0 forces the composable to run instead of skipping when it is
                 // restarted.
-                val changed = f0.t_2.d0(changedFlags or 1)
+                val changed = updateChangedFlags(changedFlags or 1)
                 val items = secondArg as ArrayList<*>
                 val onItemClick = thirdArg as Function1<*, *>
                 val paths = fourthArg as MaskPaths
@@ -134,7 +136,7 @@ class ComposeBridgeLambda : (Any?, Any?) -> Any? {
             1 -> {
                 val composer = p1 as Composer
                 p2 as Int
-                val changed = f0.t_2.d0(changedFlags or 1)
+                val changed = updateChangedFlags(changedFlags or 1)
                 val onDismiss = secondArg as Function0<*>
                 val content = thirdArg as Function2<*, *, *>
                 MasksPanel(
@@ -152,8 +154,8 @@ class ComposeBridgeLambda : (Any?, Any?) -> Any? {
             2 -> {
                 val composer = p1 as Composer
                 p2 as Int
-                val changed = f0.t_2.d0(changedFlags or 1)
-                val source = firstArg as y0.I_2
+                val changed = updateChangedFlags(changedFlags or 1)
+                val source = firstArg as ImageBitmap
                 val items = secondArg as ArrayList<*>
                 val section = fourthArg as SectionModel
                 val onItemClick = thirdArg as Function1<*, *>
@@ -164,7 +166,7 @@ class ComposeBridgeLambda : (Any?, Any?) -> Any? {
             3 -> {
                 val composer = p1 as Composer
                 p2 as Int
-                val changed = f0.t_2.d0(changedFlags or 1)
+                val changed = updateChangedFlags(changedFlags or 1)
                 ThumbnailRow(
                     firstArg as mc.b_2,
                     secondArg as ThumbnailState,
@@ -180,7 +182,7 @@ class ComposeBridgeLambda : (Any?, Any?) -> Any? {
             4 -> {
                 val composer = p1 as Composer
                 p2 as Int
-                val changed = f0.t_2.d0(changedFlags or 1)
+                val changed = updateChangedFlags(changedFlags or 1)
                 ThumbnailColumn(
                     firstArg as List<*>,
                     secondArg as ThumbnailState,
@@ -196,7 +198,7 @@ class ComposeBridgeLambda : (Any?, Any?) -> Any? {
             else -> {
                 val composer = p1 as Composer
                 p2 as Int
-                val changed = f0.t_2.d0(changedFlags or 1)
+                val changed = updateChangedFlags(changedFlags or 1)
                 FontGroupSection(
                     firstArg as FontGroupModel,
                     secondArg as String,

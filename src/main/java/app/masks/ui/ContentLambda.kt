@@ -17,6 +17,7 @@ import app.presets.CategoryContent
 import app.presets.PresetRowSingletons
 import app.projects2.ItemSelector
 import kotlinx.coroutines.launch
+import androidx.compose.ui.graphics.Color
 
 /**
  * Single function object whose behaviour is picked by kind; each constructor fixes kind and which
@@ -137,7 +138,7 @@ class ContentLambda(
                 val controller = secondArg as c7.f_2
                 val center = thirdArg as MutableState<*>
                 val radius = onSelect as MutableState<*>
-                val initialColor = firstArg as y0.w_2?
+                val initialColor = firstArg as Color?
                 val point: Long
                 if (initialColor != null) {
                     // Places the initial colour on the wheel: angle from the hue, distance from the saturation.

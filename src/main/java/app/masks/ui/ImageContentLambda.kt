@@ -9,6 +9,9 @@ import app.masks.model.MaskItem
 import font.model.FontSubGroupModel
 import app.tabs.TabIndicator
 import app.ui.effects.KeyboardFocusEffect
+import androidx.compose.runtime.ComposerImpl
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
 
 /**
  * Composable content lambdas chosen by kind; kinds 0 and 2 draw a badge only when the item asks
@@ -28,11 +31,11 @@ class ImageContentLambda(
                 // When the caller left the scope's change bits unset, they are computed here: 4 if
                 // the scope changed, 2 if not.
                 if ((flags and 6) == 0) {
-                    flags = flags or if ((composer as f0.s_2).f(scope)) 4 else 2
+                    flags = flags or if ((composer as ComposerImpl).changed(scope)) 4 else 2
                 }
                 // Skips when nothing changed and the composer allows skipping.
-                if ((flags and 0x13) == 18 && (composer as f0.s_2).x()) {
-                    (composer as f0.s_2).L()
+                if ((flags and 0x13) == 18 && (composer as ComposerImpl).skipping) {
+                    (composer as ComposerImpl).skipToGroupEnd()
                 } else if ((source as MaskItem).showBadge) {
                     android.support.v4.media.session.b_2.a(scope, null, false, composer, flags and 0xe, 3)
                 }
@@ -43,28 +46,28 @@ class ImageContentLambda(
                 val modifier = p1 as Modifier
                 val composer = p2 as Composer
                 (p3 as Number).toInt()
-                val composerImpl = composer as f0.s_2
-                composerImpl.R(1191111213)
-                val focusManager = composerImpl.k(R0.t0_2.g) as w0.g_2
-                val keyboardController = composerImpl.k(R0.t0_2.n) as R0.a1_2?
+                val composerImpl = composer as ComposerImpl
+                composerImpl.startReplaceGroup(1191111213)
+                val focusManager = composerImpl.consume(R0.t0_2.g) as w0.g_2
+                val keyboardController = composerImpl.consume(R0.t0_2.n) as R0.a1_2?
                 val imeState = source as G.E0_2
                 val visible = imeState.c()
-                composerImpl.R(-1335288761)
+                composerImpl.startReplaceGroup(-1335288761)
                 // The effect is rebuilt when the IME state, focus manager or keyboard controller
                 // changes; otherwise the remembered one is reused.
-                val changed = composerImpl.h(imeState) or
-                    composerImpl.h(focusManager) or
-                    composerImpl.f(keyboardController)
-                var effect = composerImpl.G()
-                if (changed || effect === f0.m_2.a) {
+                val changed = composerImpl.changedInstance(imeState) or
+                    composerImpl.changedInstance(focusManager) or
+                    composerImpl.changed(keyboardController)
+                var effect = composerImpl.rememberedValue()
+                if (changed || effect === Composer.Empty) {
                     effect = KeyboardFocusEffect(imeState, focusManager, keyboardController, null)
-                    composerImpl.b0(effect)
+                    composerImpl.updateRememberedValue(effect)
                 }
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
                 // Keyed on IME visibility, so the effect restarts whenever the keyboard shows or
                 // hides.
                 f0.t_2.f(effect as Function2<*, *, *>, composerImpl, visible)
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
                 // Returns the modifier unchanged; this branch only adds the effect.
                 modifier
             }
@@ -74,14 +77,14 @@ class ImageContentLambda(
                 val composer = p2 as Composer
                 var flags = (p3 as Number).toInt()
                 if ((flags and 6) == 0) {
-                    flags = flags or if ((composer as f0.s_2).f(scope)) 4 else 2
+                    flags = flags or if ((composer as ComposerImpl).changed(scope)) 4 else 2
                 }
-                if ((flags and 0x13) == 18 && (composer as f0.s_2).x()) {
-                    (composer as f0.s_2).L()
+                if ((flags and 0x13) == 18 && (composer as ComposerImpl).skipping) {
+                    (composer as ComposerImpl).skipToGroupEnd()
                 } else if ((source as AssetItem).showBadge) {
                     android.support.v4.media.session.b_2.a(
                         scope,
-                        androidx.compose.foundation.layout.a_2.k(r0.o_2.a, 16f),
+                        androidx.compose.foundation.layout.a_2.k(Modifier, 16f),
                         true,
                         composer,
                         (flags and 0xe) or 0x1b0,
@@ -98,7 +101,7 @@ class ImageContentLambda(
                 TabIndicator(
                     tabPositions,
                     (source as Float).toInt(),
-                    y0.w_2.b(0.2f, y0.w_2.g),
+                    Color.b(0.2f, Color.g),
                     composer,
                     (flags and 0xe) or 0x180,
                     0
@@ -110,17 +113,17 @@ class ImageContentLambda(
                 p1 as a0.c2_2
                 val composer = p2 as Composer
                 val flags = (p3 as Number).toInt()
-                if ((flags and 0x11) == 16 && (composer as f0.s_2).x()) {
-                    (composer as f0.s_2).L()
+                if ((flags and 0x11) == 16 && (composer as ComposerImpl).skipping) {
+                    (composer as ComposerImpl).skipToGroupEnd()
                 } else {
                     val size = 30f
                     val modifier = androidx.compose.foundation.layout.d_2.k(source as Modifier, size)
-                    val color = y0.w_2.b
+                    val color = Color.b
                     J.p_2.a(
                         androidx.compose.foundation.a_2.b(
                             l7.a_2.f(app.ui.util.B0_2.C(modifier, 5f, R.g_2.a(50), true, color, 8), R.g_2.a(50)),
-                            y0.w_2.f,
-                            y0.U_2.a
+                            Color.f,
+                            RectangleShape
                         ),
                         composer,
                         0
@@ -133,11 +136,11 @@ class ImageContentLambda(
                 p1 as L.m_2
                 val composer = p2 as Composer
                 val flags = (p3 as Number).toInt()
-                if ((flags and 0x11) == 16 && (composer as f0.s_2).x()) {
-                    (composer as f0.s_2).L()
+                if ((flags and 0x11) == 16 && (composer as ComposerImpl).skipping) {
+                    (composer as ComposerImpl).skipToGroupEnd()
                 } else {
                     val content = n0.c_2.c(-1443457597, FontPreview2(1, source as FontSubGroupModel), composer)
-                    ContentBox(54, androidx.compose.foundation.layout.d_2.b(r0.o_2.a, 1.0f), composer, content)
+                    ContentBox(54, androidx.compose.foundation.layout.d_2.b(Modifier, 1.0f), composer, content)
                 }
                 Unit
             }

@@ -39,6 +39,9 @@ import com.elvibex.entities.TemplateCategory
 import com.elvibex.entities.TextLayer
 import com.elvibex.entities.ValueType
 import kotlin.reflect.KClass
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.drawscope.DrawScope
 
 /**
  * index selects one of the fixed behaviours below; every index not matched, including negatives
@@ -209,10 +212,10 @@ class SetupLambda(val index: Int) : Function1<Any?, Any?> {
             }
             14 -> {
                 // Rounded rectangle with a soft shadow behind the content
-                val arg0 = value as A0.e_2
+                val arg0 = value as DrawScope
                 val canvas = arg0.L().j()
                 val size = arg0.g()
-                val color = y0.w_2.b(0.5f, y0.w_2.d)
+                val color = Color.b(0.5f, Color.d)
                 val radius = arg0.F(8)
                 arg0.F(0)
                 val paint = Paint()
@@ -330,13 +333,13 @@ class SetupLambda(val index: Int) : Function1<Any?, Any?> {
             }
             25 -> {
                 val arg0 = value as ColorPickerState
-                val white = y0.w_2(y0.w_2.b)
+                val white = Color(Color.b)
                 val lastColor = arg0.lastColor.value
                 // The fixed color always comes first and the last picked color second.
                 listOf(white, lastColor)
             }
             26 -> {
-                value as y0.I_2
+                value as ImageBitmap
                 Unit
             }
             27 -> {

@@ -5,9 +5,10 @@ import app.asset.flow.IdleState
 import app.asset.flow.LoadingState
 import app.asset.flow.SuccessState
 import app.asset.flow.UiState
+import androidx.compose.runtime.MutableState
 
 class StateUpdateLambda(
-    val state: f0.f0_2,
+    val state: MutableState,
     val index: Int
 ) : Function1<Any?, Any?> {
 

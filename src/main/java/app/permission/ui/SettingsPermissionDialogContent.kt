@@ -15,7 +15,6 @@ import modifier.ModifierMaterializer
 
 import node.NodeOps
 
-import runtime.ComposerSentinel
 import runtime.NodeUpdater
 import runtime.UiComposer
 import runtime.UiComposerImpl
@@ -25,6 +24,7 @@ import style.TextAlignment
 import support.SharedHelpers
 
 import text.TextComponent
+import androidx.compose.runtime.Composer
 
 /**
  * Column content of the permission dialog: a decoration followed by a full-width action button.
@@ -84,7 +84,7 @@ class SettingsPermissionDialogContent(
             var onClick = composerImpl.rememberedValue()
             // A new handler is built when any input changed or nothing was remembered yet;
             // otherwise the stored instance is reused.
-            if (invalid || onClick === ComposerSentinel.EMPTY) {
+            if (invalid || onClick === Composer.Empty) {
                 onClick = PermissionButtonAction(openSettings, onPrimaryAction, onSecondaryAction, 2)
                 composerImpl.updateRememberedValue(onClick)
             }

@@ -46,7 +46,7 @@ import encoding.JsonWriter
 import events.MultipartRequest
 import app.billing.DeferredTask
 import geometry.DimensionUtils
-import geometry.Offset
+import androidx.compose.ui.geometry.Offset
 import gestures.DispatcherType
 import image.ImageSize
 import app.route.GlobalState
@@ -66,7 +66,7 @@ import pager.PageLayout
 import profiling.InstallDiagnostics
 import request.Request
 import request.RequestHandler
-import runtime.ScrollState
+import androidx.compose.runtime.MutableIntState
 import runtime.ScrollValue
 import scroll.ScrollBlock
 import selection.SelectionMode
@@ -93,7 +93,7 @@ import app.model.EncodingMode
 import app.model.EventPayloadType
 import app.model.SessionEncoder
 import transportimpl.ProviderRef
-import units.Density
+import androidx.compose.ui.unit.Density
 import util.SocketUtils
 import java.io.IOException
 import java.io.Serializable
@@ -507,7 +507,7 @@ class ProfileInstallerHelper : VectorAnimationSpec, VectorConverter, DecaySpec, 
         // with 110 px per page gives 0.5.
         val offsetFraction = f2.toFloat() / fpaStateCoordinator.pageSizeWithSpacing()
         val position = fpaStateCoordinator.scrollPosition
-        (position.pageState as ScrollState).setIntValue(f)
+        (position.pageState as MutableIntState).setIntValue(f)
         (position.nearestRange as RangeTracker).update(f)
         (position.offsetFractionState as ScrollValue).setFloatValue(offsetFraction)
         // The stored key is cleared and a remeasure is forced (when a remeasurer exists) so layout

@@ -9,6 +9,7 @@ import e1.G_2
 import e1.v_2
 import e1.z_2
 import java.io.Serializable
+import okio.ByteString
 
 /**
  * Implements many small single-method interfaces at once; most methods are no-ops or defaults.
@@ -127,21 +128,21 @@ class ProfileInstallerBridge : J3.d_2, Pb.g_2, Q3.d_2, v2.b_2, G_2,
         }
 
         @JvmStatic
-        fun String.toByteString(): id.l_2 {
+        fun String.toByteString(): ByteString {
             val bytes = this.toByteArray(ic.a_2.a)
             // Caches the source string on the result so it need not be decoded back from the
             // bytes.
-            return id.l_2(bytes).apply { l = this@toByteString }
+            return ByteString(bytes).apply { l = this@toByteString }
         }
 
         @JvmStatic
-        fun aHexToByteString(str: String): id.l_2 {
+        fun aHexToByteString(str: String): ByteString {
             // Each byte needs two hex digits, so an odd length is rejected with
             // IllegalArgumentException.
             require(str.length % 2 == 0) { "Unexpected hex string: $str" }
 
             val byteCount = str.length / 2
-            return id.l_2(ByteArray(byteCount) { index ->
+            return ByteString(ByteArray(byteCount) { index ->
                 val high = jd.b_2.a(str[index * 2])
                 val low = jd.b_2.a(str[index * 2 + 1])
                 // high stands for the upper hex digit while low stands for the lower hex digit.

@@ -3,17 +3,19 @@ package app.render.decoders
 import java.io.File
 import y0.N_2
 import y0.P_2
-import y0.Z_2
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
 
-class RectangleShapeFactory(val shapeType: Int) : Z_2, Od.a_2, v2.b_2,
+class RectangleShapeFactory(val shapeType: Int) : Shape, Od.a_2, v2.b_2,
     v8.a_2, Pb.g_2 {
     /**
      * Every shape outline is a rectangle from the origin to the full size.
      */
     override fun createOutline_Pq9zytI(
         size: Long,
-        layoutDirection: q1.l_2,
-        density: q1.b_2,
+        layoutDirection: LayoutDirection,
+        density: Density,
     ): P_2 {
         return N_2(l7.a_2.b(0L, size))
     }

@@ -10,10 +10,9 @@ import com.elvibex.entities.ContentFillStatus;
 import com.elvibex.entities.PaletteValue;
 import com.elvibex.entities.TextAlignment;
 
-import app.runtime.EmptySlot;
-import app.runtime.ComposerHelper;
 
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.SnapshotStateKt;
 
 /**
  * Maps an index to the object it builds. Most indices give a localized StringResource, and a few
@@ -45,7 +44,7 @@ public final class ResourceProvider implements Function0 {
             case 3:
                 // Index 3 gives composition state seeded with an EditorSettings value, not a
                 // string resource.
-                return ComposerHelper.createState(new EditorSettings("", false, true), EmptySlot.policy);
+                return SnapshotStateKt.mutableStateOf(new EditorSettings("", false, true), SnapshotStateKt.structuralEqualityPolicy());
             case 4:
                 // Indices 4 to 9 give serialization descriptors and serializers for entity types,
                 // so their results are not StringResource.

@@ -4,7 +4,7 @@ import D.X0_2;
 
 import E0.v_2;
 
-import Jb.C_2;
+import kotlin.Unit;
 
 import app.style.FillModel;
 import app.style.ShadowModel;
@@ -22,9 +22,8 @@ import app.ui.util.ComposeUtils;
 import app.ui.widgets.SegmentedTabsKt;
 import app.support2.UiUtils;
 
-import f0.Y;
-import f0.f0_2;
-import f0.s_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ComposerImpl;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,15 +38,21 @@ import app.editor2.ColorValue2;
 import app.editor2.SolidColor;
 
 import y0.U_2;
-import y0.b0_2;
-import y0.w_2;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * One composable body shared by three panels; kind, fixed by the constructor used, picks the
  * branch in invoke and decides how target and items are cast. Kind 0 needs an O.d_2 target and a
  * List, kind 1 a CropPreset and a List, kind 2 a ShadowModel and an f0_2 holding a Boolean.
  */
-public final class PanelContent implements ac.d_2 {
+public final class PanelContent implements Function2 {
     public final int kind;
     public final Object target;
     public final Object items;
@@ -62,157 +67,157 @@ public final class PanelContent implements ac.d_2 {
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        C_2 unit = C_2.a;
-        Y emptySlot = f0.m_2.a;
+        Unit unit = Unit.INSTANCE;
+        Object emptySlot = Composer.Companion.getEmpty();
         Function1 onSelect = this.onSelect;
         Object items = this.items;
         Object target = this.target;
         switch (this.kind) {
             case 0:
-                f0.n_2 composer = (f0.n_2) p0;
+                Composer composer = (Composer) p0;
                 // Compose the content unless the composer may skip this group
-                if ((((Number) p1).intValue() & 3) != 2 || !((s_2) composer).x()) {
-                    s_2 composer2 = (s_2) composer;
-                    composer2.R(-693110873);
+                if ((((Number) p1).intValue() & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
+                    ComposerImpl composer2 = (ComposerImpl) composer;
+                    composer2.startReplaceGroup(-693110873);
                     List items2 = (List) items;
                     // The key lambda is rebuilt only when the list changes or the slot is still
                     // empty, so a recomposition with the same list reuses the cached instance.
-                    boolean changed = composer2.h(items2);
-                    Object value = composer2.G();
+                    boolean changed = composer2.changedInstance(items2);
+                    Object value = composer2.rememberedValue();
                     if (changed || value == emptySlot) {
                         value = new ItemKeyLambda(0, items2);
-                        composer2.b0(value);
+                        composer2.updateRememberedValue(value);
                     }
                     Function1 function1 = (Function1) value;
                     // Each R(...) opens a group that p(false) must close; dropping either side
                     // leaves the composer's group stack unbalanced.
-                    composer2.p(false);
+                    composer2.endReplaceGroup();
                     // The page content is wrapped with a fixed key so its identity stays stable
                     // across recompositions.
-                    n0.b_2 pageContent = n0.c_2.c(-52241522, new PageContentLambda(items2, onSelect), composer2);
+                    ComposableLambdaImpl pageContent = n0.c_2.c(-52241522, new PageContentLambda(items2, onSelect), composer2);
                     x4.g_2.a((O.d_2) target, null, null, null, 0, 0.0f, null, null, false, false, function1, null, null, pageContent, composer2, 0, 3072, 7166);
                     return unit;
                 }
-                ((s_2) composer).L();
+                ((ComposerImpl) composer).skipToGroupEnd();
                 return unit;
             case 1:
-                f0.n_2 composer3 = (f0.n_2) p0;
-                if ((((Number) p1).intValue() & 3) != 2 || !((s_2) composer3).x()) {
-                    s_2 composer22 = (s_2) composer3;
-                    composer22.R(-540338347);
+                Composer composer3 = (Composer) p0;
+                if ((((Number) p1).intValue() & 3) != 2 || !((ComposerImpl) composer3).getSkipping()) {
+                    ComposerImpl composer22 = (ComposerImpl) composer3;
+                    composer22.startReplaceGroup(-540338347);
                     // Both callbacks are cached on the identity of onSelect, so a new onSelect
                     // instance rebuilds them and an unchanged one reuses them.
-                    boolean changedInstance = composer22.f(onSelect);
-                    Object rememberedValue = composer22.G();
+                    boolean changedInstance = composer22.changed(onSelect);
+                    Object rememberedValue = composer22.rememberedValue();
                     if (changedInstance || rememberedValue == emptySlot) {
                         rememberedValue = new ValueMapper(4, onSelect);
-                        composer22.b0(rememberedValue);
+                        composer22.updateRememberedValue(rememberedValue);
                     }
                     Function1 function12 = (Function1) rememberedValue;
-                    composer22.p(false);
-                    composer22.R(-540334278);
-                    boolean changedInstance2 = composer22.f(onSelect);
-                    Object rememberedValue2 = composer22.G();
+                    composer22.endReplaceGroup();
+                    composer22.startReplaceGroup(-540334278);
+                    boolean changedInstance2 = composer22.changed(onSelect);
+                    Object rememberedValue2 = composer22.rememberedValue();
                     if (changedInstance2 || rememberedValue2 == emptySlot) {
                         rememberedValue2 = new PresetSelectAction(14, onSelect);
-                        composer22.b0(rememberedValue2);
+                        composer22.updateRememberedValue(rememberedValue2);
                     }
                     Function0 function0 = (Function0) rememberedValue2;
-                    composer22.p(false);
+                    composer22.endReplaceGroup();
                     // The picker gets the preset list as its options and the current preset as the
                     // selection.
                     UiUtils.PresetPicker(null, function12, function0, 0.0f, (List) items, (app.editor2.CropPreset) target, composer22, 0);
                     return unit;
                 }
-                ((s_2) composer3).L();
+                ((ComposerImpl) composer3).skipToGroupEnd();
                 return unit;
             default:
-                f0.n_2 composer4 = (f0.n_2) p0;
-                if ((((Number) p1).intValue() & 3) != 2 || !((s_2) composer4).x()) {
-                    f0_2 colorPickerVisible = (f0_2) items;
+                Composer composer4 = (Composer) p0;
+                if ((((Number) p1).intValue() & 3) != 2 || !((ComposerImpl) composer4).getSkipping()) {
+                    MutableState colorPickerVisible = (MutableState) items;
                     ShadowModel shadowModel = (ShadowModel) target;
                     FillModel fModel = shadowModel.fill;
                     // The Boolean state switches the whole panel between the color picker and the
                     // tab, slider and offset controls; each branch opens its own group so their
                     // slots do not mix.
                     if (((Boolean) colorPickerVisible.getValue()).booleanValue()) {
-                        s_2 composer23 = (s_2) composer4;
-                        composer23.R(-1860151887);
+                        ComposerImpl composer23 = (ComposerImpl) composer4;
+                        composer23.startReplaceGroup(-1860151887);
                         ColorValue2 colorValue = fModel.color;
                         // Only SolidColor and AdvancedColor produce a color; any other
                         // ColorValue2, or null, leaves wrappedColor null and the picker falls back
                         // to w_2.m.
-                        w_2 wrappedColor = colorValue instanceof SolidColor
-                                ? new w_2(((SolidColor) colorValue).color)
-                                : colorValue instanceof AdvancedColor ? new w_2(U_2.f(((AdvancedColor) colorValue).red, ((AdvancedColor) colorValue).green, ((AdvancedColor) colorValue).blue, ((AdvancedColor) colorValue).alpha, null, 16)) : null;
-                        long pickerColor = wrappedColor != null ? wrappedColor.a : w_2.m;
-                        composer23.R(632736874);
-                        boolean changedInstance3 = composer23.f(onSelect);
-                        Object rememberedValue3 = composer23.G();
+                        Color wrappedColor = colorValue instanceof SolidColor
+                                ? new Color(((SolidColor) colorValue).color)
+                                : colorValue instanceof AdvancedColor ? new Color(U_2.f(((AdvancedColor) colorValue).red, ((AdvancedColor) colorValue).green, ((AdvancedColor) colorValue).blue, ((AdvancedColor) colorValue).alpha, null, 16)) : null;
+                        long pickerColor = wrappedColor != null ? wrappedColor.a : Color.m;
+                        composer23.startReplaceGroup(632736874);
+                        boolean changedInstance3 = composer23.changed(onSelect);
+                        Object rememberedValue3 = composer23.rememberedValue();
                         if (changedInstance3 || rememberedValue3 == emptySlot) {
                             rememberedValue3 = new EventMapper(5, onSelect);
-                            composer23.b0(rememberedValue3);
+                            composer23.updateRememberedValue(rememberedValue3);
                         }
                         Function1 function13 = (Function1) rememberedValue3;
-                        composer23.p(false);
+                        composer23.endReplaceGroup();
                         ComposeUtils.ConfirmationPanel(pickerColor, function13, composer23, 0);
                         // This closes the group opened for the picker branch; the nested group
                         // above was already closed.
-                        composer23.p(false);
+                        composer23.endReplaceGroup();
                     } else {
-                        s_2 composer24 = (s_2) composer4;
-                        composer24.R(-1859301557);
+                        ComposerImpl composer24 = (ComposerImpl) composer4;
+                        composer24.startReplaceGroup(-1859301557);
                         // 16 is used as the top and bottom padding around the tabs, and 44 as the
                         // tab height passed to SegmentedTabs.
                         float f = 16;
                         // Tab order matters: the first entry drives onSelect and the second
                         // toggles colorPickerVisible, so the tab indices must match these
                         // positions.
-                        List tabContents = Kb.n_2.X(new ac.e_2[]{n0.c_2.c(-1591382234, new ContentLambda(10, onSelect), composer24), n0.c_2.c(-2018651963, new ButtonContentFactory(colorPickerVisible, 3), composer24)});
+                        List tabContents = Kb.n_2.X(new Function3[]{n0.c_2.c(-1591382234, new ContentLambda(10, onSelect), composer24), n0.c_2.c(-2018651963, new ButtonContentFactory(colorPickerVisible, 3), composer24)});
                         float f2 = 44;
-                        composer24.R(632758677);
-                        boolean changedInstance4 = composer24.f(onSelect);
-                        Object rememberedValue4 = composer24.G();
+                        composer24.startReplaceGroup(632758677);
+                        boolean changedInstance4 = composer24.changed(onSelect);
+                        Object rememberedValue4 = composer24.rememberedValue();
                         if (changedInstance4 || rememberedValue4 == emptySlot) {
                             rememberedValue4 = new ValueMapper(12, onSelect);
-                            composer24.b0(rememberedValue4);
+                            composer24.updateRememberedValue(rememberedValue4);
                         }
                         Function1 function14 = (Function1) rememberedValue4;
-                        composer24.p(false);
-                        SegmentedTabsKt.SegmentedTabs(androidx.compose.foundation.layout.a_2.o(r0.o_2.a, 0.0f, f, 0.0f, f, 5), null, function14, 1, f2, tabContents, composer24, 224262);
-                        composer24.R(632804663);
-                        boolean changedInstance5 = composer24.f(onSelect);
-                        Object rememberedValue5 = composer24.G();
+                        composer24.endReplaceGroup();
+                        SegmentedTabsKt.SegmentedTabs(androidx.compose.foundation.layout.a_2.o(Modifier.Companion, 0.0f, f, 0.0f, f, 5), null, function14, 1, f2, tabContents, composer24, 224262);
+                        composer24.startReplaceGroup(632804663);
+                        boolean changedInstance5 = composer24.changed(onSelect);
+                        Object rememberedValue5 = composer24.rememberedValue();
                         if (changedInstance5 || rememberedValue5 == emptySlot) {
                             rememberedValue5 = new ValueMapper(13, onSelect);
-                            composer24.b0(rememberedValue5);
+                            composer24.updateRememberedValue(rememberedValue5);
                         }
                         Function1 function15 = (Function1) rememberedValue5;
-                        composer24.p(false);
-                        E0.f_2 icon = x_2.w();
+                        composer24.endReplaceGroup();
+                        ImageVector icon = x_2.w();
                         zd.c_2.t(j4.g_2.K(composer24));
-                        app.editor2.IconComponent iconComponent = new app.editor2.IconComponent(icon, w_2.b(0.3f, ColorSchemesKt.selectOnSurfaceColor(composer24)));
-                        E0.f_2 icon2 = x_2.w();
+                        app.editor2.IconComponent iconComponent = new app.editor2.IconComponent(icon, Color.b(0.3f, ColorSchemesKt.selectOnSurfaceColor(composer24)));
+                        ImageVector icon2 = x_2.w();
                         zd.c_2.t(j4.g_2.K(composer24));
                         long jSelectOnSurfaceColor2 = ColorSchemesKt.selectOnSurfaceColor(composer24);
                         // Opacity is a fraction from 0 to 1, shown as a truncated percent; 0.457
                         // appears as 45.
                         SliderKt.sliderWithIcons(false, function15, null, iconComponent, new app.editor2.IconComponent(icon2, jSelectOnSurfaceColor2), 0.0f, 1.0f, fModel.opacity, Nd.i_2.J("percent", new Object[]{(int) (fModel.opacity * 100)}, composer24), Nd.i_2.J("opacity", new Object[0], composer24), false, composer24, 102432768, 0, 2053);
-                        composer24.R(632836246);
-                        boolean changedInstance6 = composer24.f(onSelect);
-                        Object rememberedValue6 = composer24.G();
+                        composer24.startReplaceGroup(632836246);
+                        boolean changedInstance6 = composer24.changed(onSelect);
+                        Object rememberedValue6 = composer24.rememberedValue();
                         if (changedInstance6 || rememberedValue6 == emptySlot) {
                             rememberedValue6 = new ValueMapper(14, onSelect);
-                            composer24.b0(rememberedValue6);
+                            composer24.updateRememberedValue(rememberedValue6);
                         }
                         Function1 function16 = (Function1) rememberedValue6;
-                        composer24.p(false);
+                        composer24.endReplaceGroup();
                         // The vector icons are built on first use and cached afterwards
-                        E0.f_2 smallRadiusIcon = IconsStore.smallRadiusIcon;
+                        ImageVector smallRadiusIcon = IconsStore.smallRadiusIcon;
                         if (smallRadiusIcon == null) {
                             E0.e_2 vectorBuilder = new E0.e_2("SmallRadiusIcon", (float) 14.0d, (float) 14.0d, 14.0f, 14.0f, 0L, 0, false, 224);
-                            long jFromHex = U_2.e(4287269518L);
-                            b0_2 brush = new b0_2(jFromHex);
+                            long jFromHex = ColorKt.Color(4287269518L);
+                            androidx.compose.ui.graphics.SolidColor brush = new androidx.compose.ui.graphics.SolidColor(jFromHex);
                             X0_2 pathBuilder = B2.c_2.e(7.0f, 11.0f);
                             pathBuilder.f(9.1882f, 11.0f, 11.0f, 9.1843f, 11.0f, 7.0f);
                             pathBuilder.f(11.0f, 4.8118f, 9.1843f, 3.0f, 6.9961f, 3.0f);
@@ -229,8 +234,8 @@ public final class PanelContent implements ac.d_2 {
                             // an outer and an inner contour; the dot that follows is built from
                             // two arcs of radius 2, each spanning 4 units across.
                             E0.e_2.d(vectorBuilder, pathBuilder.j, 0, brush, 1.0f, null, 0.0f, 0, 0, 4.0f);
-                            long jFromHex2 = U_2.e(4287269518L);
-                            b0_2 brush2 = new b0_2(jFromHex2);
+                            long jFromHex2 = ColorKt.Color(4287269518L);
+                            androidx.compose.ui.graphics.SolidColor brush2 = new androidx.compose.ui.graphics.SolidColor(jFromHex2);
                             ArrayList pathData = new ArrayList(32);
                             pathData.add(new E0.n_2(7.0f, 7.0f));
                             pathData.add(new v_2(-2.0f, 0.0f));
@@ -245,11 +250,11 @@ public final class PanelContent implements ac.d_2 {
                         app.editor2.IconComponent iconComponent2 = new app.editor2.IconComponent(smallRadiusIcon, jSelectOnSurfaceColor22);
                         // Same layout as the small icon, but the ring reaches almost the full
                         // 14-unit box, so the pair reads as small versus large radius.
-                        E0.f_2 largeRadiusIcon = IconsStore.largeRadiusIcon;
+                        ImageVector largeRadiusIcon = IconsStore.largeRadiusIcon;
                         if (largeRadiusIcon == null) {
                             E0.e_2 vectorBuilder2 = new E0.e_2("LargeRadiusIcon", (float) 14.0d, (float) 14.0d, 14.0f, 14.0f, 0L, 0, false, 224);
-                            long jFromHex3 = U_2.e(4287269518L);
-                            b0_2 brush3 = new b0_2(jFromHex3);
+                            long jFromHex3 = ColorKt.Color(4287269518L);
+                            androidx.compose.ui.graphics.SolidColor brush3 = new androidx.compose.ui.graphics.SolidColor(jFromHex3);
                             X0_2 pathBuilder2 = B2.c_2.e(6.9705f, 13.8006f);
                             pathBuilder2.f(10.7071f, 13.8006f, 13.8008f, 10.7002f, 13.8008f, 6.9702f);
                             pathBuilder2.f(13.8008f, 3.2336f, 10.7004f, 0.1399f, 6.9638f, 0.1399f);
@@ -263,8 +268,8 @@ public final class PanelContent implements ac.d_2 {
                             pathBuilder2.f(12.6625f, 10.131f, 10.1312f, 12.6622f, 6.9705f, 12.6622f);
                             pathBuilder2.e();
                             E0.e_2.d(vectorBuilder2, pathBuilder2.j, 0, brush3, 1.0f, null, 0.0f, 0, 0, 4.0f);
-                            long jFromHex4 = U_2.e(4287269518L);
-                            b0_2 brush4 = new b0_2(jFromHex4);
+                            long jFromHex4 = ColorKt.Color(4287269518L);
+                            androidx.compose.ui.graphics.SolidColor brush4 = new androidx.compose.ui.graphics.SolidColor(jFromHex4);
                             ArrayList pathData2 = new ArrayList(32);
                             pathData2.add(new E0.n_2(7.0f, 7.0f));
                             pathData2.add(new v_2(-2.0f, 0.0f));
@@ -279,20 +284,20 @@ public final class PanelContent implements ac.d_2 {
                         // Shadow radius also spans 0 to 1 and is labelled as a percent, so 1.0
                         // shows 100.
                         SliderKt.sliderWithIcons(false, function16, null, iconComponent2, new app.editor2.IconComponent(largeRadiusIcon, jSelectOnSurfaceColor23), 0.0f, 1.0f, shadowModel.radius, Nd.i_2.J("percent", new Object[]{(int) (shadowModel.radius * 100)}, composer24), Nd.i_2.J("shadow_radius", new Object[0], composer24), false, composer24, 102432768, 0, 2053);
-                        composer24.R(632867166);
-                        boolean changedInstance7 = composer24.f(onSelect);
-                        Object rememberedValue7 = composer24.G();
+                        composer24.startReplaceGroup(632867166);
+                        boolean changedInstance7 = composer24.changed(onSelect);
+                        Object rememberedValue7 = composer24.rememberedValue();
                         if (changedInstance7 || rememberedValue7 == emptySlot) {
                             rememberedValue7 = new ValueMapper(15, onSelect);
-                            composer24.b0(rememberedValue7);
+                            composer24.updateRememberedValue(rememberedValue7);
                         }
                         Function1 function17 = (Function1) rememberedValue7;
-                        composer24.p(false);
-                        E0.f_2 arrowLeftIcon = IconsStore.arrowLeftIcon;
+                        composer24.endReplaceGroup();
+                        ImageVector arrowLeftIcon = IconsStore.arrowLeftIcon;
                         if (arrowLeftIcon == null) {
                             E0.e_2 vectorBuilder3 = new E0.e_2("ArrowLeftIcon", (float) 12.0d, (float) 12.0d, 12.0f, 12.0f, 0L, 0, false, 224);
-                            long jFromHex5 = U_2.e(4287269518L);
-                            b0_2 brush5 = new b0_2(jFromHex5);
+                            long jFromHex5 = ColorKt.Color(4287269518L);
+                            androidx.compose.ui.graphics.SolidColor brush5 = new androidx.compose.ui.graphics.SolidColor(jFromHex5);
                             X0_2 pathBuilder3 = B2.c_2.e(2.5703f, 6.0977f);
                             pathBuilder3.f(2.5703f, 6.265f, 2.6306f, 6.4124f, 2.7578f, 6.5396f);
                             pathBuilder3.h(8.0681f, 11.7293f);
@@ -316,11 +321,11 @@ public final class PanelContent implements ac.d_2 {
                         // The right-arrow icon is cached in a different holder than the others;
                         // reads and writes here must use the same field or the icon is rebuilt on
                         // every composition.
-                        E0.f_2 arrowRightIcon = android.support.v4.media.session.b_2.b;
+                        ImageVector arrowRightIcon = android.support.v4.media.session.b_2.b;
                         if (arrowRightIcon == null) {
                             E0.e_2 vectorBuilder4 = new E0.e_2("ArrowRightIcon", (float) 12.0d, (float) 12.0d, 12.0f, 12.0f, 0L, 0, false, 224);
-                            long jFromHex6 = U_2.e(4287269518L);
-                            b0_2 brush6 = new b0_2(jFromHex6);
+                            long jFromHex6 = ColorKt.Color(4287269518L);
+                            androidx.compose.ui.graphics.SolidColor brush6 = new androidx.compose.ui.graphics.SolidColor(jFromHex6);
                             X0_2 pathBuilder4 = B2.c_2.e(9.1194f, 6.0977f);
                             pathBuilder4.f(9.1194f, 5.9303f, 9.0525f, 5.7762f, 8.9252f, 5.6557f);
                             pathBuilder4.h(3.6216f, 0.4593f);
@@ -345,20 +350,20 @@ public final class PanelContent implements ac.d_2 {
                         // -25. The flag int differs from the 0-to-1 sliders because the minimum
                         // here is not zero.
                         SliderKt.sliderWithIcons(false, function17, null, iconComponent3, new app.editor2.IconComponent(arrowRightIcon, jSelectOnSurfaceColor24), -1.0f, 1.0f, shadowModel.offsetX, Nd.i_2.J("font_size_value", new Object[]{(int) (shadowModel.offsetX * 100)}, composer24), Nd.i_2.J("shadow_offset_x", new Object[0], composer24), false, composer24, 102236160, 0, 2053);
-                        composer24.R(632899100);
-                        boolean changedInstance8 = composer24.f(onSelect);
-                        Object rememberedValue8 = composer24.G();
+                        composer24.startReplaceGroup(632899100);
+                        boolean changedInstance8 = composer24.changed(onSelect);
+                        Object rememberedValue8 = composer24.rememberedValue();
                         if (changedInstance8 || rememberedValue8 == emptySlot) {
                             rememberedValue8 = new ValueMapper(16, onSelect);
-                            composer24.b0(rememberedValue8);
+                            composer24.updateRememberedValue(rememberedValue8);
                         }
                         Function1 function18 = (Function1) rememberedValue8;
-                        composer24.p(false);
-                        E0.f_2 arrowUpIcon = ComponentsKt.arrowUpIcon;
+                        composer24.endReplaceGroup();
+                        ImageVector arrowUpIcon = ComponentsKt.arrowUpIcon;
                         if (arrowUpIcon == null) {
                             E0.e_2 vectorBuilder5 = new E0.e_2("ArrowUpIcon", (float) 12.0d, (float) 12.0d, 12.0f, 12.0f, 0L, 0, false, 224);
-                            long jFromHex7 = U_2.e(4287269518L);
-                            b0_2 brush7 = new b0_2(jFromHex7);
+                            long jFromHex7 = ColorKt.Color(4287269518L);
+                            androidx.compose.ui.graphics.SolidColor brush7 = new androidx.compose.ui.graphics.SolidColor(jFromHex7);
                             X0_2 pathBuilder5 = B2.c_2.e(0.4679f, 8.0787f);
                             pathBuilder5.f(0.3541f, 8.1858f, 0.2871f, 8.3398f, 0.2871f, 8.5139f);
                             pathBuilder5.f(0.2871f, 8.8622f, 0.5483f, 9.1233f, 0.8965f, 9.1233f);
@@ -383,11 +388,11 @@ public final class PanelContent implements ac.d_2 {
                         }
                         zd.c_2.t(j4.g_2.K(composer24));
                         app.editor2.IconComponent iconComponent4 = new app.editor2.IconComponent(arrowUpIcon, ColorSchemesKt.selectOnSurfaceColor(composer24));
-                        E0.f_2 arrowDownIcon = DefaultIcons.arrowDownIcon;
+                        ImageVector arrowDownIcon = DefaultIcons.arrowDownIcon;
                         if (arrowDownIcon == null) {
                             E0.e_2 vectorBuilder6 = new E0.e_2("ArrowDownIcon", (float) 12.0d, (float) 12.0d, 12.0f, 12.0f, 0L, 0, false, 224);
-                            long jFromHex8 = U_2.e(4287269518L);
-                            b0_2 brush8 = new b0_2(jFromHex8);
+                            long jFromHex8 = ColorKt.Color(4287269518L);
+                            androidx.compose.ui.graphics.SolidColor brush8 = new androidx.compose.ui.graphics.SolidColor(jFromHex8);
                             X0_2 pathBuilder6 = B2.c_2.e(6.1063f, 9.7054f);
                             pathBuilder6.f(6.2737f, 9.7054f, 6.4411f, 9.6384f, 6.555f, 9.5112f);
                             pathBuilder6.h(11.738f, 4.2009f);
@@ -412,13 +417,13 @@ public final class PanelContent implements ac.d_2 {
                         SliderKt.sliderWithIcons(false, function18, null, iconComponent4, new app.editor2.IconComponent(arrowDownIcon, jSelectOnSurfaceColor25), -1.0f, 1.0f, shadowModel.offsetY, Nd.i_2.J("font_size_value", new Object[]{(int) (shadowModel.offsetY * 100)}, composer24), Nd.i_2.J("shadow_offset_y", new Object[0], composer24), false, composer24, 102236160, 0, 2053);
                         // This closes the group opened for the controls branch, and must stay
                         // after every slider so they all fall inside it.
-                        composer24.p(false);
+                        composer24.endReplaceGroup();
                         return unit;
                     }
                     // Unreachable in practice, because both branches above already return.
                     return unit;
                 }
-                ((s_2) composer4).L();
+                ((ComposerImpl) composer4).skipToGroupEnd();
                 return unit;
         }
     }
@@ -438,7 +443,7 @@ public final class PanelContent implements ac.d_2 {
      * items here is the picker-visibility state that the second tab toggles and that branch 2
      * reads.
      */
-    public PanelContent(ShadowModel target, Function1 onSelect, f0_2 items) {
+    public PanelContent(ShadowModel target, Function1 onSelect, MutableState items) {
         this.kind = 2;
         this.target = target;
         this.onSelect = onSelect;

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier;
 
 import app.compose.lambda.KeyedComposableLambdas;
 
-import app.graphics.Color2;
+import androidx.compose.ui.graphics.Color;
 
 import app.interaction.DefaultInteractionSource;
 
@@ -73,7 +73,7 @@ public final class ShortcutItemsListContent implements Function2 {
             DefaultInteractionSource interactionSource = new DefaultInteractionSource();
             int selectedIndex = this.selectedIndex;
             boolean z = selectedIndex == i;
-            long color = Color2.defaultColor;
+            long color = Color.defaultColor;
             ComposerImpl composerImpl = (ComposerImpl) composer;
             // The group key keeps the remembered action tied to this slot for each iteration of
             // the loop.

@@ -2,24 +2,24 @@ package app.ui.compose;
 
 import androidx.compose.ui.Modifier;
 
-import callbacks.BiFunction;
+import kotlin.jvm.functions.Function2;
 import core.FunctionType;
-import core.UnitValue;
+import kotlin.Unit;
 import app.projects.ui.ComponentsKt;
-import runtime.Composer;
-import runtime.ComposerHelper;
+import androidx.compose.runtime.Composer;
 import tabs.TabRows;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import java.util.List;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Replays either ProjectHeader for kind 0 or selectableTabRow for kind 1; the fields content,
  * action and the two ints change meaning with kind.
  */
-public final class ActionComposableLambda implements BiFunction {
+public final class ActionComposableLambda implements Function2 {
     public final int kind;
     public final Modifier modifier;
     public final Object content;
@@ -46,17 +46,17 @@ public final class ActionComposableLambda implements BiFunction {
             case 0:
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int iUpdateChangedFlags = ComposerHelper.updateChangedFlags(this.changedOrIndex | 1);
+                int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedOrIndex | 1);
                 ComponentsKt.ProjectHeader(this.modifier, (HeaderState) this.content, (Function0) this.action, composer, iUpdateChangedFlags, this.defaultsOrChanged);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int iUpdateChangedFlags2 = ComposerHelper.updateChangedFlags(this.defaultsOrChanged | 1);
+                int iUpdateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.defaultsOrChanged | 1);
                 // Kind 1 passes no defaults mask, because selectableTabRow takes only the changed
                 // flags.
                 TabRows.selectableTabRow(this.modifier, (List) this.content, this.changedOrIndex, (Function1) this.action, composer2, iUpdateChangedFlags2);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 

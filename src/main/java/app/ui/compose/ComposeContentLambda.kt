@@ -28,7 +28,7 @@ import app.ui.SuccessState
 import app.ui.common.FillDefaults
 import app.widgets.OptionButtons
 import app.widgets.UiState
-import graphics.Color
+import androidx.compose.ui.graphics.Color
 import graphics.Graphics
 import graphics.ImageBitmap
 import helpers.ComposerHelpers
@@ -48,10 +48,9 @@ import material3.IconComponent
 import material3.TextComponent
 import measure.ContentScales
 import node.UiNodeSetters
-import runtime.Composer
-import runtime.ComposerCompanion
-import runtime.ComposerImpl
-import runtime.MutableState
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.MutableState
 import runtime.Updater
 import shape.RoundedCorners
 import ui.Alignments
@@ -88,7 +87,7 @@ class ComposeContentLambda(
                 // The body is skipped only when the receiver is known unchanged (0x2), the force
                 // bit 0x1 is clear, the 0x10 bit is set, and the composer is actually skipping;
                 // any other combination recomposes.
-                if ((bitflags and 0x13) != 0x12 || !(composer as ComposerImpl).isSkipping()) {
+                if ((bitflags and 0x13) != 0x12 || !(composer as ComposerImpl).skipping) {
                     val callback = this.content as Function4<ColumnScope, TabItem, Composer, Int, Unit>
                     // Masking with 0xe forwards only the receiver's change bits to the inner
                     // callback, dropping the force bit and this lambda's own slot bits.
@@ -102,7 +101,7 @@ class ComposeContentLambda(
                 val bitflags = (p3 as Number).toInt()
                 // With no receiver bits to compute, the skip test uses 0x11: skip only when 0x10
                 // is set, 0x1 is clear, and the composer allows skipping.
-                if ((bitflags and 0x11) != 0x10 || !(composer as ComposerImpl).isSkipping()) {
+                if ((bitflags and 0x11) != 0x10 || !(composer as ComposerImpl).skipping) {
                     val presetInfo = this.content as PresetLabel
                     val title = presetInfo.title
                     val contentScale = ContentScales.Crop
@@ -113,7 +112,7 @@ class ComposeContentLambda(
                     // the already remembered setters.
                     composer1.startReplaceGroup(1091369855)
                     var remembered1 = composer1.rememberedValue()
-                    val empty = ComposerCompanion.Empty
+                    val empty = Composer.Empty
                     val state = this.value as MutableState<Boolean>
                     if (remembered1 === empty) {
                         remembered1 = BooleanSetterLambda(0, state)
@@ -138,7 +137,7 @@ class ComposeContentLambda(
                     }
                     val callback3 = remembered3 as Function0<Unit>
 
-                    composer1.end(false)
+                    composer1.endReplaceGroup()
 
                     // The trailing 920150016 and 45 are the changed and default bitmasks for
                     // previewOption's parameters and must stay in step with its parameter list.
@@ -160,7 +159,7 @@ class ComposeContentLambda(
                     // equality decides whether it changed.
                     bitflags = bitflags or (if ((composer as ComposerImpl).changedInstance(innerTextField)) 0x4 else 0x2)
                 }
-                if ((bitflags and 0x13) != 0x12 || !(composer as ComposerImpl).isSkipping()) {
+                if ((bitflags and 0x13) != 0x12 || !(composer as ComposerImpl).skipping) {
                     val decoration = TextFieldDefaults
                     val state = this.content as MutableState<TextFieldValue>
                     // The current plain text is passed to decorationBox so the label/placeholder
@@ -311,13 +310,13 @@ class ComposeContentLambda(
                 // always calls the latest callback.
                 val changed1 = compose1.changed(stateA)
                 var remembered1 = compose1.rememberedValue()
-                val empty = ComposerCompanion.Empty
+                val empty = Composer.Empty
                 if (changed1 || remembered1 === empty) {
                     remembered1 = PresetSelectAction(2, stateA)
                     compose1.updateRememberedValue(remembered1)
                 }
                 val callback1 = remembered1 as Function0<Unit>
-                compose1.end(false)
+                compose1.endReplaceGroup()
 
                 compose1.startReplaceGroup(1686385416)
                 val changed2 = compose1.changed(stateA)
@@ -327,7 +326,7 @@ class ComposeContentLambda(
                     compose1.updateRememberedValue(remembered2)
                 }
                 val callback2 = remembered2 as Function0<Unit>
-                compose1.end(false)
+                compose1.endReplaceGroup()
 
                 // count is the selected set's size; an empty set gives 0.
                 SelectionBar.selectionBar(count, callback1, callback2, compose1, 0)
@@ -336,7 +335,7 @@ class ComposeContentLambda(
                 val reorderableItem = p1 as ColumnScope
                 val composer = p2 as Composer
                 val bitflags = (p3 as Number).toInt()
-                if ((bitflags and 0x11) != 0x10 || !(composer as ComposerImpl).isSkipping()) {
+                if ((bitflags and 0x11) != 0x10 || !(composer as ComposerImpl).skipping) {
                     val base = BaseModifier
 
                     val composer1 = composer as ComposerImpl
@@ -348,12 +347,12 @@ class ComposeContentLambda(
                     // forces a new action.
                     val anyChanged = screenChanged or composer1.changedInstance(item)
                     var remembered = composer1.rememberedValue()
-                    if (anyChanged || remembered === ComposerCompanion.Empty) {
+                    if (anyChanged || remembered === Composer.Empty) {
                         remembered = ConfigLambda(screenInfo, item, 0)
                         composer1.updateRememberedValue(remembered)
                     }
                     val callback = remembered as Function0<Unit>
-                    composer1.end(false)
+                    composer1.endReplaceGroup()
 
                     // This clickable modifier goes on the column itself, so the whole item, icon
                     // and title together, is the tap target.
@@ -396,7 +395,7 @@ class ComposeContentLambda(
                         )
                         IconComponent.icon(Painters.painterByName("ic_instagram", composer1), null, iconModifier, Color.White, composer1, 3504)
                     }
-                    composer1.end(false)
+                    composer1.endReplaceGroup()
 
                     TextComponent.text(
                         StringResources.resolve(item.title, composer1),
@@ -405,7 +404,7 @@ class ComposeContentLambda(
                         0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                         null, null, composer1, 48, 0, 131064
                     )
-                    composer1.end(true)
+                    composer1.endNode()
                 } else {
                     (composer as ComposerImpl).skipToGroupEnd()
                 }
@@ -414,7 +413,7 @@ class ComposeContentLambda(
                 val lazyItem = p1 as LazyItemScope
                 val composer = p2 as Composer
                 val bitflags = (p3 as Number).toInt()
-                if ((bitflags and 0x11) != 0x10 || !(composer as ComposerImpl).isSkipping()) {
+                if ((bitflags and 0x11) != 0x10 || !(composer as ComposerImpl).skipping) {
                     val base = BaseModifier
                     val stateA = this.value as MutableState<Int>
                     // The cancel option counts as selected only while the shared index state is 0.
@@ -426,12 +425,12 @@ class ComposeContentLambda(
                     val stateB = this.content as Function0<Unit>
                     val changed = compose1.changed(stateB)
                     var remembered = compose1.rememberedValue()
-                    if (changed || remembered === ComposerCompanion.Empty) {
+                    if (changed || remembered === Composer.Empty) {
                         remembered = CancelClickLambda(stateB, stateA, 1)
                         compose1.updateRememberedValue(remembered)
                     }
                     val callback2 = remembered as Function0<Unit>
-                    compose1.end(false)
+                    compose1.endReplaceGroup()
 
                     OptionButtons.optionButton(6, base, compose1, cancelStr, callback2, selected)
                 } else {
@@ -442,7 +441,7 @@ class ComposeContentLambda(
                 val reorderableItem = p1 as ColumnScope
                 val composer = p2 as Composer
                 val bitflags = (p3 as Number).toInt()
-                if ((bitflags and 0x11) != 0x10 || !(composer as ComposerImpl).isSkipping()) {
+                if ((bitflags and 0x11) != 0x10 || !(composer as ComposerImpl).skipping) {
                     val imageBox = BaseModifier
                     val fillMaxSize = androidx.compose.foundation.layout.d_2.c
                     val boxPolicy = Boxes.boxMeasurePolicy(Alignments.TopStart, false)
@@ -501,17 +500,17 @@ class ComposeContentLambda(
 
                         if (state is IdleState) {
                             m1.startReplaceGroup(-2687954)
-                            m1.end(false)
+                            m1.endReplaceGroup()
                         } else if (state is LoadingState) {
                             m1.startReplaceGroup(-2666499)
                             LoadingIndicator.loadingIndicator(null, null, null, composer, 0, 7)
-                            m1.end(false)
+                            m1.endReplaceGroup()
                         } else {
                             // Any state other than idle, loading or success throws, after closing
                             // the opened group so the composer's group stack stays balanced.
                             if (state !is SuccessState) {
                                 m1.startReplaceGroup(-2688902)
-                                m1.end(false)
+                                m1.endReplaceGroup()
                                 throw NoWhenBranchMatchedException()
                             }
                             m1.startReplaceGroup(-82564654)
@@ -522,7 +521,7 @@ class ComposeContentLambda(
                             val checkContext = composer as ComposerImpl
                             checkContext.startReplaceGroup(613099086)
                             val m2C = if (ThemeComponents.isDarkTheme(checkContext)) DarkColors.accent else LightColors.accent
-                            checkContext.end(false)
+                            checkContext.endReplaceGroup()
 
                             // A 4-unit accent border with 50% rounded corners on a 50-unit box
                             // draws a circle around the checkmark.
@@ -554,19 +553,19 @@ class ComposeContentLambda(
 
                             checkContext.startReplaceGroup(613099086)
                             val colorFilter = if (ThemeComponents.isDarkTheme(checkContext)) DarkColors.accent else LightColors.accent
-                            checkContext.end(false)
+                            checkContext.endReplaceGroup()
 
                             IconComponent.icon(checkmark, null, borderSize, colorFilter, composer, 432)
                             // Closes the checkmark node, then its replace group; both must match
                             // the starts above.
-                            m1.end(true)
-                            m1.end(false)
+                            m1.endNode()
+                            m1.endReplaceGroup()
                         }
                     }
                     // Closes the -2696947 group, then end(true) closes the outer box node opened
                     // with startReusableNode.
-                    m1.end(false)
-                    m1.end(true)
+                    m1.endReplaceGroup()
+                    m1.endNode()
                 } else {
                     (composer as ComposerImpl).skipToGroupEnd()
                 }
@@ -574,20 +573,20 @@ class ComposeContentLambda(
             else -> {
                 val composer = p2 as Composer
                 val bitflags = (p3 as Number).toInt()
-                if ((bitflags and 0x11) != 0x10 || !(composer as ComposerImpl).isSkipping()) {
+                if ((bitflags and 0x11) != 0x10 || !(composer as ComposerImpl).skipping) {
                     val stateA = composer as ComposerImpl
                     stateA.startReplaceGroup(1912104968)
                     val componentInfo = this.value as Function1<Any?, Unit>
                     val changed = stateA.changed(componentInfo)
                     var remembered = stateA.rememberedValue()
-                    if (changed || remembered === ComposerCompanion.Empty) {
+                    if (changed || remembered === Composer.Empty) {
                         // The mapper is rebuilt only when the callback changes, keeping
                         // componentItem's parameter stable across recompositions otherwise.
                         remembered = ValueMapper(19, componentInfo)
                         stateA.updateRememberedValue(remembered)
                     }
                     val callback2 = remembered as Function1<Any?, Unit>
-                    stateA.end(false)
+                    stateA.endReplaceGroup()
                     ThemeComponents.componentItem(this.content as Component, callback2, stateA, 0)
                 } else {
                     (composer as ComposerImpl).skipToGroupEnd()

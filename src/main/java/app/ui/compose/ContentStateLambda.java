@@ -3,18 +3,18 @@ package app.ui.compose;
 import androidx.compose.ui.Modifier;
 
 import animation.ContentState;
-import callbacks.BiFunction;
-import core.UnitValue;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import graphics.AnimationSpec;
 import icons.IconsStore;
-import runtime.Composer;
-import runtime.ComposerHelper;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Holds every argument of one ContentAnimation call so the same call can be run again with the
  * same values when its composable group is recomposed.
  */
-public final class ContentStateLambda implements BiFunction {
+public final class ContentStateLambda implements Function2 {
     public final ContentState startState;
     public final ContentState endState;
     public final boolean enabled;
@@ -45,10 +45,10 @@ public final class ContentStateLambda implements BiFunction {
         ((Integer) obj2).getClass();
         // Setting bit 0 of the changed mask before passing it on makes the re-run update its state
         // instead of skipping; for example a stored mask of 6 goes in as 7.
-        int iUpdateChangedFlags = ComposerHelper.updateChangedFlags(this.changed | 1);
+        int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         IconsStore.ContentAnimation(this.startState, this.endState, this.enabled, this.modifier, this.startSize, this.endSize, this.duration, this.animationSpec, composer, iUpdateChangedFlags, this.defaultFlags);
         // The caller expects a result value, so the unit singleton is returned once drawing is
         // done.
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -2,23 +2,23 @@ package app.ui.compose;
 
 import androidx.compose.ui.Modifier;
 
-import callbacks.BiFunction;
+import kotlin.jvm.functions.Function2;
 import callbacks.Callback;
 import callbacks.ContentSlot;
 import app.ui.common.UiHelpers;
-import core.UnitValue;
-import runtime.Composer;
-import runtime.ComposerHelper;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 import java.util.ArrayList;
 
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Holds every argument of one TabRowContent call so it can be replayed on recomposition with the
  * same list, position and callbacks.
  */
-public final class ItemListLambda implements BiFunction {
+public final class ItemListLambda implements Function2 {
     public final Modifier modifier;
     public final int position;
     public final ArrayList items;
@@ -49,8 +49,8 @@ public final class ItemListLambda implements BiFunction {
         ((Integer) obj2).getClass();
         // Bit 0 is set in the changed mask so the replay updates instead of skipping; defaults is
         // passed through unchanged.
-        int iUpdateChangedFlags = ComposerHelper.updateChangedFlags(this.changed | 1);
+        int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         UiHelpers.TabRowContent(this.modifier, this.position, this.items, this.action, this.value, this.callback, this.slot, composer, iUpdateChangedFlags, this.defaults);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -2,21 +2,21 @@ package app.ui.compose;
 
 import androidx.compose.ui.Modifier;
 
-import callbacks.BiFunction;
+import kotlin.jvm.functions.Function2;
 import com.elvibex.entities.Icon;
-import core.UnitValue;
+import kotlin.Unit;
 import items.EditorItem;
 import panels.IconPanel;
-import runtime.Composer;
-import runtime.ComposerHelper;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * One class serves two different calls, and kind decides which; the shared fields mean different
  * things for each kind.
  */
-public final class ModeSwitchedLambda implements BiFunction {
+public final class ModeSwitchedLambda implements Function2 {
     public final int kind;
     public final Object subject;
     /**
@@ -47,18 +47,18 @@ public final class ModeSwitchedLambda implements BiFunction {
             case 0: {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int iUpdateChangedFlags = ComposerHelper.updateChangedFlags(this.changedOrIndex | 1);
+                int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedOrIndex | 1);
                 android.support.v4.media.session.b_2.a((EditorItem) this.subject, (Modifier) this.modifierOrCallback, this.flag, composer, iUpdateChangedFlags, this.defaultsOrChanged);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // For kind 1 the changed mask lives in defaultsOrChanged, not changedOrIndex,
                 // which holds the index.
-                int iUpdateChangedFlags = ComposerHelper.updateChangedFlags(this.defaultsOrChanged | 1);
+                int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.defaultsOrChanged | 1);
                 IconPanel.IconItem((Icon) this.subject, this.changedOrIndex, this.flag, (Function1) this.modifierOrCallback, composer, iUpdateChangedFlags);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,8 +1,12 @@
 package app.ui.destinations
 
-import ac.f_2
+import kotlin.Function4
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
+import androidx.navigation.NavBackStackEntry
 
-class ComposableRoute(val navController: AppNavigator, val kind: Int) : f_2 {
+class ComposableRoute(val navController: AppNavigator, val kind: Int) : Function4 {
     /**
      * Each kind builds a different view model: kind 0 builds one from DeferredValue kind 2, and
      * any other kind builds one from B5.l_2.
@@ -15,24 +19,24 @@ class ComposableRoute(val navController: AppNavigator, val kind: Int) : f_2 {
     ): Any? {
         when (this.kind) {
             0 -> {
-                contentScope as C.q_2
-                entry as H3.k_2
-                val composer = composerArg as f0.n_2
+                contentScope as AnimatedContentScope
+                entry as NavBackStackEntry
+                val composer = composerArg as Composer
                 (flags as Number).toInt()
-                val composerImpl = composer as f0.s_2
-                composerImpl.R(1771443309)
+                val composerImpl = composer as ComposerImpl
+                composerImpl.startReplaceGroup(1771443309)
                 val navigationController = this.navController
                 // Parameters are remembered per navigator, so a view model that already exists is
                 // not rebuilt with new parameters on recomposition.
-                val changed = composerImpl.h(navigationController)
-                var rememberedParameters = composerImpl.G()
-                if (changed || rememberedParameters === f0.m_2.a) {
+                val changed = composerImpl.changedInstance(navigationController)
+                var rememberedParameters = composerImpl.rememberedValue()
+                if (changed || rememberedParameters === Composer.Empty) {
                     rememberedParameters = DeferredValue(navigationController, 2)
-                    composerImpl.b0(rememberedParameters)
+                    composerImpl.updateRememberedValue(rememberedParameters)
                 }
                 val parametersDefinition = rememberedParameters as Function0<Nothing>
-                composerImpl.p(false)
-                composerImpl.S(-1614864554)
+                composerImpl.endReplaceGroup()
+                composerImpl.startReplaceableGroup(-1614864554)
                 // Throws when no view model owner is provided, which means this content needs a
                 // LocalViewModelStoreOwner above it.
                 val owner =
@@ -52,28 +56,28 @@ class ComposableRoute(val navController: AppNavigator, val kind: Int) : f_2 {
                         koinScope,
                         parametersDefinition,
                     )
-                composerImpl.p(false)
+                composerImpl.endReplaceableGroup()
                 // Only the view model is passed to this screen, not the navigator.
                 b7.a_2.g(viewModel as P6.x_2, composerImpl, 8)
             }
 
             else -> {
-                contentScope as C.q_2
-                entry as H3.k_2
-                val composer = composerArg as f0.n_2
+                contentScope as AnimatedContentScope
+                entry as NavBackStackEntry
+                val composer = composerArg as Composer
                 (flags as Number).toInt()
-                val composerImpl = composer as f0.s_2
-                composerImpl.R(1843214016)
+                val composerImpl = composer as ComposerImpl
+                composerImpl.startReplaceGroup(1843214016)
                 val navigationController = this.navController
-                val changed = composerImpl.h(navigationController)
-                var rememberedParameters = composerImpl.G()
-                if (changed || rememberedParameters === f0.m_2.a) {
+                val changed = composerImpl.changedInstance(navigationController)
+                var rememberedParameters = composerImpl.rememberedValue()
+                if (changed || rememberedParameters === Composer.Empty) {
                     rememberedParameters = B5.l_2(5, navigationController)
-                    composerImpl.b0(rememberedParameters)
+                    composerImpl.updateRememberedValue(rememberedParameters)
                 }
                 val parametersDefinition = rememberedParameters as Function0<Nothing>
-                composerImpl.p(false)
-                composerImpl.S(-1614864554)
+                composerImpl.endReplaceGroup()
+                composerImpl.startReplaceableGroup(-1614864554)
                 val owner =
                     w2.b_2.a(composerImpl)
                         ?: throw IllegalStateException(
@@ -91,7 +95,7 @@ class ComposableRoute(val navController: AppNavigator, val kind: Int) : f_2 {
                         koinScope,
                         parametersDefinition,
                     )
-                composerImpl.p(false)
+                composerImpl.endReplaceableGroup()
                 // This screen gets the navigator in addition to the view model, so it can navigate
                 // by itself.
                 b4.t_2.a(

@@ -2,9 +2,14 @@ package app.ui.destinations
 
 import J5.EditorNavigationRouteCallback
 import R6.PlacementId
-import ac.f_2
+import kotlin.Function4
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
+import androidx.compose.ui.unit.Density
+import androidx.navigation.NavBackStackEntry
 
-class ComposableScreens(val navController: AppNavigator, val kind: Int) : f_2 {
+class ComposableScreens(val navController: AppNavigator, val kind: Int) : Function4 {
     /**
      * Reads its route arguments from the back stack entry; when an argument is missing, a default
      * is used instead of failing.
@@ -15,27 +20,27 @@ class ComposableScreens(val navController: AppNavigator, val kind: Int) : f_2 {
         composerArg: Any?,
         flags: Any?,
     ): Any? {
-        receiver as C.q_2
-        val backStackEntry = entry as H3.k_2
-        val composer = composerArg as f0.n_2
+        receiver as AnimatedContentScope
+        val backStackEntry = entry as NavBackStackEntry
+        val composer = composerArg as Composer
         (flags as Number).toInt()
         when (this.kind) {
             0 -> {
-                val composerImpl = composer as f0.s_2
-                composerImpl.R(1771450623)
+                val composerImpl = composer as ComposerImpl
+                composerImpl.startReplaceGroup(1771450623)
                 val navigationController = this.navController
-                val changed = composerImpl.h(navigationController)
-                var rememberedParameters = composerImpl.G()
-                val empty = f0.m_2.a
+                val changed = composerImpl.changedInstance(navigationController)
+                var rememberedParameters = composerImpl.rememberedValue()
+                val empty = Composer.Empty
                 // The parameters and the click action are remembered in separate groups, both
                 // keyed on the navigator, so each is rebuilt only when the navigator changes.
                 if (changed || rememberedParameters === empty) {
                     rememberedParameters = DeferredValue(navigationController, 3)
-                    composerImpl.b0(rememberedParameters)
+                    composerImpl.updateRememberedValue(rememberedParameters)
                 }
                 val parametersDefinition = rememberedParameters as Function0<Nothing>
-                composerImpl.p(false)
-                composerImpl.S(-1614864554)
+                composerImpl.endReplaceGroup()
+                composerImpl.startReplaceableGroup(-1614864554)
                 val owner =
                     w2.b_2.a(composerImpl)
                         ?: throw IllegalStateException(
@@ -53,16 +58,16 @@ class ComposableScreens(val navController: AppNavigator, val kind: Int) : f_2 {
                         koinScope,
                         parametersDefinition,
                     ) as U6.g_2
-                composerImpl.p(false)
-                composerImpl.R(1771460540)
-                val changed2 = composerImpl.h(navigationController)
-                var rememberedAction = composerImpl.G()
+                composerImpl.endReplaceableGroup()
+                composerImpl.startReplaceGroup(1771460540)
+                val changed2 = composerImpl.changedInstance(navigationController)
+                var rememberedAction = composerImpl.rememberedValue()
                 if (changed2 || rememberedAction === empty) {
                     rememberedAction = DeferredValue(navigationController, 4)
-                    composerImpl.b0(rememberedAction)
+                    composerImpl.updateRememberedValue(rememberedAction)
                 }
                 val action = rememberedAction as Function0<Nothing>
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
                 // The action passes through C_2.t with the composer before it reaches the screen.
                 dd.d_2.f(
                     homeScreen,
@@ -79,20 +84,20 @@ class ComposableScreens(val navController: AppNavigator, val kind: Int) : f_2 {
                 val placementId =
                     PlacementId.entries.firstOrNull { it.value == placementValue }
                         ?: PlacementId.NotDefined
-                val composerImpl = composer as f0.s_2
-                composerImpl.R(-363354533)
+                val composerImpl = composer as ComposerImpl
+                composerImpl.startReplaceGroup(-363354533)
                 // The view model parameters are keyed on the resolved placement, so moving to a
                 // different placement rebuilds them.
-                val placementChanged = composerImpl.f(placementId)
-                var rememberedParameters = composerImpl.G()
-                val empty = f0.m_2.a
+                val placementChanged = composerImpl.changed(placementId)
+                var rememberedParameters = composerImpl.rememberedValue()
+                val empty = Composer.Empty
                 if (placementChanged || rememberedParameters === empty) {
                     rememberedParameters = B5.N_2(5, placementId)
-                    composerImpl.b0(rememberedParameters)
+                    composerImpl.updateRememberedValue(rememberedParameters)
                 }
                 val parametersDefinition = rememberedParameters as Function0<Nothing>
-                composerImpl.p(false)
-                composerImpl.S(-1614864554)
+                composerImpl.endReplaceGroup()
+                composerImpl.startReplaceableGroup(-1614864554)
                 val owner =
                     w2.b_2.a(composerImpl)
                         ?: throw IllegalStateException(
@@ -110,17 +115,17 @@ class ComposableScreens(val navController: AppNavigator, val kind: Int) : f_2 {
                         koinScope,
                         parametersDefinition,
                     ) as I4.o_2
-                composerImpl.p(false)
-                composerImpl.R(-363349623)
+                composerImpl.endReplaceableGroup()
+                composerImpl.startReplaceGroup(-363349623)
                 val navigationController = this.navController
-                val changed = composerImpl.h(navigationController)
-                var rememberedAction = composerImpl.G()
+                val changed = composerImpl.changedInstance(navigationController)
+                var rememberedAction = composerImpl.rememberedValue()
                 if (changed || rememberedAction === empty) {
                     rememberedAction = DeferredValue(navigationController, 5)
-                    composerImpl.b0(rememberedAction)
+                    composerImpl.updateRememberedValue(rememberedAction)
                 }
                 val action = rememberedAction as Function0<Nothing>
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
                 I4.j_2.a(
                     null,
                     placementViewModel,
@@ -135,18 +140,18 @@ class ComposableScreens(val navController: AppNavigator, val kind: Int) : f_2 {
                 // decide when the parameters are rebuilt.
                 val presetId = backStackEntry.a()?.getString("presetId") ?: ""
                 val presetName = backStackEntry.a()?.getString("presetName") ?: ""
-                val composerImpl = composer as f0.s_2
-                composerImpl.R(1843238538)
+                val composerImpl = composer as ComposerImpl
+                composerImpl.startReplaceGroup(1843238538)
                 val navigationController = this.navController
-                val changed = composerImpl.h(navigationController) or composerImpl.f(presetId)
-                var rememberedParameters = composerImpl.G()
-                if (changed || rememberedParameters === f0.m_2.a) {
+                val changed = composerImpl.changedInstance(navigationController) or composerImpl.changed(presetId)
+                var rememberedParameters = composerImpl.rememberedValue()
+                if (changed || rememberedParameters === Composer.Empty) {
                     rememberedParameters = EditorNavigationRouteCallback(3, navigationController, presetId)
-                    composerImpl.b0(rememberedParameters)
+                    composerImpl.updateRememberedValue(rememberedParameters)
                 }
                 val parametersDefinition = rememberedParameters as Function0<Nothing>
-                composerImpl.p(false)
-                composerImpl.S(-1614864554)
+                composerImpl.endReplaceGroup()
+                composerImpl.startReplaceableGroup(-1614864554)
                 val owner =
                     w2.b_2.a(composerImpl)
                         ?: throw IllegalStateException(
@@ -163,7 +168,7 @@ class ComposableScreens(val navController: AppNavigator, val kind: Int) : f_2 {
                         sd.a_2.b(composerImpl),
                         parametersDefinition,
                     )
-                composerImpl.p(false)
+                composerImpl.endReplaceableGroup()
                 // The name goes straight to the screen and is not passed to the view model
                 // parameters.
                 dd.l_2.K(
@@ -179,27 +184,27 @@ class ComposableScreens(val navController: AppNavigator, val kind: Int) : f_2 {
                 val categoryIds = backStackEntry.a()?.getString("categoryIds") ?: ""
                 val categoryTitle = backStackEntry.a()?.getString("categoryTitle") ?: ""
                 val densityLocal = R0.t0_2.f
-                val composerImpl = composer as f0.s_2
+                val composerImpl = composer as ComposerImpl
                 // The density is read from the composition local and becomes part of the
                 // parameters, so a change in display density rebuilds them.
-                val density = (composerImpl.k(densityLocal) as q1.b_2).b()
-                composerImpl.R(1843264670)
+                val density = (composerImpl.consume(densityLocal) as Density).b()
+                composerImpl.startReplaceGroup(1843264670)
                 val navigationController = this.navController
                 // The parameters are rebuilt when the navigator, the density or the category ids
                 // change; a change in the title alone does not rebuild them.
                 val changed =
-                    composerImpl.h(navigationController) or composerImpl.c(density) or
-                        composerImpl.f(categoryIds)
-                var rememberedParameters = composerImpl.G()
-                if (changed || rememberedParameters === f0.m_2.a) {
+                    composerImpl.changedInstance(navigationController) or composerImpl.changed(density) or
+                        composerImpl.changed(categoryIds)
+                var rememberedParameters = composerImpl.rememberedValue()
+                if (changed || rememberedParameters === Composer.Empty) {
                     // An empty id string, which is the default when the argument is missing, is
                     // still passed on as given.
                     rememberedParameters = CategoryParameters(navigationController, density, categoryIds)
-                    composerImpl.b0(rememberedParameters)
+                    composerImpl.updateRememberedValue(rememberedParameters)
                 }
                 val parametersDefinition = rememberedParameters as Function0<Nothing>
-                composerImpl.p(false)
-                composerImpl.S(-1614864554)
+                composerImpl.endReplaceGroup()
+                composerImpl.startReplaceableGroup(-1614864554)
                 val owner =
                     w2.b_2.a(composerImpl)
                         ?: throw IllegalStateException(
@@ -217,7 +222,7 @@ class ComposableScreens(val navController: AppNavigator, val kind: Int) : f_2 {
                         koinScope,
                         parametersDefinition,
                     )
-                composerImpl.p(false)
+                composerImpl.endReplaceableGroup()
                 // The ids and the title are passed to the screen as raw strings.
                 I0.c_2.b(
                     categoryViewModel as T4.k_2,

@@ -34,6 +34,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import p8.A0_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 /**
  * One class for several deferred actions; kind picks the branch and sets how owner and arg1 to
@@ -155,7 +157,7 @@ public final class DeferredAction implements Function0 {
                 return null;
         }
         // Default branch: adds the typed text as a new text layer event.
-        f0.b1_2 textState = (f0.f0_2) arg2;
+        State textState = (MutableState) arg2;
         // Empty text sends no event.
         if (!(((B_2) textState.getValue()).a.j.length() > 0))
             return Unit.INSTANCE;
@@ -163,7 +165,7 @@ public final class DeferredAction implements Function0 {
 
         String text = ((B_2) textState.getValue()).a.j;
         final TextLayer2 textLayer2 = (TextLayer2) arg1;
-        final L_2 textStyle = (L_2) ((f0.f0_2) arg3).getValue();
+        final L_2 textStyle = (L_2) ((MutableState) arg3).getValue();
         final WritingTextAdded event = new WritingTextAdded(text, textLayer2, textStyle);
         ((Function1) owner).invoke(event);
 

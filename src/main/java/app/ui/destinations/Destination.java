@@ -1,6 +1,7 @@
 package app.ui.destinations;
 
 import java.util.List;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
  * Base for the navigation targets: route pattern, named arguments, title string resource and icons
@@ -8,12 +9,12 @@ import java.util.List;
  */
 public abstract class Destination {
     public final int titleResId;
-    public final E0.f_2 icon;
-    public final E0.f_2 selectedIcon;
+    public final ImageVector icon;
+    public final ImageVector selectedIcon;
     public final String route;
     public final List arguments;
 
-    public Destination(final String str, final List list, final int i, final E0.f_2 icon2, final E0.f_2 icon22) {
+    public Destination(final String str, final List list, final int i, final ImageVector icon2, final ImageVector icon22) {
         this.route = str;
         this.arguments = list;
         this.titleResId = i;
@@ -24,7 +25,7 @@ public abstract class Destination {
     /**
      * For routes with no arguments; the list is filled with the shared Kb.w_2.j value.
      */
-    public Destination(final String str, final int i, final E0.f_2 icon2, final E0.f_2 icon22) {
+    public Destination(final String str, final int i, final ImageVector icon2, final ImageVector icon22) {
         this(str, Kb.w_2.j, i, icon2, icon22);
     }
 }

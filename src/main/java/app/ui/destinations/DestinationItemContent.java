@@ -6,11 +6,14 @@ import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable callback that draws one navigation item with the captured parameters.
  */
-public final class DestinationItemContent implements ac.d_2 {
+public final class DestinationItemContent implements Function2 {
     public final Modifier modifier;
     public final Destination destination;
     public final boolean selected;
@@ -27,11 +30,11 @@ public final class DestinationItemContent implements ac.d_2 {
 
     @Override
     public final Object invoke(final Object obj, final Object obj2) {
-        final f0.n_2 composer = (f0.n_2) obj;
+        final Composer composer = (Composer) obj;
         ((Number) obj2).getClass();
         // Setting bit 0 of the captured flags before remapping them makes the recomposition pass
         // them on as forced.
-        final int d0 = f0.t_2.d0(this.changed | 1);
+        final int d0 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         NavigationKt.NavigationItem(this.modifier, this.destination, this.selected, this.onClick, composer, d0);
         return Unit.INSTANCE;
     }

@@ -6,6 +6,8 @@ import H3.P_2;
 import H3.S_2;
 
 import java.util.List;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.navigation.NamedNavArgument;
 
 /**
  * Editor screen route; it takes one navigation argument, editorPayload, filled from the route
@@ -27,9 +29,9 @@ public final class EditorDestination extends Destination {
 
         final H3.g_2 holder = new H3.g_2(bindingState, b);
         // The argument name must match the {editorPayload} placeholder in the route string.
-        final List list = ListsKt.listOf(new H3.e_2("editorPayload", holder));
-        final E0.f_2 icon = ListsKt.editorIcon();
-        final E0.f_2 selectedIcon = ListsKt.editorIcon();
+        final List list = ListsKt.listOf(new NamedNavArgument("editorPayload", holder));
+        final ImageVector icon = ListsKt.editorIcon();
+        final ImageVector selectedIcon = ListsKt.editorIcon();
         EDITOR = new EditorDestination("editor/{editorPayload}", list, 2131820660, icon, selectedIcon);
     }
 
@@ -51,7 +53,7 @@ public final class EditorDestination extends Destination {
         return "Editor";
     }
 
-    public EditorDestination(final String str, final List list, final int i, final E0.f_2 icon2, final E0.f_2 icon22) {
+    public EditorDestination(final String str, final List list, final int i, final ImageVector icon2, final ImageVector icon22) {
         super(str, list, i, icon2, icon22);
     }
 

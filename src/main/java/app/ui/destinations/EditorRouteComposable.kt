@@ -3,15 +3,19 @@ package app.ui.destinations
 import H3.J_2
 import J5.EditorNavigationRouteCallback
 import J5.x0_2
-import ac.f_2
+import kotlin.Function4
 import app.state.y_2
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
+import androidx.navigation.NavBackStackEntry
 
 class EditorRouteComposable(
     val navigationArgs: AppNavigator,
     val editorState: EditorState,
     val navController: J_2,
     val json: Qc.d_2,
-) : f_2 {
+) : Function4 {
     /**
      * Builds the editor screen from three view models: one on the editor route's back stack entry,
      * and two on the LocalViewModelStoreOwner.
@@ -22,26 +26,26 @@ class EditorRouteComposable(
         composerArg: Any?,
         flags: Any?,
     ): Any? {
-        animatedContentScope as C.q_2
-        val entry = navBackStackEntry as H3.k_2
-        val composer = composerArg as f0.n_2
+        animatedContentScope as AnimatedContentScope
+        val entry = navBackStackEntry as NavBackStackEntry
+        val composer = composerArg as Composer
         (flags as Number).toInt()
-        val composerImpl = composer as f0.s_2
+        val composerImpl = composer as ComposerImpl
 
         // the editor view model lives on the editor destination's back stack entry
-        composerImpl.R(983423970)
-        val entryChanged = composerImpl.f(entry)
-        var rememberedParent = composerImpl.G()
-        val empty = f0.m_2.a
+        composerImpl.startReplaceGroup(983423970)
+        val entryChanged = composerImpl.changed(entry)
+        var rememberedParent = composerImpl.rememberedValue()
+        val empty = Composer.Empty
         // The parent entry is looked up again only when the current entry changes, so the view
         // model tied to it survives recomposition.
         if (entryChanged || rememberedParent === empty) {
             val route = EditorDestination.EDITOR.route
             rememberedParent = navController.f(route)
-            composerImpl.b0(rememberedParent)
+            composerImpl.updateRememberedValue(rememberedParent)
         }
-        val parentEntry = rememberedParent as H3.k_2
-        composerImpl.p(false)
+        val parentEntry = rememberedParent as NavBackStackEntry
+        composerImpl.endReplaceGroup()
 
         // A missing payload, or one that fails to decode, falls back to the default data (1.2f,
         // null), so the editor always gets valid navigation data.
@@ -54,19 +58,19 @@ class EditorRouteComposable(
                 }.getOrDefault(R6.d_2(1.2f, null))
             } ?: R6.d_2(1.2f, null)
 
-        composerImpl.R(983445615)
+        composerImpl.startReplaceGroup(983445615)
         val navigationArgs = this.navigationArgs
         // The callback is rebuilt when the navigation data or the args change, and it supplies the
         // parameters for the first view model.
-        val callbackChanged = composerImpl.h(navigationData) or composerImpl.h(navigationArgs)
-        var rememberedCallback = composerImpl.G()
+        val callbackChanged = composerImpl.changedInstance(navigationData) or composerImpl.changedInstance(navigationArgs)
+        var rememberedCallback = composerImpl.rememberedValue()
         if (callbackChanged || rememberedCallback === empty) {
             rememberedCallback = EditorNavigationRouteCallback(2, navigationData, navigationArgs)
-            composerImpl.b0(rememberedCallback)
+            composerImpl.updateRememberedValue(rememberedCallback)
         }
         val callback = rememberedCallback as Function0<Nothing>
-        composerImpl.p(false)
-        composerImpl.S(-1614864554)
+        composerImpl.endReplaceGroup()
+        composerImpl.startReplaceableGroup(-1614864554)
         val parentExtras = x4.g_2.m(parentEntry)
         val parentScope = sd.a_2.b(composerImpl)
         // This view model is stored on the parent entry's view model store, so every screen under
@@ -81,18 +85,18 @@ class EditorRouteComposable(
                 parentScope,
                 callback,
             )
-        composerImpl.p(false)
+        composerImpl.endReplaceableGroup()
 
-        composerImpl.R(983449792)
-        val editorChanged = composerImpl.h(navigationArgs)
-        var rememberedEditorParameters = composerImpl.G()
+        composerImpl.startReplaceGroup(983449792)
+        val editorChanged = composerImpl.changedInstance(navigationArgs)
+        var rememberedEditorParameters = composerImpl.rememberedValue()
         if (editorChanged || rememberedEditorParameters === empty) {
             rememberedEditorParameters = DeferredValue(navigationArgs, 0)
-            composerImpl.b0(rememberedEditorParameters)
+            composerImpl.updateRememberedValue(rememberedEditorParameters)
         }
         val editorParameters = rememberedEditorParameters as Function0<Nothing>
-        composerImpl.p(false)
-        composerImpl.S(-1614864554)
+        composerImpl.endReplaceGroup()
+        composerImpl.startReplaceableGroup(-1614864554)
         // Throws when no owner is provided through the composition local, and no view model is
         // created in that case.
         val editorOwner =
@@ -112,20 +116,20 @@ class EditorRouteComposable(
                 editorScope,
                 editorParameters,
             )
-        composerImpl.p(false)
+        composerImpl.endReplaceableGroup()
 
         // The transition view model gets its own parameters (DeferredValue kind 1), separate from
         // the editor's (kind 0), though both are keyed on the same args.
-        composerImpl.R(983453728)
-        val transitionChanged = composerImpl.h(navigationArgs)
-        var rememberedTransitionParameters = composerImpl.G()
+        composerImpl.startReplaceGroup(983453728)
+        val transitionChanged = composerImpl.changedInstance(navigationArgs)
+        var rememberedTransitionParameters = composerImpl.rememberedValue()
         if (transitionChanged || rememberedTransitionParameters === empty) {
             rememberedTransitionParameters = DeferredValue(navigationArgs, 1)
-            composerImpl.b0(rememberedTransitionParameters)
+            composerImpl.updateRememberedValue(rememberedTransitionParameters)
         }
         val transitionParameters = rememberedTransitionParameters as Function0<Nothing>
-        composerImpl.p(false)
-        composerImpl.S(-1614864554)
+        composerImpl.endReplaceGroup()
+        composerImpl.startReplaceableGroup(-1614864554)
         val transitionOwner =
             w2.b_2.a(composerImpl)
                 ?: throw IllegalStateException(
@@ -143,7 +147,7 @@ class EditorRouteComposable(
                 transitionScope,
                 transitionParameters,
             )
-        composerImpl.p(false)
+        composerImpl.endReplaceableGroup()
 
         // All three view models are passed in together; the last argument is a fixed flags value.
         a8.d_2.d(

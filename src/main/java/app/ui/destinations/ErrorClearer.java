@@ -12,13 +12,14 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import oc.B_2;
+import kotlinx.coroutines.CoroutineScope;
 import oc.E_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that starts a pending project import and clears the pending value.
  */
-public final class ErrorClearer extends SuspendLambda implements ac.d_2 {
+public final class ErrorClearer extends SuspendLambda implements Function2 {
     public final MainActivityViewModel viewModel;
 
     public ErrorClearer(final MainActivityViewModel mainActivityViewModel, final Continuation continuation) {
@@ -33,7 +34,7 @@ public final class ErrorClearer extends SuspendLambda implements ac.d_2 {
 
     @Override
     public final Object invoke(final Object obj, final Object obj2) {
-        return ((ErrorClearer) create((B_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ErrorClearer) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -47,7 +48,7 @@ public final class ErrorClearer extends SuspendLambda implements ac.d_2 {
         if (str != null) {
             final ImportProject importProject = new ImportProject(str);
             final ProcessActionSuspend processAction = new ProcessActionSuspend(viewModel, importProject, null);
-            final B_2 scope = X_2.g(viewModel);
+            final CoroutineScope scope = X_2.g(viewModel);
             // The import runs on the IO dispatcher inside the view model's scope, so it is
             // cancelled along with the view model.
             E_2.v(scope, viewModel.dispatchers.io, null, processAction, 2);

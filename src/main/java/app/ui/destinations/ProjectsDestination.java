@@ -6,8 +6,9 @@ import app.util.ListHashUtils;
 
 import D.X0_2;
 
-import y0.U_2;
-import y0.b0_2;
+import androidx.compose.ui.graphics.SolidColor;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
  * Projects tab destination; it has no route arguments and uses folder icons drawn in code.
@@ -15,7 +16,7 @@ import y0.b0_2;
 public final class ProjectsDestination extends Destination {
     public static final ProjectsDestination PROJECTS;
 
-    public ProjectsDestination(final String str, final int i, final E0.f_2 icon2, final E0.f_2 icon22) {
+    public ProjectsDestination(final String str, final int i, final ImageVector icon2, final ImageVector icon22) {
         super(str, i, icon2, icon22);
     }
 
@@ -38,12 +39,12 @@ public final class ProjectsDestination extends Destination {
     }
 
     static {
-        E0.f_2 icon2 = DesignsNotSelectedIcon.cached;
+        ImageVector icon2 = DesignsNotSelectedIcon.cached;
 
         if (icon2 == null) {
             // Viewport is 27 by 23 units; all path coordinates below are in that space.
             final E0.e_2 vectorBuilder = new E0.e_2("DesignsNotSelected", (float) 27.0, (float) 23.0, 27.0f, 23.0f, 0L, 0, false, 224);
-            final b0_2 solidColorBrush = new b0_2(U_2.e(4288257700L));
+            final SolidColor solidColorBrush = new SolidColor(ColorKt.Color(4288257700L));
 
             // First subpath is the folder body, a rounded rectangle from y 9.1474 down to 20.6854.
             final X0_2 pathBuilder = ListHashUtils.startPath(2.0f, 17.5201f);
@@ -75,14 +76,14 @@ public final class ProjectsDestination extends Destination {
             icon2 = vectorBuilder.e();
             DesignsNotSelectedIcon.cached = icon2;
         }
-        E0.f_2 icon22 = DesignsSelectedIcon.cached;
+        ImageVector icon22 = DesignsSelectedIcon.cached;
 
 
         if (icon22 == null) {
             // The selected icon has the same outline moved about 0.157 units down, with a
             // different color.
             final E0.e_2 vectorBuilder2 = new E0.e_2("DesignsSelected", (float) 27.0, (float) 23.0, 27.0f, 23.0f, 0L, 0, false, 224);
-            final b0_2 solidColorBrush2 = new b0_2(U_2.e(4294922349L));
+            final SolidColor solidColorBrush2 = new SolidColor(ColorKt.Color(4294922349L));
 
             final X0_2 pathBuilder2 = ListHashUtils.startPath(2.0f, 17.6774f);
             pathBuilder2.f(2.0f, 19.791f, 3.0634f, 20.8426f, 5.1801f, 20.8426f);

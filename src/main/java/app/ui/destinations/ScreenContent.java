@@ -6,11 +6,14 @@ import app.permission.ui.StoragePermissionChecker;
 import app.ui.common.ListsKt;
 
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable callback that draws the main content with the captured dependencies.
  */
-public final class ScreenContent implements ac.d_2 {
+public final class ScreenContent implements Function2 {
     public final MainActivityViewModel viewModel;
     public final BitmapLoader content;
     public final StoragePermissionChecker navigator;
@@ -25,10 +28,10 @@ public final class ScreenContent implements ac.d_2 {
 
     @Override
     public final Object invoke(final Object obj, final Object obj2) {
-        final f0.n_2 composer = (f0.n_2) obj;
+        final Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // Bit 0 is set on the captured flags so the content is forced to recompose.
-        ListsKt.MainContent(this.viewModel, this.content, this.navigator, composer, f0.t_2.d0(this.changed | 1));
+        ListsKt.MainContent(this.viewModel, this.content, this.navigator, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

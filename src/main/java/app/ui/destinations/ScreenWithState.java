@@ -6,11 +6,14 @@ import app.ui.navigation.NavigationKt;
 import H3.J_2;
 
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable lambda for the navigation host; it skips work when nothing changed.
  */
-public final class ScreenWithState implements ac.d_2 {
+public final class ScreenWithState implements Function2 {
     public final J_2 state;
     public final MainActivityViewModel viewModel;
 
@@ -21,14 +24,14 @@ public final class ScreenWithState implements ac.d_2 {
 
     @Override
     public final Object invoke(final Object obj, final Object obj2) {
-        final f0.n_2 composer = (f0.n_2) obj;
+        final Composer composer = (Composer) obj;
         final int i = ((Number) obj2).intValue();
         // Mask value 2 means the parameters did not change; if the composer may skip, the group is
         // skipped and nothing is drawn.
         if ((i & 3) == 2) {
-            final f0.s_2 composer2 = (f0.s_2) composer;
-            if (composer2.x()) {
-                composer2.L();
+            final ComposerImpl composer2 = (ComposerImpl) composer;
+            if (composer2.getSkipping()) {
+                composer2.skipToGroupEnd();
                 return Unit.INSTANCE;
             }
         }

@@ -6,8 +6,9 @@ import app.util.ListHashUtils;
 
 import D.X0_2;
 
-import y0.U_2;
-import y0.b0_2;
+import androidx.compose.ui.graphics.SolidColor;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
  * Templates tab destination; no route arguments, and both icons are drawn as a 2 by 2 grid of
@@ -16,7 +17,7 @@ import y0.b0_2;
 public final class TemplatesDestination extends Destination {
     public static final TemplatesDestination TEMPLATES;
 
-    public TemplatesDestination(final String str, final int i, final E0.f_2 icon2, final E0.f_2 icon22) {
+    public TemplatesDestination(final String str, final int i, final ImageVector icon2, final ImageVector icon22) {
         super(str, i, icon2, icon22);
     }
 
@@ -39,12 +40,12 @@ public final class TemplatesDestination extends Destination {
     }
 
     static {
-        E0.f_2 inactiveIcon = NavigationKt.templatesInactiveIcon;
+        ImageVector inactiveIcon = NavigationKt.templatesInactiveIcon;
         if (inactiveIcon == null) {
             // Viewport is 25 by 25 units; each square spans 9 units with corners rounded about
             // 0.88 units.
             final E0.e_2 vectorBuilder = new E0.e_2("TemplatesInactive", (float) 25.0, (float) 25.0, 25.0f, 25.0f, 0L, 0, false, 224);
-            final b0_2 solidColorBrush = new b0_2(U_2.e(4288849843L));
+            final SolidColor solidColorBrush = new SolidColor(ColorKt.Color(4288849843L));
 
             final X0_2 pathBuilder = new X0_2(1);
             pathBuilder.j(3.5799f, 2.0f);
@@ -90,12 +91,12 @@ public final class TemplatesDestination extends Destination {
             inactiveIcon = vectorBuilder.e();
             NavigationKt.templatesInactiveIcon = inactiveIcon;
         }
-        E0.f_2 activeIcon = CoroutineUtils.templatesActiveIcon;
+        ImageVector activeIcon = CoroutineUtils.templatesActiveIcon;
         if (activeIcon == null) {
             // The active icon uses the same geometry as the inactive one; only the name and brush
             // color differ.
             final E0.e_2 vectorBuilder2 = new E0.e_2("TemplatesActive", (float) 25.0, (float) 25.0, 25.0f, 25.0f, 0L, 0, false, 224);
-            final b0_2 solidColorBrush2 = new b0_2(U_2.e(4294332012L));
+            final SolidColor solidColorBrush2 = new SolidColor(ColorKt.Color(4294332012L));
 
             final X0_2 pathBuilder2 = new X0_2(1);
             pathBuilder2.j(3.5799f, 2.0f);

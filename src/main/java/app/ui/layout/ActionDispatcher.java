@@ -8,7 +8,7 @@ import app.editor.event.LockEvent;
 import app.layer.Start;
 import app.layer.Top;
 
-import core.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;

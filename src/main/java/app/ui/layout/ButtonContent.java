@@ -6,19 +6,19 @@ import app.support2.Logger;
 
 import androidx.compose.ui.Modifier;
 
-import compose.Composer;
-import compose.ComposerHelper;
+import androidx.compose.runtime.Composer;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.BiFunction;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Composable content that draws a clickable option item or an icon option, depending on kind.
  */
-public final class ButtonContent implements BiFunction {
+public final class ButtonContent implements Function2 {
 
     public final int kind;
     public final Modifier modifier;
@@ -47,7 +47,7 @@ public final class ButtonContent implements BiFunction {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // Setting the low bit forces recomposition; for example flags 6 becomes 7.
-                int changed = ComposerHelper.updateChangedFlags(this.flags | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 IconComponent iconComponent = this.content;
                 boolean z = this.enabled;
                 Function0 function0 = this.onClick;
@@ -56,7 +56,7 @@ public final class ButtonContent implements BiFunction {
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int changed2 = ComposerHelper.updateChangedFlags(this.flags | 1);
+                int changed2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 Function0 function02 = this.onClick;
                 Logger.iconOption(changed2, this.content, this.modifier, composer2, function02, this.enabled);
                 return Unit.INSTANCE;

@@ -5,19 +5,19 @@ import app.support2.SharedHelpers;
 
 import androidx.compose.ui.Modifier;
 
-import compose.Composer;
-import compose.ComposerHelper;
+import androidx.compose.runtime.Composer;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.BiFunction;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Composable content that draws either a text dialog or a chip row, depending on kind.
  */
-public final class ChipContent implements BiFunction {
+public final class ChipContent implements Function2 {
 
     public final int kind;
     public final Modifier modifier;
@@ -47,7 +47,7 @@ public final class ChipContent implements BiFunction {
                 ((Integer) obj2).getClass();
                 // Setting the lowest bit forces this recomposition; for example flags 4 is passed
                 // as 5.
-                int changed = ComposerHelper.updateChangedFlags(this.flags | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 String str = this.label;
                 Function0 function0 = this.onClick;
                 SharedHelpers.TextDialog(changed, this.modifier, composer, str, function0, this.enabled);
@@ -55,7 +55,7 @@ public final class ChipContent implements BiFunction {
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                BlendModes.ChipRow(ComposerHelper.updateChangedFlags(this.flags | 1), this.modifier, composer2, this.label, this.onClick, this.enabled);
+                BlendModes.ChipRow(RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.modifier, composer2, this.label, this.onClick, this.enabled);
                 return Unit.INSTANCE;
         }
     }

@@ -4,21 +4,21 @@ import androidx.compose.ui.Modifier;
 
 import app.support2.GridLayouts;
 
-import compose.Composer;
-import compose.ComposerHelper;
+import androidx.compose.runtime.Composer;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.BiFunction;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Composable content for an item grid with fixed columns and spacing.
  */
-public final class ListContent implements BiFunction {
+public final class ListContent implements Function2 {
     public final Modifier modifier;
     public final List items;
     public final Function1 itemContent;
@@ -45,7 +45,7 @@ public final class ListContent implements BiFunction {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Setting the low bit forces recomposition; for example flags 0 becomes 1.
-        int changed = ComposerHelper.updateChangedFlags(this.flags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         float f = this.spacing;
         List list = this.entries;
         GridLayouts.itemGrid(this.modifier, this.items, this.itemContent, this.columns, f, list, composer, changed);

@@ -3,7 +3,7 @@ package app.ui.layout;
 import compose.IntState;
 import compose.ScrollState;
 
-import core.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;

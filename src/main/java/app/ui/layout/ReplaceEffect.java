@@ -3,24 +3,24 @@ package app.ui.layout;
 import compose.IntState;
 import compose.ScrollState;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.BiFunction;
+import kotlin.jvm.functions.Function2;
 
 import helpers.CoroutineUtils;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import tasks.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * A one-time effect that sets the scroll state to the captured index.
  */
-public final class ReplaceEffect extends ContinuationImpl implements BiFunction {
+public final class ReplaceEffect extends ContinuationImpl implements Function2 {
     public final int index;
     public final IntState state;
 

@@ -2,24 +2,24 @@ package app.ui.layout;
 
 import compose.ScrollValue;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.BiFunction;
+import kotlin.jvm.functions.Function2;
 
 import helpers.CoroutineUtils;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import tasks.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * A one-time effect that writes a scale value into scroll state.
  */
-public final class ScrollEffect extends ContinuationImpl implements BiFunction {
+public final class ScrollEffect extends ContinuationImpl implements Function2 {
     public final float scale;
     public final ScrollValue state;
 

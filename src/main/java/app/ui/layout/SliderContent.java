@@ -5,19 +5,19 @@ import app.layout.ComposeUtils;
 
 import androidx.compose.ui.Modifier;
 
-import compose.Composer;
-import compose.ComposerHelper;
+import androidx.compose.runtime.Composer;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.BiFunction;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Captures every slider argument so that the slider can be drawn again during recomposition.
  */
-public final class SliderContent implements BiFunction {
+public final class SliderContent implements Function2 {
     public final boolean enabled;
     public final Function1 onValueChange;
     public final Modifier modifier;
@@ -60,8 +60,8 @@ public final class SliderContent implements BiFunction {
         int i = this.changedFlags;
         // The first flag word gets the low bit set to force recomposition, and the second word is
         // passed in without it.
-        int changed = ComposerHelper.updateChangedFlags(i | 1);
-        int changed2 = ComposerHelper.updateChangedFlags(this.changedFlags2);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(i | 1);
+        int changed2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags2);
         IconComponent iconComponent = this.start;
         boolean z = this.readOnly;
         // The default flags are passed through as they are.

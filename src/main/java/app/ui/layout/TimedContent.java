@@ -2,19 +2,19 @@ package app.ui.layout;
 
 import app.ui.util.ComposeUtils;
 
-import compose.Composer;
-import compose.ComposerHelper;
+import androidx.compose.runtime.Composer;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.BiFunction;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Composable content for a confirmation panel that is shown for a given duration.
  */
-public final class TimedContent implements BiFunction {
+public final class TimedContent implements Function2 {
     public final long duration;
     public final Function1 onFinished;
     public final int flags;
@@ -30,7 +30,7 @@ public final class TimedContent implements BiFunction {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Setting the low bit forces recomposition of the panel.
-        int changed = ComposerHelper.updateChangedFlags(this.flags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         ComposeUtils.ConfirmationPanel(this.duration, this.onFinished, composer, changed);
         return Unit.INSTANCE;
     }

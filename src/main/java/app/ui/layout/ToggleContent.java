@@ -4,19 +4,19 @@ import androidx.compose.ui.Modifier;
 
 import app.support2.UiUtils;
 
-import compose.Composer;
-import compose.ComposerHelper;
+import androidx.compose.runtime.Composer;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.BiFunction;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Composable content for a selectable chip with a checked state and a duration.
  */
-public final class ToggleContent implements BiFunction {
+public final class ToggleContent implements Function2 {
     public final Modifier modifier;
     public final boolean checked;
     public final Function0 onCheckedChange;
@@ -36,7 +36,7 @@ public final class ToggleContent implements BiFunction {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Setting the low bit forces recomposition of the chip.
-        int changed = ComposerHelper.updateChangedFlags(this.flags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         Function0 function0 = this.onCheckedChange;
         long j = this.duration;
         UiUtils.SelectableChip(this.modifier, this.checked, function0, j, composer, changed);

@@ -1,25 +1,25 @@
 package app.ui.layout;
 
-import compose.MutableState;
+import androidx.compose.runtime.MutableState;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.BiFunction;
+import kotlin.jvm.functions.Function2;
 
 import helpers.CoroutineUtils;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import tasks.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * A one-time effect that writes the captured integer into mutable state.
  */
-public final class ValueEffect extends ContinuationImpl implements BiFunction {
+public final class ValueEffect extends ContinuationImpl implements Function2 {
     public final int value;
     public final MutableState state;
 

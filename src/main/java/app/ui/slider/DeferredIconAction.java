@@ -1,6 +1,6 @@
 package app.ui.slider;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import app.masks.ui.StateUpdateLambda;
 
@@ -8,7 +8,7 @@ import app.state.OnDownloadClicked;
 
 import com.elvibex.entities.Icon;
 
-import state.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;

@@ -1,12 +1,12 @@
 package app.ui.slider;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import state.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.jvm.functions.Function0;
 
-import unit.Dp;
+import androidx.compose.ui.unit.Dp;
 
 public final class DragOffsetUpdater implements Function0 {
     public final float anchorOffset;

@@ -1,10 +1,10 @@
 package app.ui.slider;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import app.image.ScrollState;
 
-import state.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.jvm.functions.Function0;
 

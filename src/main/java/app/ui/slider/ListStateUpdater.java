@@ -1,24 +1,24 @@
 package app.ui.slider;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import functions.BiFunction;
+import kotlin.jvm.functions.Function2;
 
 import results.CoroutineUtils;
 
-import state.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import java.util.List;
 
-import jobs.Scope;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class ListStateUpdater extends ContinuationImpl implements BiFunction {
+public final class ListStateUpdater extends ContinuationImpl implements Function2 {
 
     public final List items;
 
@@ -37,7 +37,7 @@ public final class ListStateUpdater extends ContinuationImpl implements BiFuncti
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        Object result = ((ListStateUpdater) this.create((Scope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        Object result = ((ListStateUpdater) this.create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
         return result;
     }
 

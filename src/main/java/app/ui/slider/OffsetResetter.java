@@ -1,24 +1,24 @@
 package app.ui.slider;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import functions.BiFunction;
+import kotlin.jvm.functions.Function2;
 
 import results.CoroutineUtils;
 
-import state.MutableState;
+import androidx.compose.runtime.MutableState;
 
-import jobs.Scope;
+import kotlinx.coroutines.CoroutineScope;
 
-import unit.Dp;
+import androidx.compose.ui.unit.Dp;
 
-public final class OffsetResetter extends ContinuationImpl implements BiFunction {
+public final class OffsetResetter extends ContinuationImpl implements Function2 {
 
     public final float lowerBound;
 
@@ -44,7 +44,7 @@ public final class OffsetResetter extends ContinuationImpl implements BiFunction
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        Object result = ((OffsetResetter) this.create((Scope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        Object result = ((OffsetResetter) this.create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
         return result;
     }
 

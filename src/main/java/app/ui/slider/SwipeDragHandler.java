@@ -1,18 +1,18 @@
 package app.ui.slider;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import app.touch.ItemSnapshot;
 
-import functions.BiFunction;
+import kotlin.jvm.functions.Function2;
 
-import state.MutableState;
+import androidx.compose.runtime.MutableState;
 
-import unit.Dp;
+import androidx.compose.ui.unit.Dp;
 
-import geometry.Offset;
+import androidx.compose.ui.geometry.Offset;
 
-public final class SwipeDragHandler implements BiFunction {
+public final class SwipeDragHandler implements Function2 {
 
     public final float size;
 

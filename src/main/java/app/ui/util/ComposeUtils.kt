@@ -18,6 +18,18 @@ import com.elvibex.entities.ContentFillStatus
 import java.io.File
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
+import androidx.compose.material3.ColorScheme
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.structuralEqualityPolicy
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.Shape
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 abstract class ComposeUtils {
 
@@ -48,7 +60,7 @@ abstract class ComposeUtils {
         @JvmStatic
         fun Modifier.applyShadow(
             elevation: Float,
-            shape: y0.Z_2 = y0.U_2.a,
+            shape: Shape = RectangleShape,
             clip: Boolean = java.lang.Float.compare(elevation, 0f) > 0,
             spotColor: Long = y0.H_2.a
         ): Modifier {
@@ -131,7 +143,7 @@ abstract class ComposeUtils {
             oc.E_2.j(context)
             val intercepted = cc.a_2.z0(continuation)
             val dispatched: tc.f_2? = if (intercepted is tc.f_2) intercepted else null
-            val done = Jb.C_2.a
+            val done = Unit
             val result: Any?
             if (dispatched != null) {
                 val dispatcher = dispatched.m
@@ -142,7 +154,7 @@ abstract class ComposeUtils {
                     dispatched.o = done
                     dispatched.l = 1
                     dispatcher.b0(context, dispatched)
-                    result = Qb.a_2.COROUTINE_SUSPENDED
+                    result = COROUTINE_SUSPENDED
                 } else {
                     // When the dispatcher does not ask to dispatch, the yield marker is added to
                     // the context before dispatching. The marker's flag is read afterwards to tell
@@ -163,7 +175,7 @@ abstract class ComposeUtils {
                             dispatched.o = done
                             dispatched.l = 1
                             eventLoop.f0(dispatched)
-                            result = Qb.a_2.COROUTINE_SUSPENDED
+                            result = COROUTINE_SUSPENDED
                         } else {
                             // This branch starts the loop on the current thread and drains the
                             // queue until nothing is left. The e0(true) call must run on every
@@ -189,7 +201,7 @@ abstract class ComposeUtils {
                             result = done
                         }
                     } else {
-                        result = Qb.a_2.COROUTINE_SUSPENDED
+                        result = COROUTINE_SUSPENDED
                     }
                 }
             } else {
@@ -197,7 +209,7 @@ abstract class ComposeUtils {
             }
             // Only the suspension marker is passed through. Every other outcome collapses to the
             // same done value.
-            if (result === Qb.a_2.COROUTINE_SUSPENDED) {
+            if (result === COROUTINE_SUSPENDED) {
                 return result
             }
             return done
@@ -208,128 +220,128 @@ abstract class ComposeUtils {
             zoomState: C5.q_2,
             gestureState: r6.u_2?,
             onGestureEnd: Function1<*, *>,
-            contains: ac.e_2,
+            contains: Function3,
             mediaSize: Long,
             rotation: Float,
             aspectRatio: Float,
             info: Z5.a_2,
-            containerColor: f0.f0_2,
+            containerColor: MutableState,
             onEvent: Function1<*, *>,
-            composer: f0.n_2,
+            composer: Composer,
             changed: Int
         ) {
-            val composerImpl = composer as f0.s_2
-            composerImpl.T(960356459)
+            val composerImpl = composer as ComposerImpl
+            composerImpl.startRestartGroup(960356459)
             // Each parameter takes three bits of changed and dirty. When a slot in changed is
             // still zero, the composer is asked whether that argument differs: a set value of 4
             // marks it changed and 2 marks it unchanged.
-            var dirty = if ((changed and 6) == 0) (if (composerImpl.f(zoomState)) 4 else 2) or changed else changed
+            var dirty = if ((changed and 6) == 0) (if (composerImpl.changed(zoomState)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composerImpl.h(gestureState)) 32 else 16)
+                dirty = dirty or (if (composerImpl.changedInstance(gestureState)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composerImpl.h(onGestureEnd)) 256 else 128)
+                dirty = dirty or (if (composerImpl.changedInstance(onGestureEnd)) 256 else 128)
             }
             if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (composerImpl.h(contains)) 2048 else 1024)
+                dirty = dirty or (if (composerImpl.changedInstance(contains)) 2048 else 1024)
             }
             if ((changed and 0x6000) == 0) {
-                dirty = dirty or (if (composerImpl.e(mediaSize)) 16384 else 8192)
+                dirty = dirty or (if (composerImpl.changed(mediaSize)) 16384 else 8192)
             }
             if ((changed and 0x30000) == 0) {
-                dirty = dirty or (if (composerImpl.c(rotation)) 131072 else 65536)
+                dirty = dirty or (if (composerImpl.changed(rotation)) 131072 else 65536)
             }
             if ((changed and 0x180000) == 0) {
-                dirty = dirty or (if (composerImpl.c(aspectRatio)) 1048576 else 524288)
+                dirty = dirty or (if (composerImpl.changed(aspectRatio)) 1048576 else 524288)
             }
             if ((changed and 0xc00000) == 0) {
-                dirty = dirty or (if (composerImpl.f(info)) 8388608 else 4194304)
+                dirty = dirty or (if (composerImpl.changed(info)) 8388608 else 4194304)
             }
             if ((changed and 0x6000000) == 0) {
-                dirty = dirty or (if (composerImpl.f(containerColor)) 67108864 else 33554432)
+                dirty = dirty or (if (composerImpl.changed(containerColor)) 67108864 else 33554432)
             }
             if ((changed and 0x30000000) == 0) {
-                dirty = dirty or (if (composerImpl.h(onEvent)) 536870912 else 268435456)
+                dirty = dirty or (if (composerImpl.changedInstance(onEvent)) 536870912 else 268435456)
             }
             // The body is skipped only when every parameter slot reads as unchanged and the
             // composer allows skipping. The restart lambda at the end is still registered on that
             // path.
-            if ((dirty and 0x12492493) == 306783378 && composerImpl.x()) {
-                composerImpl.L()
+            if ((dirty and 0x12492493) == 306783378 && composerImpl.skipping) {
+                composerImpl.skipToGroupEnd()
             } else {
-                val base = r0.o_2.a
+                val base = Modifier
                 val fill: FillElement = androidx.compose.foundation.layout.d_2.c
                 val noSelection = gestureState == null
-                composerImpl.R(1435694241)
+                composerImpl.startReplaceGroup(1435694241)
                 val gestureEndBits = dirty and 0x380
-                var tapValue = composerImpl.G()
-                val empty = f0.m_2.a
+                var tapValue = composerImpl.rememberedValue()
+                val empty = Composer.Empty
                 // Each remembered callback is rebuilt only when the value it captures changed, or
                 // when the slot has never been written. Otherwise the instance from the previous
                 // composition is reused, so callers see stable lambdas.
                 if (gestureEndBits == 256 || tapValue === empty) {
                     tapValue = O6.h_2(11, onGestureEnd)
-                    composerImpl.b0(tapValue)
+                    composerImpl.updateRememberedValue(tapValue)
                 }
                 val onTap = tapValue as Function0<*>
-                composerImpl.p(false)
-                composerImpl.R(1435697009)
+                composerImpl.endReplaceGroup()
+                composerImpl.startReplaceGroup(1435697009)
                 // The transform callback captures both onGestureEnd and aspectRatio, so a change
                 // in either of them rebuilds it.
                 val transformChanged = gestureEndBits == 256 || (dirty and 0x380000) == 1048576
-                var transformValue = composerImpl.G()
+                var transformValue = composerImpl.rememberedValue()
                 if (transformChanged || transformValue === empty) {
                     transformValue = c6.s_2(onGestureEnd, aspectRatio)
-                    composerImpl.b0(transformValue)
+                    composerImpl.updateRememberedValue(transformValue)
                 }
                 val onTransform = transformValue as ac.g_2
-                composerImpl.p(false)
-                composerImpl.R(1435707071)
-                var doubleTapValue = composerImpl.G()
+                composerImpl.endReplaceGroup()
+                composerImpl.startReplaceGroup(1435707071)
+                var doubleTapValue = composerImpl.rememberedValue()
                 if (gestureEndBits == 256 || doubleTapValue === empty) {
                     doubleTapValue = O6.h_2(12, onGestureEnd)
-                    composerImpl.b0(doubleTapValue)
+                    composerImpl.updateRememberedValue(doubleTapValue)
                 }
                 val onDoubleTap = doubleTapValue as Function0<*>
-                composerImpl.p(false)
-                composerImpl.R(1435709411)
+                composerImpl.endReplaceGroup()
+                composerImpl.startReplaceGroup(1435709411)
                 val containsBits = dirty and 0x1c00
-                var boundsValue = composerImpl.G()
+                var boundsValue = composerImpl.rememberedValue()
                 if (containsBits == 2048 || boundsValue === empty) {
                     boundsValue = c6.p_2(contains, 0)
-                    composerImpl.b0(boundsValue)
+                    composerImpl.updateRememberedValue(boundsValue)
                 }
                 val onBounds = boundsValue as Function1<*, *>
-                composerImpl.p(false)
-                composerImpl.R(1435712066)
-                var pressValue = composerImpl.G()
+                composerImpl.endReplaceGroup()
+                composerImpl.startReplaceGroup(1435712066)
+                var pressValue = composerImpl.rememberedValue()
                 if (containsBits == 2048 || pressValue === empty) {
                     pressValue = c6.t_2(contains, null)
-                    composerImpl.b0(pressValue)
+                    composerImpl.updateRememberedValue(pressValue)
                 }
-                val onPress = pressValue as ac.d_2
-                composerImpl.p(false)
+                val onPress = pressValue as Function2
+                composerImpl.endReplaceGroup()
                 val zoomable = com.elvibex.core.core.Zoomable.a_2.b(
                     fill, zoomState, noSelection, onTap, onTransform, onDoubleTap, onBounds, onPress, 8
                 )
                 val background = if (B2.c_2.B(
-                        composerImpl.k(a0.e0_2.a) as a0.c0_2, composerImpl, -941262602, composerImpl
+                        composerImpl.consume(a0.e0_2.a) as ColorScheme, composerImpl, -941262602, composerImpl
                     )
                 ) H5.h_2.a else H5.j_2.a
-                composerImpl.p(false)
-                val backgroundModifier = androidx.compose.foundation.a_2.b(zoomable, background, y0.U_2.a)
+                composerImpl.endReplaceGroup()
+                val backgroundModifier = androidx.compose.foundation.a_2.b(zoomable, background, RectangleShape)
 
                 // outer box
                 val outerPolicy = J.p_2.e(r0.b_2.n, false)
-                val outerHash = composerImpl.P
-                val outerLocals = composerImpl.m()
+                val outerHash = composerImpl.compoundKeyHash
+                val outerLocals = composerImpl.currentCompositionLocalMap
                 val outerModifier = r0.r.d(backgroundModifier, composerImpl)
                 val constructor = Q0.k_2.b
-                composerImpl.V()
-                if (composerImpl.O) {
-                    composerImpl.l(constructor)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(constructor)
                 } else {
-                    composerImpl.e0()
+                    composerImpl.useNode()
                 }
                 val setPolicy = Q0.k_2.f
                 f0.t_2.Z(setPolicy, composerImpl, outerPolicy)
@@ -338,7 +350,7 @@ abstract class ComposeUtils {
                 val setHash = Q0.k_2.g
                 // The compound hash is written when the node is new or the stored hash differs.
                 // That keeps saved state keyed to this position in the tree.
-                if (composerImpl.O || composerImpl.G() != outerHash) {
+                if (composerImpl.inserting || composerImpl.rememberedValue() != outerHash) {
                     B2.c_2.v(outerHash, composerImpl, outerHash, setHash)
                 }
                 val setModifier = Q0.k_2.d
@@ -355,58 +367,58 @@ abstract class ComposeUtils {
                         rotation
                     )
                 )
-                composerImpl.R(-312623853)
+                composerImpl.startReplaceGroup(-312623853)
                 // The placement callback captures zoomState and containerColor, so it is rebuilt
                 // when either slot changes.
                 val placementChanged = (dirty and 0xe) == 4 || (dirty and 0xe000000) == 67108864
-                var placedValue = composerImpl.G()
+                var placedValue = composerImpl.rememberedValue()
                 if (placementChanged || placedValue === empty) {
                     placedValue = B5.f_2(7, containerColor, zoomState)
-                    composerImpl.b0(placedValue)
+                    composerImpl.updateRememberedValue(placedValue)
                 }
                 val onPlaced = placedValue as Function1<*, *>
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
                 val placedModifier = androidx.compose.ui.layout.a_2.d(sizedModifier, onPlaced)
-                val pointerKey = Jb.C_2.a
-                composerImpl.R(-312609302)
-                var pointerValue = composerImpl.G()
+                val pointerKey = Unit
+                composerImpl.startReplaceGroup(-312609302)
+                var pointerValue = composerImpl.rememberedValue()
                 if (containsBits == 2048 || pointerValue === empty) {
                     pointerValue = c6.u_2(contains, null)
-                    composerImpl.b0(pointerValue)
+                    composerImpl.updateRememberedValue(pointerValue)
                 }
-                val pointerHandler = pointerValue as ac.d_2
-                composerImpl.p(false)
+                val pointerHandler = pointerValue as Function2
+                composerImpl.endReplaceGroup()
                 val contentModifier = l7.a_2.g(K0.A_2.a(placedModifier, pointerKey, pointerHandler))
 
                 // content box
                 val contentPolicy = J.p_2.e(r0.b_2.j, false)
-                val contentHash = composerImpl.P
-                val contentLocals = composerImpl.m()
+                val contentHash = composerImpl.compoundKeyHash
+                val contentLocals = composerImpl.currentCompositionLocalMap
                 val materializedContent = r0.r.d(contentModifier, composerImpl)
-                composerImpl.V()
-                if (composerImpl.O) {
-                    composerImpl.l(constructor)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(constructor)
                 } else {
-                    composerImpl.e0()
+                    composerImpl.useNode()
                 }
                 f0.t_2.Z(setPolicy, composerImpl, contentPolicy)
                 f0.t_2.Z(setLocals, composerImpl, contentLocals)
-                if (composerImpl.O || composerImpl.G() != contentHash) {
+                if (composerImpl.inserting || composerImpl.rememberedValue() != contentHash) {
                     B2.c_2.v(contentHash, composerImpl, contentHash, setHash)
                 }
                 f0.t_2.Z(setModifier, composerImpl, materializedContent)
                 a8.d_2.b(a5.f_2.J(info.v.b(), info.s), 100, 10, 60, composerImpl, 3504)
-                composerImpl.R(394692728)
+                composerImpl.startReplaceGroup(394692728)
                 // One child composable is emitted per entry in info.f. Every entry is cast to
                 // r6.u_2, so any other element type throws here.
                 for (media in info.f) {
                     app.support2.G_2.b(media as r6.u_2, info.v, onEvent, composerImpl, (dirty shr 21) and 0x380)
                 }
-                composerImpl.p(false)
-                composerImpl.p(true)
-                composerImpl.p(true)
+                composerImpl.endReplaceGroup()
+                composerImpl.endNode()
+                composerImpl.endNode()
             }
-            val scope = composerImpl.r()
+            val scope = composerImpl.endRestartGroup()
             if (scope != null) {
                 scope.d = c6.q_2(
                     zoomState, gestureState, onGestureEnd, contains, mediaSize, rotation, aspectRatio, info,
@@ -419,57 +431,57 @@ abstract class ComposeUtils {
         fun FillStatusSelector(
             uiState: Y5.e_2,
             onEvent: Function1<*, *>,
-            composer: f0.n_2,
+            composer: Composer,
             changed: Int
         ) {
-            val composerImpl = composer as f0.s_2
-            composerImpl.T(-238296011)
+            val composerImpl = composer as ComposerImpl
+            composerImpl.startRestartGroup(-238296011)
             // uiState is kept in state that is created once and only rewritten when uiState itself
             // changes. The option flag starts as false and is never reset by this function.
-            var dirty = if ((changed and 6) == 0) (if (composerImpl.f(uiState)) 4 else 2) or changed else changed
+            var dirty = if ((changed and 6) == 0) (if (composerImpl.changed(uiState)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composerImpl.h(onEvent)) 32 else 16)
+                dirty = dirty or (if (composerImpl.changedInstance(onEvent)) 32 else 16)
             }
-            if ((dirty and 0x13) == 18 && composerImpl.x()) {
-                composerImpl.L()
+            if ((dirty and 0x13) == 18 && composerImpl.skipping) {
+                composerImpl.skipToGroupEnd()
             } else {
-                composerImpl.R(-531596523)
+                composerImpl.startReplaceGroup(-531596523)
                 val stateChanged = (dirty and 0xe) == 4
-                var stateValue = composerImpl.G()
-                val empty = f0.m_2.a
-                val policy = f0.Y.o
+                var stateValue = composerImpl.rememberedValue()
+                val empty = Composer.Empty
+                val policy = structuralEqualityPolicy()
                 if (stateChanged || stateValue === empty) {
-                    stateValue = f0.t_2.R(uiState, policy)
-                    composerImpl.b0(stateValue)
+                    stateValue = mutableStateOf(uiState, policy)
+                    composerImpl.updateRememberedValue(stateValue)
                 }
-                val currentState = stateValue as f0.f0_2
+                val currentState = stateValue as MutableState
                 var optionValue = B2.c_2.f(composerImpl, false, -531593764)
                 if (optionValue === empty) {
-                    optionValue = f0.t_2.R(false, policy)
-                    composerImpl.b0(optionValue)
+                    optionValue = mutableStateOf(false, policy)
+                    composerImpl.updateRememberedValue(optionValue)
                 }
-                val photoOption = optionValue as f0.f0_2
-                composerImpl.p(false)
+                val photoOption = optionValue as MutableState
+                composerImpl.endReplaceGroup()
                 val fill = uiState.a
-                composerImpl.R(-531592019)
+                composerImpl.startReplaceGroup(-531592019)
                 // The status state is keyed on the current fill status, so a new status from
                 // uiState replaces any locally selected one.
                 val status: ContentFillStatus = fill.c
-                val statusChanged = composerImpl.f(status)
-                var statusValue = composerImpl.G()
+                val statusChanged = composerImpl.changed(status)
+                var statusValue = composerImpl.rememberedValue()
                 if (statusChanged || statusValue === empty) {
-                    statusValue = f0.t_2.R(status, policy)
-                    composerImpl.b0(statusValue)
+                    statusValue = mutableStateOf(status, policy)
+                    composerImpl.updateRememberedValue(statusValue)
                 }
-                val fillStatus = statusValue as f0.f0_2
-                composerImpl.p(false)
+                val fillStatus = statusValue as MutableState
+                composerImpl.endReplaceGroup()
                 a.a_2.a(
                     n0.c_2.c(626030383, g6.b_2(fillStatus, onEvent, currentState, photoOption, 1), composerImpl),
                     n0.c_2.c(-1874751568, g6.g_2(onEvent, currentState, photoOption), composerImpl),
                     true, null, 0.0f, 0.0f, 0L, null, composerImpl, 438, 248
                 )
             }
-            val scope = composerImpl.r()
+            val scope = composerImpl.endRestartGroup()
             if (scope != null) {
                 scope.d = A5.l_2(changed, 8, uiState, onEvent)
             }
@@ -478,60 +490,60 @@ abstract class ComposeUtils {
         @JvmStatic
         fun ImageCropper(
             modifier: Modifier,
-            imageBitmap: y0.I_2,
+            imageBitmap: ImageBitmap,
             runSession: Boolean,
             cropProperties: Z4.c_2,
             onCropInfo: Function1<*, *>,
-            composer: f0.n_2,
+            composer: Composer,
             changed: Int
         ) {
-            val composerImpl = composer as f0.s_2
-            composerImpl.T(2030611226)
-            var dirty = if ((changed and 6) == 0) (if (composerImpl.f(modifier)) 4 else 2) or changed else changed
+            val composerImpl = composer as ComposerImpl
+            composerImpl.startRestartGroup(2030611226)
+            var dirty = if ((changed and 6) == 0) (if (composerImpl.changed(modifier)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composerImpl.h(imageBitmap)) 32 else 16)
+                dirty = dirty or (if (composerImpl.changedInstance(imageBitmap)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composerImpl.g(runSession)) 256 else 128)
+                dirty = dirty or (if (composerImpl.changed(runSession)) 256 else 128)
             }
             if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (composerImpl.f(cropProperties)) 2048 else 1024)
+                dirty = dirty or (if (composerImpl.changed(cropProperties)) 2048 else 1024)
             }
             if ((changed and 0x6000) == 0) {
-                dirty = dirty or (if (composerImpl.h(onCropInfo)) 16384 else 8192)
+                dirty = dirty or (if (composerImpl.changedInstance(onCropInfo)) 16384 else 8192)
             }
-            if ((dirty and 0x2493) == 9362 && composerImpl.x()) {
-                composerImpl.L()
+            if ((dirty and 0x2493) == 9362 && composerImpl.skipping) {
+                composerImpl.skipToGroupEnd()
             } else {
-                composerImpl.R(-1407633809)
-                var styleValue = composerImpl.G()
-                val empty = f0.m_2.a
+                composerImpl.startReplaceGroup(-1407633809)
+                var styleValue = composerImpl.rememberedValue()
+                val empty = Composer.Empty
                 // The crop style, the initialized callback and the change callback depend on no
                 // parameter, so each one is built on the first composition only.
                 if (styleValue === empty) {
                     val frameColor = b5.a_2.b
                     val overlayColor = b5.a_2.c
                     val handleColor = b5.a_2.a
-                    styleValue = f0.t_2.R(Z4.d_2(true, true, 1, frameColor, overlayColor, handleColor), f0.Y.o)
-                    composerImpl.b0(styleValue)
+                    styleValue = mutableStateOf(Z4.d_2(true, true, 1, frameColor, overlayColor, handleColor), structuralEqualityPolicy())
+                    composerImpl.updateRememberedValue(styleValue)
                 }
-                val styleState = styleValue as f0.f0_2
-                composerImpl.p(false)
+                val styleState = styleValue as MutableState
+                composerImpl.endReplaceGroup()
                 val style = styleState.value as Z4.d_2
-                composerImpl.R(-1407624288)
-                var initializedValue = composerImpl.G()
+                composerImpl.startReplaceGroup(-1407624288)
+                var initializedValue = composerImpl.rememberedValue()
                 if (initializedValue === empty) {
                     initializedValue = B5.m_2(17)
-                    composerImpl.b0(initializedValue)
+                    composerImpl.updateRememberedValue(initializedValue)
                 }
                 val onInitialized = initializedValue as Function0<*>
                 var changeValue = B2.c_2.f(composerImpl, false, -1407623392)
                 if (changeValue === empty) {
                     changeValue = B6.c_2(26)
-                    composerImpl.b0(changeValue)
+                    composerImpl.updateRememberedValue(changeValue)
                 }
                 val onChange = changeValue as Function1<*, *>
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
                 // The dirty bits are repacked into the slot layout of the called composable. The
                 // constant sets slots for the arguments that are passed as fixed values.
                 I0.c_2.f(
@@ -542,7 +554,7 @@ abstract class ComposeUtils {
                     (dirty shr 12) and 0xe
                 )
             }
-            val scope = composerImpl.r()
+            val scope = composerImpl.endRestartGroup()
             if (scope != null) {
                 scope.d = G5.b_2(modifier, imageBitmap, runSession, cropProperties, onCropInfo, changed)
             }
@@ -556,98 +568,98 @@ abstract class ComposeUtils {
             gesture: r6.u_2?,
             onEvent: Function1<*, *>,
             root: Modifier,
-            composer: f0.n_2,
+            composer: Composer,
             changed: Int
         ) {
-            val composerImpl = composer as f0.s_2
-            composerImpl.T(2130596761)
-            var dirty = if ((changed and 6) == 0) (if (composerImpl.e(maxPixels)) 4 else 2) or changed else changed
+            val composerImpl = composer as ComposerImpl
+            composerImpl.startRestartGroup(2130596761)
+            var dirty = if ((changed and 6) == 0) (if (composerImpl.changed(maxPixels)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composerImpl.f(state)) 32 else 16)
+                dirty = dirty or (if (composerImpl.changed(state)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composerImpl.f(selectionViewState)) 256 else 128)
+                dirty = dirty or (if (composerImpl.changed(selectionViewState)) 256 else 128)
             }
             if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (composerImpl.h(gesture)) 2048 else 1024)
+                dirty = dirty or (if (composerImpl.changedInstance(gesture)) 2048 else 1024)
             }
             if ((changed and 0x6000) == 0) {
-                dirty = dirty or (if (composerImpl.h(onEvent)) 16384 else 8192)
+                dirty = dirty or (if (composerImpl.changedInstance(onEvent)) 16384 else 8192)
             }
             // The root modifier slot is forced to read as unchanged, which makes the returned
             // modifier part of the skip check.
             dirty = dirty or 0x30000
             val resultModifier: Modifier
-            if ((dirty and 0x12493) == 74898 && composerImpl.x()) {
-                composerImpl.L()
+            if ((dirty and 0x12493) == 74898 && composerImpl.skipping) {
+                composerImpl.skipToGroupEnd()
                 resultModifier = root
             } else {
-                resultModifier = r0.o_2.a
-                composerImpl.R(-348446787)
+                resultModifier = Modifier
+                composerImpl.startReplaceGroup(-348446787)
                 val stateSize = state.s
                 // The scaled content size is recomputed only when state.s changes. A change that
                 // affects only state.v leaves the cached size in place.
-                val sizeChanged = composerImpl.e(stateSize)
-                var sizeValue = composerImpl.G()
-                val empty = f0.m_2.a
+                val sizeChanged = composerImpl.changed(stateSize)
+                var sizeValue = composerImpl.rememberedValue()
+                val empty = Composer.Empty
                 if (sizeChanged || sizeValue === empty) {
                     val scaledSize = a5.f_2.J(state.v.b(), stateSize)
                     sizeValue = q1.h_2(scaledSize)
-                    composerImpl.b0(sizeValue)
+                    composerImpl.updateRememberedValue(sizeValue)
                 }
                 val contentSize = (sizeValue as q1.h_2).a
                 var boundsValue = B2.c_2.f(composerImpl, false, -348442500)
-                val policy = f0.Y.o
+                val policy = structuralEqualityPolicy()
                 if (boundsValue === empty) {
-                    boundsValue = f0.t_2.R(x0.c_2.e, policy)
-                    composerImpl.b0(boundsValue)
+                    boundsValue = mutableStateOf(Rect.e, policy)
+                    composerImpl.updateRememberedValue(boundsValue)
                 }
-                val boundsState = boundsValue as f0.f0_2
+                val boundsState = boundsValue as MutableState
                 var paddingValue = B2.c_2.f(composerImpl, false, -348440143)
                 if (paddingValue === empty) {
                     val zero = 0f
-                    paddingValue = f0.t_2.R(q1.g_2(zero, zero, zero, zero), policy)
-                    composerImpl.b0(paddingValue)
+                    paddingValue = mutableStateOf(q1.g_2(zero, zero, zero, zero), policy)
+                    composerImpl.updateRememberedValue(paddingValue)
                 }
-                val paddingState = paddingValue as f0.f0_2
+                val paddingState = paddingValue as MutableState
                 var boundsCallbackValue = B2.c_2.f(composerImpl, false, -348433171)
                 if (boundsCallbackValue === empty) {
                     boundsCallbackValue = c6.o_2(boundsState, paddingState, state, 0)
-                    composerImpl.b0(boundsCallbackValue)
+                    composerImpl.updateRememberedValue(boundsCallbackValue)
                 }
-                val onBoundsChange = boundsCallbackValue as ac.e_2
-                composerImpl.p(false)
-                composerImpl.R(-1402643809)
+                val onBoundsChange = boundsCallbackValue as Function3
+                composerImpl.endReplaceGroup()
+                composerImpl.startReplaceGroup(-1402643809)
                 val animationSpec = D.f_2.l(0.0f, 3)
-                composerImpl.R(712704060)
-                var zoomValue = composerImpl.G()
+                composerImpl.startReplaceGroup(712704060)
+                var zoomValue = composerImpl.rememberedValue()
                 if (zoomValue === empty) {
                     // The zoom state is created once, with a range from 1 to 5, and is then kept
                     // across recompositions. The animation spec built just above is used only on
                     // that first creation.
                     zoomValue = C5.q_2(1.0f, 5.0f, 0L, animationSpec, onBoundsChange)
-                    composerImpl.b0(zoomValue)
+                    composerImpl.updateRememberedValue(zoomValue)
                 }
                 val zoomState = zoomValue as C5.q_2
-                composerImpl.p(false)
-                composerImpl.p(false)
-                composerImpl.R(-348405711)
+                composerImpl.endReplaceGroup()
+                composerImpl.endReplaceGroup()
+                composerImpl.startReplaceGroup(-348405711)
                 val eventBits = dirty and 0xe000
-                var transformValue = composerImpl.G()
+                var transformValue = composerImpl.rememberedValue()
                 if (eventBits == 16384 || transformValue === empty) {
                     transformValue = C5.I_2(1, onEvent)
-                    composerImpl.b0(transformValue)
+                    composerImpl.updateRememberedValue(transformValue)
                 }
-                val onTransform = transformValue as ac.e_2
+                val onTransform = transformValue as Function3
                 var gestureEndValue = B2.c_2.f(composerImpl, false, -348396651)
                 if (gestureEndValue === empty) {
                     gestureEndValue = H6.h_2(2, onEvent)
-                    composerImpl.b0(gestureEndValue)
+                    composerImpl.updateRememberedValue(gestureEndValue)
                 }
                 val onGestureEnd = gestureEndValue as Function1<*, *>
-                composerImpl.p(false)
-                composerImpl.R(-348389716)
-                var fitValue = composerImpl.G()
+                composerImpl.endReplaceGroup()
+                composerImpl.startReplaceGroup(-348389716)
+                var fitValue = composerImpl.rememberedValue()
                 // The fit scale is the smaller of the two axis ratios after taking the inset off
                 // the available size, so the content fits both ways. For example, with an
                 // available size of 1000 by 800, an inset of 40 and content of 100 by 200, the
@@ -660,27 +672,27 @@ abstract class ComposeUtils {
                         (width - inset) / q1.h_2.c(contentSize),
                         (q1.h_2.b(maxPixels) - inset) / q1.h_2.b(contentSize)
                     )
-                    composerImpl.b0(fitValue)
+                    composerImpl.updateRememberedValue(fitValue)
                 }
                 val fitScale = (fitValue as Number).toFloat()
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
                 val scaledZoom = zoomState.f() * fitScale
                 val fill: FillElement = androidx.compose.foundation.layout.d_2.c
                 val boxPolicy = J.p_2.e(r0.b_2.j, false)
-                val boxHash = composerImpl.P
-                val boxLocals = composerImpl.m()
+                val boxHash = composerImpl.compoundKeyHash
+                val boxLocals = composerImpl.currentCompositionLocalMap
                 val boxModifier = r0.r.d(fill, composerImpl)
                 val constructor = Q0.k_2.b
-                composerImpl.V()
-                if (composerImpl.O) {
-                    composerImpl.l(constructor)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(constructor)
                 } else {
-                    composerImpl.e0()
+                    composerImpl.useNode()
                 }
                 f0.t_2.Z(Q0.k_2.f, composerImpl, boxPolicy)
                 f0.t_2.Z(Q0.k_2.e, composerImpl, boxLocals)
                 val setHash = Q0.k_2.g
-                if (composerImpl.O || composerImpl.G() != boxHash) {
+                if (composerImpl.inserting || composerImpl.rememberedValue() != boxHash) {
                     B2.c_2.v(boxHash, composerImpl, boxHash, setHash)
                 }
                 f0.t_2.Z(Q0.k_2.d, composerImpl, boxModifier)
@@ -695,7 +707,7 @@ abstract class ComposeUtils {
                 )
 
                 // show the selection editor only while a layer is selected
-                composerImpl.R(-606981537)
+                composerImpl.startReplaceGroup(-606981537)
                 // The selection editor is composed only while a gesture value is present.
                 if (gesture != null) {
                     a5.f_2.a(
@@ -703,7 +715,7 @@ abstract class ComposeUtils {
                         composerImpl, (shifted and 0xe) or eventBits
                     )
                 }
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
 
                 // reuse the layers as a persistent list, copying them only when needed
                 val layers = state.f
@@ -745,30 +757,30 @@ abstract class ComposeUtils {
                         }
                     }
                 }
-                composerImpl.R(-606967434)
-                var layerSelectValue = composerImpl.G()
+                composerImpl.startReplaceGroup(-606967434)
+                var layerSelectValue = composerImpl.rememberedValue()
                 if (layerSelectValue === empty) {
                     layerSelectValue = H6.h_2(3, onEvent)
-                    composerImpl.b0(layerSelectValue)
+                    composerImpl.updateRememberedValue(layerSelectValue)
                 }
                 val onLayerSelect = layerSelectValue as Function1<*, *>
                 var dismissValue = B2.c_2.f(composerImpl, false, -606964276)
                 if (dismissValue === empty) {
                     dismissValue = O6.h_2(10, onEvent)
-                    composerImpl.b0(dismissValue)
+                    composerImpl.updateRememberedValue(dismissValue)
                 }
                 val onDismiss = dismissValue as Function0<*>
                 var reorderValue = B2.c_2.f(composerImpl, false, -606961316)
                 if (reorderValue === empty) {
                     reorderValue = C5.A_2(1, onEvent)
-                    composerImpl.b0(reorderValue)
+                    composerImpl.updateRememberedValue(reorderValue)
                 }
-                val onReorder = reorderValue as ac.d_2
-                composerImpl.p(false)
+                val onReorder = reorderValue as Function2
+                composerImpl.endReplaceGroup()
                 a8.d_2.h(persistentLayers, gesture, onLayerSelect, onDismiss, onReorder, composerImpl, gestureBits or 0x6d80)
-                composerImpl.p(true)
+                composerImpl.endNode()
             }
-            val scope = composerImpl.r()
+            val scope = composerImpl.endRestartGroup()
             if (scope != null) {
                 scope.d = c6.r(maxPixels, state, selectionViewState, gesture, onEvent, resultModifier, changed)
             }
@@ -778,23 +790,23 @@ abstract class ComposeUtils {
         fun ConfirmationPanel(
             fillColor: Long,
             onConfirm: Function1<*, *>,
-            composer: f0.n_2,
+            composer: Composer,
             changed: Int
         ) {
-            val composerImpl = composer as f0.s_2
-            composerImpl.T(-1312327097)
-            var dirty = if ((changed and 6) == 0) (if (composerImpl.e(fillColor)) 4 else 2) or changed else changed
+            val composerImpl = composer as ComposerImpl
+            composerImpl.startRestartGroup(-1312327097)
+            var dirty = if ((changed and 6) == 0) (if (composerImpl.changed(fillColor)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composerImpl.h(onConfirm)) 32 else 16)
+                dirty = dirty or (if (composerImpl.changedInstance(onConfirm)) 32 else 16)
             }
-            if ((dirty and 0x13) == 18 && composerImpl.x()) {
-                composerImpl.L()
+            if ((dirty and 0x13) == 18 && composerImpl.skipping) {
+                composerImpl.skipToGroupEnd()
             } else {
-                composerImpl.S(1631745107)
-                composerImpl.S(773894976)
-                composerImpl.S(-492369756)
-                val cachedScope = composerImpl.G()
-                val empty = f0.m_2.a
+                composerImpl.startReplaceableGroup(1631745107)
+                composerImpl.startReplaceableGroup(773894976)
+                composerImpl.startReplaceableGroup(-492369756)
+                val cachedScope = composerImpl.rememberedValue()
+                val empty = Composer.Empty
                 // The coroutine scope holder is created once and reused afterwards, so work
                 // launched in it outlives recompositions.
                 val scopeHolder = if (cachedScope === empty) {
@@ -802,74 +814,74 @@ abstract class ComposeUtils {
                 } else {
                     cachedScope
                 }
-                composerImpl.p(false)
+                composerImpl.endReplaceableGroup()
                 val coroutineScope = (scopeHolder as f0.A_2).j
-                composerImpl.p(false)
-                composerImpl.S(1776161880)
-                var titleValue = composerImpl.G()
+                composerImpl.endReplaceableGroup()
+                composerImpl.startReplaceableGroup(1776161880)
+                var titleValue = composerImpl.rememberedValue()
                 if (titleValue === empty) {
                     titleValue = c7.f_2(coroutineScope)
-                    composerImpl.b0(titleValue)
+                    composerImpl.updateRememberedValue(titleValue)
                 }
                 val editedTitle = titleValue as c7.f_2
-                composerImpl.p(false)
-                composerImpl.p(false)
-                composerImpl.R(1326172525)
-                var textValue = composerImpl.G()
-                val policy = f0.Y.o
+                composerImpl.endReplaceableGroup()
+                composerImpl.endReplaceableGroup()
+                composerImpl.startReplaceGroup(1326172525)
+                var textValue = composerImpl.rememberedValue()
+                val policy = structuralEqualityPolicy()
                 if (textValue === empty) {
                     // The text state starts as an empty string and the color state starts as
                     // unspecified. Both are created on the first composition only.
-                    textValue = f0.t_2.R("", policy)
-                    composerImpl.b0(textValue)
+                    textValue = mutableStateOf("", policy)
+                    composerImpl.updateRememberedValue(textValue)
                 }
-                val showCount = textValue as f0.f0_2
+                val showCount = textValue as MutableState
                 var colorValue = B2.c_2.f(composerImpl, false, 1326174236)
                 if (colorValue === empty) {
-                    val unspecified = y0.w_2.m
-                    colorValue = f0.t_2.R(y0.w_2(unspecified), policy)
-                    composerImpl.b0(colorValue)
+                    val unspecified = Color.m
+                    colorValue = mutableStateOf(Color(unspecified), policy)
+                    composerImpl.updateRememberedValue(colorValue)
                 }
-                val colorState = colorValue as f0.f0_2
-                composerImpl.p(false)
+                val colorState = colorValue as MutableState
+                composerImpl.endReplaceGroup()
                 val center = r0.b_2.n
-                val base = r0.o_2.a
+                val base = Modifier
                 val wrapModifier = androidx.compose.foundation.layout.d_2.r(base, null, false, 3)
                 val boxPolicy = J.p_2.e(center, false)
-                val boxHash = composerImpl.P
-                val boxLocals = composerImpl.m()
+                val boxHash = composerImpl.compoundKeyHash
+                val boxLocals = composerImpl.currentCompositionLocalMap
                 val boxModifier = r0.r.d(wrapModifier, composerImpl)
                 val constructor = Q0.k_2.b
-                composerImpl.V()
-                if (composerImpl.O) {
-                    composerImpl.l(constructor)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(constructor)
                 } else {
-                    composerImpl.e0()
+                    composerImpl.useNode()
                 }
                 val setPolicy = Q0.k_2.f
                 f0.t_2.Z(setPolicy, composerImpl, boxPolicy)
                 val setLocals = Q0.k_2.e
                 f0.t_2.Z(setLocals, composerImpl, boxLocals)
                 val setHash = Q0.k_2.g
-                if (composerImpl.O || composerImpl.G() != boxHash) {
+                if (composerImpl.inserting || composerImpl.rememberedValue() != boxHash) {
                     B2.c_2.v(boxHash, composerImpl, boxHash, setHash)
                 }
                 val setModifier = Q0.k_2.d
                 f0.t_2.Z(setModifier, composerImpl, boxModifier)
                 val horizontal = r0.b_2.w
                 val columnPolicy = J.x_2.a(J.j_2.e, horizontal, composerImpl, 54)
-                val columnHash = composerImpl.P
-                val columnLocals = composerImpl.m()
+                val columnHash = composerImpl.compoundKeyHash
+                val columnLocals = composerImpl.currentCompositionLocalMap
                 val columnModifier = r0.r.d(base, composerImpl)
-                composerImpl.V()
-                if (composerImpl.O) {
-                    composerImpl.l(constructor)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(constructor)
                 } else {
-                    composerImpl.e0()
+                    composerImpl.useNode()
                 }
                 f0.t_2.Z(setPolicy, composerImpl, columnPolicy)
                 f0.t_2.Z(setLocals, composerImpl, columnLocals)
-                if (composerImpl.O || composerImpl.G() != columnHash) {
+                if (composerImpl.inserting || composerImpl.rememberedValue() != columnHash) {
                     B2.c_2.v(columnHash, composerImpl, columnHash, setHash)
                 }
                 f0.t_2.Z(setModifier, composerImpl, columnModifier)
@@ -877,28 +889,28 @@ abstract class ComposeUtils {
                 val inputModifier = androidx.compose.foundation.layout.d_2.k(
                     androidx.compose.foundation.layout.a_2.k(base, padding), 150f
                 ).then(HorizontalAlignElement(horizontal))
-                composerImpl.R(-1879251379)
-                val titleChanged = composerImpl.f(editedTitle)
-                var focusValue = composerImpl.G()
+                composerImpl.startReplaceGroup(-1879251379)
+                val titleChanged = composerImpl.changed(editedTitle)
+                var focusValue = composerImpl.rememberedValue()
                 if (titleChanged || focusValue === empty) {
                     focusValue = c7.i_2(editedTitle, 1)
-                    composerImpl.b0(focusValue)
+                    composerImpl.updateRememberedValue(focusValue)
                 }
                 val onValueChange = focusValue as Function1<*, *>
-                composerImpl.p(false)
-                composerImpl.R(-1879244095)
+                composerImpl.endReplaceGroup()
+                composerImpl.startReplaceGroup(-1879244095)
                 // The interaction callback captures onConfirm, so it is rebuilt when the onConfirm
                 // slot reports a change.
                 val confirmChanged = (dirty and 0x70) == 32
-                var interactValue = composerImpl.G()
+                var interactValue = composerImpl.rememberedValue()
                 if (confirmChanged || interactValue === empty) {
                     interactValue = H6.b_2(1, showCount, colorState, onConfirm)
-                    composerImpl.b0(interactValue)
+                    composerImpl.updateRememberedValue(interactValue)
                 }
                 val interact = interactValue as Function1<*, *>
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
                 app.support2.C_2.d(
-                    inputModifier, editedTitle, null, onValueChange, false, interact, y0.w_2(fillColor),
+                    inputModifier, editedTitle, null, onValueChange, false, interact, Color(fillColor),
                     composerImpl, 0x380000 and (dirty shl 18)
                 )
                 a8.f_2.b(
@@ -910,10 +922,10 @@ abstract class ComposeUtils {
                     ).then(HorizontalAlignElement(horizontal)),
                     editedTitle, 0.0f, 0.0f, 0L, null, 0.0f, 0L, 0.0f, null, null, composerImpl, 0, 0
                 )
-                composerImpl.p(true)
-                composerImpl.p(true)
+                composerImpl.endNode()
+                composerImpl.endNode()
             }
-            val scope = composerImpl.r()
+            val scope = composerImpl.endRestartGroup()
             if (scope != null) {
                 scope.d = h6.h_2(fillColor, onConfirm, changed)
             }
@@ -924,44 +936,44 @@ abstract class ComposeUtils {
             info: Y5.s_2,
             modifier: Modifier,
             onEvent: Function1<*, *>,
-            composer: f0.n_2,
+            composer: Composer,
             changed: Int
         ) {
-            val composerImpl = composer as f0.s_2
-            composerImpl.T(-1613624869)
+            val composerImpl = composer as ComposerImpl
+            composerImpl.startRestartGroup(-1613624869)
             // The modifier slot is forced to read as unchanged. The modifier passed in is used
             // only on the skip path, and is otherwise replaced by the base modifier.
-            var dirty = (if ((changed and 6) == 0) (if (composerImpl.f(info)) 4 else 2) or changed else changed) or 0x30
+            var dirty = (if ((changed and 6) == 0) (if (composerImpl.changed(info)) 4 else 2) or changed else changed) or 0x30
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composerImpl.h(onEvent)) 256 else 128)
+                dirty = dirty or (if (composerImpl.changedInstance(onEvent)) 256 else 128)
             }
             val resultModifier: Modifier
-            if ((dirty and 0x93) == 146 && composerImpl.x()) {
-                composerImpl.L()
+            if ((dirty and 0x93) == 146 && composerImpl.skipping) {
+                composerImpl.skipToGroupEnd()
                 resultModifier = modifier
             } else {
-                val base = r0.o_2.a
-                composerImpl.R(-1944042922)
-                var exposedValue = composerImpl.G()
-                val empty = f0.m_2.a
-                val policy = f0.Y.o
+                val base = Modifier
+                composerImpl.startReplaceGroup(-1944042922)
+                var exposedValue = composerImpl.rememberedValue()
+                val empty = Composer.Empty
+                val policy = structuralEqualityPolicy()
                 if (exposedValue === empty) {
-                    exposedValue = f0.t_2.R(false, policy)
-                    composerImpl.b0(exposedValue)
+                    exposedValue = mutableStateOf(false, policy)
+                    composerImpl.updateRememberedValue(exposedValue)
                 }
-                val isExposed = exposedValue as f0.f0_2
-                composerImpl.p(false)
+                val isExposed = exposedValue as MutableState
+                composerImpl.endReplaceGroup()
                 val fill = info.a
-                composerImpl.R(-1944041193)
+                composerImpl.startReplaceGroup(-1944041193)
                 val status: ContentFillStatus = fill.c
-                val statusChanged = composerImpl.f(status)
-                var selectedValue = composerImpl.G()
+                val statusChanged = composerImpl.changed(status)
+                var selectedValue = composerImpl.rememberedValue()
                 if (statusChanged || selectedValue === empty) {
-                    selectedValue = f0.t_2.R(status, policy)
-                    composerImpl.b0(selectedValue)
+                    selectedValue = mutableStateOf(status, policy)
+                    composerImpl.updateRememberedValue(selectedValue)
                 }
-                val selected = selectedValue as f0.f0_2
-                composerImpl.p(false)
+                val selected = selectedValue as MutableState
+                composerImpl.endReplaceGroup()
                 a.a_2.a(
                     n0.c_2.c(-47709535, g6.g_2(2, selected, isExposed, onEvent), composerImpl),
                     n0.c_2.c(1553456512, X6.r(info, onEvent, isExposed), composerImpl),
@@ -970,7 +982,7 @@ abstract class ComposeUtils {
                 )
                 resultModifier = base
             }
-            val scope = composerImpl.r()
+            val scope = composerImpl.endRestartGroup()
             if (scope != null) {
                 scope.d = A5.F_2(info, resultModifier, onEvent, changed, 3)
             }
@@ -979,61 +991,61 @@ abstract class ComposeUtils {
         @JvmStatic
         fun ToolsGroupRow(
             field: Int,
-            composer: f0.n_2,
+            composer: Composer,
             toolsGroup: List<*>,
             onEvent: Function1<*, *>,
             description: Boolean
         ) {
-            val composerImpl = composer as f0.s_2
-            composerImpl.T(-287699570)
-            var dirty = if ((field and 6) == 0) (if (composerImpl.h(toolsGroup)) 4 else 2) or field else field
+            val composerImpl = composer as ComposerImpl
+            composerImpl.startRestartGroup(-287699570)
+            var dirty = if ((field and 6) == 0) (if (composerImpl.changedInstance(toolsGroup)) 4 else 2) or field else field
             if ((field and 0x30) == 0) {
-                dirty = dirty or (if (composerImpl.h(onEvent)) 32 else 16)
+                dirty = dirty or (if (composerImpl.changedInstance(onEvent)) 32 else 16)
             }
             if ((field and 0x180) == 0) {
-                dirty = dirty or (if (composerImpl.g(description)) 256 else 128)
+                dirty = dirty or (if (composerImpl.changed(description)) 256 else 128)
             }
-            if ((dirty and 0x93) == 146 && composerImpl.x()) {
-                composerImpl.L()
+            if ((dirty and 0x93) == 146 && composerImpl.skipping) {
+                composerImpl.skipToGroupEnd()
             } else {
                 val rowModifier = androidx.compose.foundation.layout.d_2.q(
-                    androidx.compose.foundation.layout.d_2.b(r0.o_2.a, 1.0f), null, false, 3
+                    androidx.compose.foundation.layout.d_2.b(Modifier, 1.0f), null, false, 3
                 )
                 val rowPolicy = J.a0_2.a(J.j_2.e, r0.b_2.t, composerImpl, 54)
-                val rowHash = composerImpl.P
-                val rowLocals = composerImpl.m()
+                val rowHash = composerImpl.compoundKeyHash
+                val rowLocals = composerImpl.currentCompositionLocalMap
                 val materializedRow = r0.r.d(rowModifier, composerImpl)
                 val constructor = Q0.k_2.b
-                composerImpl.V()
-                if (composerImpl.O) {
-                    composerImpl.l(constructor)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(constructor)
                 } else {
-                    composerImpl.e0()
+                    composerImpl.useNode()
                 }
                 f0.t_2.Z(Q0.k_2.f, composerImpl, rowPolicy)
                 f0.t_2.Z(Q0.k_2.e, composerImpl, rowLocals)
                 val setHash = Q0.k_2.g
-                if (composerImpl.O || composerImpl.G() != rowHash) {
+                if (composerImpl.inserting || composerImpl.rememberedValue() != rowHash) {
                     B2.c_2.v(rowHash, composerImpl, rowHash, setHash)
                 }
                 f0.t_2.Z(Q0.k_2.d, composerImpl, materializedRow)
                 val spacing = J.j_2.g(8f)
-                composerImpl.R(-216817993)
+                composerImpl.startReplaceGroup(-216817993)
                 // The row content is rebuilt when any of the three parameters changed. toolsGroup
                 // is also compared directly each time, whatever its slot says.
                 val itemsChanged = ((dirty and 0x380) == 256) or
-                    (composerImpl.h(toolsGroup) or ((dirty and 0x70) == 32))
-                var contentValue = composerImpl.G()
-                if (itemsChanged || contentValue === f0.m_2.a) {
+                    (composerImpl.changedInstance(toolsGroup) or ((dirty and 0x70) == 32))
+                var contentValue = composerImpl.rememberedValue()
+                if (itemsChanged || contentValue === Composer.Empty) {
                     contentValue = m6.j_2(toolsGroup, onEvent, description)
-                    composerImpl.b0(contentValue)
+                    composerImpl.updateRememberedValue(contentValue)
                 }
                 val visible = contentValue as Function1<*, *>
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
                 Nd.i_2.e(null, null, null, false, spacing, null, null, false, visible, composerImpl, 24576, 239)
-                composerImpl.p(true)
+                composerImpl.endNode()
             }
-            val scope = composerImpl.r()
+            val scope = composerImpl.endRestartGroup()
             if (scope != null) {
                 scope.d = U5.u_2(toolsGroup, onEvent, description, field)
             }
@@ -1043,12 +1055,12 @@ abstract class ComposeUtils {
         fun TransparentPatternButton(
             isTransparent: Modifier?,
             onSelected: Function0<*>,
-            composer: f0.n_2,
+            composer: Composer,
             changed: Int,
             defaults: Int
         ) {
-            val composerImpl = composer as f0.s_2
-            composerImpl.T(-2131693214)
+            val composerImpl = composer as ComposerImpl
+            composerImpl.startRestartGroup(-2131693214)
             var modifier = isTransparent
             val modifierDefault = defaults and 1
             // Bit 1 of defaults means the modifier argument was omitted. Its slot then counts as
@@ -1056,20 +1068,20 @@ abstract class ComposeUtils {
             val dirty = if (modifierDefault != 0) {
                 changed or 6
             } else if ((changed and 6) == 0) {
-                (if (composerImpl.f(modifier)) 4 else 2) or changed
+                (if (composerImpl.changed(modifier)) 4 else 2) or changed
             } else {
                 changed
             }
             val fullDirty = if ((changed and 0x180) == 0) {
-                dirty or (if (composerImpl.h(onSelected)) 256 else 128)
+                dirty or (if (composerImpl.changedInstance(onSelected)) 256 else 128)
             } else {
                 dirty
             }
-            if ((fullDirty and 0x83) == 130 && composerImpl.x()) {
-                composerImpl.L()
+            if ((fullDirty and 0x83) == 130 && composerImpl.skipping) {
+                composerImpl.skipToGroupEnd()
             } else {
                 if (modifierDefault != 0) {
-                    modifier = r0.o_2.a
+                    modifier = Modifier
                 }
                 val center = r0.b_2.q
                 val buttonModifier = androidx.compose.foundation.a_2.e(
@@ -1078,7 +1090,7 @@ abstract class ComposeUtils {
                             androidx.compose.foundation.layout.d_2.q(
                                 androidx.compose.foundation.layout.d_2.k(modifier, 44f), r0.b_2.u, false, 2
                             ),
-                            y0.w_2.m,
+                            Color.m,
                             R.g_2.a(50)
                         ),
                         R.g_2.a(50)
@@ -1086,20 +1098,20 @@ abstract class ComposeUtils {
                     null, onSelected, false, 7
                 )
                 val boxPolicy = J.p_2.e(center, false)
-                val boxHash = composerImpl.P
-                val boxLocals = composerImpl.m()
+                val boxHash = composerImpl.compoundKeyHash
+                val boxLocals = composerImpl.currentCompositionLocalMap
                 val boxModifier = r0.r.d(buttonModifier, composerImpl)
                 val constructor = Q0.k_2.b
-                composerImpl.V()
-                if (composerImpl.O) {
-                    composerImpl.l(constructor)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(constructor)
                 } else {
-                    composerImpl.e0()
+                    composerImpl.useNode()
                 }
                 f0.t_2.Z(Q0.k_2.f, composerImpl, boxPolicy)
                 f0.t_2.Z(Q0.k_2.e, composerImpl, boxLocals)
                 val setHash = Q0.k_2.g
-                if (composerImpl.O || composerImpl.G() != boxHash) {
+                if (composerImpl.inserting || composerImpl.rememberedValue() != boxHash) {
                     B2.c_2.v(boxHash, composerImpl, boxHash, setHash)
                 }
                 f0.t_2.Z(Q0.k_2.d, composerImpl, boxModifier)
@@ -1107,10 +1119,10 @@ abstract class ComposeUtils {
                     x4.g_2.D("ic_transparent_pattern", composerImpl), null,
                     androidx.compose.foundation.layout.d_2.c, null, null, 0.0f, null, composerImpl, 432, 120
                 )
-                composerImpl.p(true)
+                composerImpl.endNode()
             }
             val finalModifier = modifier
-            val scope = composerImpl.r()
+            val scope = composerImpl.endRestartGroup()
             if (scope != null) {
                 scope.d = A5.g_2(finalModifier, onSelected, changed, defaults, 2)
             }
