@@ -1,30 +1,25 @@
 package app.image;
 
-import async.Dispatchers;
-
-import internals.MainDispatcherLoader;
-
-import mainthread.HandlerDispatcher;
-
-import scheduling.DefaultScheduler;
-import scheduling.IoScheduler;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
 /**
  * Collects the coroutine dispatchers in one object so callers can swap them in tests.
  */
 public final class ConfigHolder {
-    public final HandlerDispatcher primary;
-    public final HandlerDispatcher secondary;
-    public final IoScheduler dispatcher;
-    public final DefaultScheduler scheduler;
+    public final MainCoroutineDispatcher primary;
+    public final MainCoroutineDispatcher secondary;
+    public final CoroutineDispatcher dispatcher;
+    public final CoroutineDispatcher scheduler;
 
     public ConfigHolder() {
-        DefaultScheduler defaultScheduler = Dispatchers.DEFAULT;
-        HandlerDispatcher mainDispatcher = MainDispatcherLoader.dispatcher;
+        CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
+        MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
         // The immediate dispatcher runs at once when the caller is already on the main thread.
-        this.primary = mainDispatcher.immediate;
+        this.primary = mainDispatcher.getImmediate();
         this.secondary = mainDispatcher;
-        this.dispatcher = IoScheduler.INSTANCE;
-        this.scheduler = Dispatchers.DEFAULT;
+        this.dispatcher = Dispatchers.getIO();
+        this.scheduler = Dispatchers.getDefault();
     }
 }

@@ -69,6 +69,7 @@ object ResourceLookup {
         return compose_font
     }
 
+    @JvmStatic
     fun getFontResourceId(resourceName: String): Int {
         val result = runCatching {
             val resourceId = getApplication().getResources()

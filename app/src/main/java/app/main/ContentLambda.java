@@ -72,7 +72,7 @@ public final class ContentLambda implements Function2 {
                     }
                 }
                 // The frame wraps a lambda of index 0, so the main screen is drawn inside it.
-                ScreenFrame.Content(ComposableLambdaKt.composableLambda((Composer) composerArg, -109584203, true, new ContentLambda(activity, 0)), (Composer) composerArg, 6);
+                ScreenFrame.Content((Function2) ComposableLambdaKt.composableLambda((Composer) composerArg, -109584203, true, new ContentLambda(activity, 0)), (Composer) composerArg, 6);
                 return unit;
             }
             default: {

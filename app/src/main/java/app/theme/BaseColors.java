@@ -1,12 +1,13 @@
 package app.theme;
 
-import collections.ArrayUtils;
+import kotlin.collections.ArraysKt;
 
 import java.util.List;
 
-import graphics.ColorFactory;
-import graphics.ColorValue;
 import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.colorspace.ColorSpaces;
+
+import app.util.ListHashUtils;
 
 /**
  * Base ARGB colours, several of which share values.
@@ -31,7 +32,16 @@ public abstract class BaseColors {
     public static final long lightGray;
     public static final long coral;
 
-    public static final List<ColorValue> gradientStops;
+    public static final List<Object> gradientStops;
+    public static final long white = ColorKt.Color(0xFFFFFFFFL);
+    public static final long highlight = ColorKt.Color(0xFFFF506DL);
+    public static final long primary = ColorKt.Color(0xFF2B2B2EL);
+    public static final long onSurface = ColorKt.Color(0xFF1C1C1EL);
+    public static final long tertiary = ColorKt.Color(0xFF8A8A8EL);
+    public static final long surface = ColorKt.Color(0xFF2B2B2EL);
+    public static final long outline = ColorKt.Color(0xFFB3B3B3L);
+    public static final long error = ColorKt.Color(0xFFEBADB9L);
+    public static final long background = ColorKt.Color(0xFFECECEFL);
 
     static {
         // Results of calls that are not assigned are discarded; creating them has no effect on any
@@ -52,16 +62,16 @@ public abstract class BaseColors {
         ColorKt.Color(0xFFE2E2E2L);
         ColorKt.Color(0xFFB3B3B3L);
         // Built from float components rather than a packed ARGB value.
-        charcoal = ColorFactory.fromFloats(0.24F, 0.25F, 0.26F, 1.0F, null, 16);
+        charcoal = ColorKt.Color(0.24F, 0.25F, 0.26F, 1.0F, ColorSpaces.INSTANCE.getSrgb());
         ColorKt.Color(0xFF8A8A8EL);
         ColorKt.Color(0xFFFF506DL);
         rosePale = ColorKt.Color(0xFFFFEEF1L);
         lightGray = ColorKt.Color(0xFFCFCFCFL);
         coral = ColorKt.Color(0xFFFF506DL);
         // The two stops are wrapped in ColorValue and differ only in their component values.
-        gradientStops = ArrayUtils.asList(new ColorValue[]{
-                new ColorValue(ColorFactory.fromComponents(255, 150, 169, 102)),
-                new ColorValue(ColorFactory.fromComponents(255, 115, 140, 102)),
+        gradientStops = ArraysKt.asList(new Object[]{
+                ListHashUtils.boxColor(ColorKt.Color(255, 150, 169, 102)),
+                ListHashUtils.boxColor(ColorKt.Color(255, 115, 140, 102)),
         });
     }
 }

@@ -20,20 +20,19 @@ import theming.ColorSchemeFactory;
 import theming.DynamicColors;
 import theming.ThemeProvider;
 import theming.TonalPalette;
-import androidx.compose.material3.Typography;
 
 
 /**
  * Static themes and shared typography used by ThemeContent.
  */
 public abstract class ColorSchemes {
-    public static final Typography typography;
+    public static final androidx.compose.material3.Typography typography;
 
     static {
         // Built once and reused as the second entry of the type scale; the other entries are
         // separate instances with the same arguments.
         TextStyle firstMedium = Typography.mediumTextStyle(7, 0L, 0L, null);
-        typography = new Typography(
+        typography = new androidx.compose.material3.Typography(
                 Typography.headlineStyle(),
                 firstMedium,
                 Typography.regularTextStyle(7, 0L, 0L),
@@ -371,7 +370,7 @@ public abstract class ColorSchemes {
                     colorScheme,
                     DefaultPadding.DefaultPaddingValues,
                     typography,
-                    content,
+                    (kotlin.jvm.functions.Function2) content,
                     composerImpl,
                     (($dirtyDefaults << 3) & 0x1C00) | 0x1B0
             );

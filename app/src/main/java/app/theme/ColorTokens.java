@@ -2,8 +2,9 @@ package app.theme;
 
 import java.util.List;
 
-import graphics.Brush;
-import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.Brush;
+
+import app.util.ListHashUtils;
 
 /**
  * Holds the dark-palette tokens; the values come from BaseColors, ExtraColors and ThemeColors
@@ -79,19 +80,19 @@ public abstract class ColorTokens {
         tokenOnPrimary = ExtraColors.white;
         tokenSecondary = BaseColors.mint;
         // Alpha variants keep the base hue; here 0.7 means 70% opacity of the blue.
-        tokenSecondaryDim = Color.withAlpha(0.7f, BaseColors.blue);
-        tokenTertiary = Color.withAlpha(0.5f, BaseColors.paleBlue);
+        tokenSecondaryDim = ListHashUtils.withAlpha(0.7f, BaseColors.blue);
+        tokenTertiary = ListHashUtils.withAlpha(0.5f, BaseColors.paleBlue);
         tokenTertiaryDim = BaseColors.steel;
         tokenError = BaseColors.teal;
         tokenBackground = BaseColors.highlight;
         tokenOutline = BaseColors.silver;
         tokenSurfaceTint = ExtraColors.lightRed;
         // The scrim is the bright primary at 24% opacity, which lets content show through it.
-        tokenScrim = Color.withAlpha(0.24f, ThemeColors.primaryBright);
+        tokenScrim = ListHashUtils.withAlpha(0.24f, ThemeColors.primaryBright);
         tokenInverseSurface = BaseColors.primary;
-        tokenShadow = Color.withAlpha(0.16f, ExtraColors.orange);
+        tokenShadow = ListHashUtils.withAlpha(0.16f, ExtraColors.orange);
         tokenRipple = tokenOnPrimary;
-        tokenHighlight = Color.withAlpha(0.5f, ThemeColors.backgroundPale);
+        tokenHighlight = ListHashUtils.withAlpha(0.5f, ThemeColors.backgroundPale);
         tokenDivider = ExtraColors.teal;
 
         tokenChipFill = tokenOutline;
@@ -166,10 +167,10 @@ public abstract class ColorTokens {
 
         tokenBorderSoft = BaseColors.error;
 
-        List<Color> gradientStops = BaseColors.gradientStops;
+        List<Object> gradientStops = BaseColors.gradientStops;
         // The brush is built from the shared gradient stops; the remaining arguments are passed
         // through to the Brush constructor unchanged.
-        tokenBrush = new Brush(gradientStops, null, 0L, 9187343241974906880L, 0);
+        tokenBrush = ListHashUtils.linearGradient(gradientStops);
         tokenBrushAlpha = BaseColors.background;
     }
 }

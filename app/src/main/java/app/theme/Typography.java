@@ -34,7 +34,7 @@ public final class Typography {
      * Bit 0 of i replaces fontSize, bit 1 replaces lineHeight and bit 2 clears textFormat; for
      * example i = 3 gives 17 sp text on a 20 sp line and keeps textFormat.
      */
-    public static final TextStyle mediumTextStyle(int i, long fontSize, long lineHeight, textformat.TextFormat textFormat) {
+    public static final TextStyle mediumTextStyle(int i, long fontSize, long lineHeight, Object textFormat) {
         if ((i & 1) != 0) {
             fontSize = TextUnitKt.getSp(17);
         }

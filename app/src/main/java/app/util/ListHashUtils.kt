@@ -31,13 +31,25 @@ object ListHashUtils {
     fun vectorBuilder(name: String, width: Float, height: Float, viewportWidth: Float, viewportHeight: Float) =
         ImageVector.Builder(name, width.dp, height.dp, viewportWidth, viewportHeight)
 
-    /** A solid brush of a packed ARGB colour. */
+    /** A solid brush of a packed colour. */
     @JvmStatic
-    fun solidColor(argb: Long): Brush = SolidColor(Color(argb))
+    fun solidColor(color: Long): Brush = SolidColor(Color(color.toULong()))
 
     /** Adds a filled path; fill type 0 is non-zero winding, 1 even-odd. */
     @JvmStatic
     fun addPath(builder: ImageVector.Builder, nodes: List<PathNode>, fillType: Int, fill: Brush, fillAlpha: Float) {
         builder.addPath(nodes, if (fillType == 1) PathFillType.EvenOdd else PathFillType.NonZero, fill = fill, fillAlpha = fillAlpha)
     }
+
+    /** The packed colour with its alpha replaced. */
+    @JvmStatic
+    fun withAlpha(alpha: Float, color: Long): Long = Color(color.toULong()).copy(alpha = alpha).value.toLong()
+
+    /** The packed colour as a Color object, for lists of colours. */
+    @JvmStatic
+    fun boxColor(color: Long): Any = Color(color.toULong())
+
+    /** A linear gradient over these colours, from the top left to the bottom right. */
+    @JvmStatic
+    fun linearGradient(colors: List<Any>): Brush = Brush.linearGradient(colors.map { it as Color })
 }

@@ -9,7 +9,11 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.PathBuilder
+import androidx.compose.ui.unit.dp
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
 import app.image.BitmapLoader
@@ -21,7 +25,6 @@ import app.ui.destinations.NavControllerHolder
 import app.ui.destinations.ProjectsDestination
 import app.ui.destinations.ScreenWithState
 import app.ui.destinations.TemplatesDestination
-import app.util.ListHashUtils
 
 /**
  * The main screen: the navigation host, with the bottom bar shown on the top-level tabs.
@@ -47,10 +50,7 @@ fun MainContent(viewModel: MainActivityViewModel, platformCommons: BitmapLoader,
 
 private var editorIconCache: ImageVector? = null
 
-/** The editor's icon: a plain disc. */
-fun editorIcon(): ImageVector = editorIconCache ?: ListHashUtils.vectorBuilder("Editor", 24f, 24f, 24f, 24f).also {
-    val path = ListHashUtils.startPath(12f, 2f)
-    path.arcTo(10f, 10f, 0f, true, true, 11.99f, 2f)
-    path.close()
-    ListHashUtils.addPath(it, path.nodes, 0, ListHashUtils.solidColor(0xFFFF506DL), 1f)
-}.build().also { editorIconCache = it }
+/** The editor's icon: a plain disc in the accent colour. */
+fun editorIcon(): ImageVector = editorIconCache ?: ImageVector.Builder("Editor", 24.dp, 24.dp, 24f, 24f)
+    .addPath(PathBuilder().moveTo(12f, 2f).arcTo(10f, 10f, 0f, true, true, 11.99f, 2f).close().nodes, fill = SolidColor(Color(0xFFFF506D)))
+    .build().also { editorIconCache = it }

@@ -1,6 +1,7 @@
 package app.ui.destinations;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
@@ -23,9 +24,9 @@ public abstract class Destination {
     }
 
     /**
-     * For routes with no arguments; the list is filled with the shared Kb.w_2.j value.
+     * For routes with no arguments; the list is filled with the shared empty list.
      */
     public Destination(final String str, final int i, final ImageVector icon2, final ImageVector icon22) {
-        this(str, Kb.w_2.j, i, icon2, icon22);
+        this(str, CollectionsKt.emptyList(), i, icon2, icon22);
     }
 }

@@ -2,10 +2,11 @@ package app.ui.destinations;
 
 import app.ui.common.ListsKt;
 
-import H3.P_2;
-import H3.S_2;
+import androidx.navigation.NavArgument;
+import androidx.navigation.NavArgumentBuilder;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.navigation.NamedNavArgument;
 
@@ -15,21 +16,12 @@ import androidx.navigation.NamedNavArgument;
  */
 public final class EditorDestination extends Destination {
     static {
-        // The argument type and nullability are read from a builder's result after U() runs.
-        final P8.c_2 profileInstallResult = new P8.c_2(8);
-        profileInstallResult.U();
-
-        final H3.f_2 savedStateHandle = (H3.f_2) profileInstallResult.k;
-        P_2 bindingState = savedStateHandle.a;
-        // When the builder set no type, S_2.e is used as the default.
-        if (bindingState == null) {
-            bindingState = S_2.e;
-        }
-        final boolean b = savedStateHandle.b;
-
-        final H3.g_2 holder = new H3.g_2(bindingState, b);
+        // The argument type and nullability come from a builder with nothing set: when no type
+        // is set, the string type is the default.
+        final NavArgumentBuilder profileInstallResult = new NavArgumentBuilder();
+        final NavArgument holder = profileInstallResult.build();
         // The argument name must match the {editorPayload} placeholder in the route string.
-        final List list = ListsKt.listOf(new NamedNavArgument("editorPayload", holder));
+        final List list = CollectionsKt.listOf(new NamedNavArgument("editorPayload", holder));
         final ImageVector icon = ListsKt.editorIcon();
         final ImageVector selectedIcon = ListsKt.editorIcon();
         EDITOR = new EditorDestination("editor/{editorPayload}", list, 2131820660, icon, selectedIcon);

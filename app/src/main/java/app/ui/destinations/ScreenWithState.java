@@ -3,7 +3,7 @@ package app.ui.destinations;
 import app.main.MainActivityViewModel;
 import app.ui.navigation.NavigationKt;
 
-import H3.J_2;
+import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
@@ -14,10 +14,10 @@ import kotlin.jvm.functions.Function2;
  * Composable lambda for the navigation host; it skips work when nothing changed.
  */
 public final class ScreenWithState implements Function2 {
-    public final J_2 state;
+    public final NavHostController state;
     public final MainActivityViewModel viewModel;
 
-    public ScreenWithState(final J_2 bitmapAlignment, final MainActivityViewModel mainActivityViewModel) {
+    public ScreenWithState(final NavHostController bitmapAlignment, final MainActivityViewModel mainActivityViewModel) {
         this.state = bitmapAlignment;
         this.viewModel = mainActivityViewModel;
     }

@@ -4,9 +4,9 @@ import app.common.CoroutineUtils;
 import app.ui.navigation.NavigationKt;
 import app.util.ListHashUtils;
 
-import D.X0_2;
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
-import androidx.compose.ui.graphics.SolidColor;
 import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.graphics.vector.ImageVector;
 
@@ -44,99 +44,99 @@ public final class TemplatesDestination extends Destination {
         if (inactiveIcon == null) {
             // Viewport is 25 by 25 units; each square spans 9 units with corners rounded about
             // 0.88 units.
-            final E0.e_2 vectorBuilder = new E0.e_2("TemplatesInactive", (float) 25.0, (float) 25.0, 25.0f, 25.0f, 0L, 0, false, 224);
-            final SolidColor solidColorBrush = new SolidColor(ColorKt.Color(4288849843L));
+            final ImageVector.Builder vectorBuilder = ListHashUtils.vectorBuilder("TemplatesInactive", 25.0f, 25.0f, 25.0f, 25.0f);
+            final Brush solidColorBrush = ListHashUtils.solidColor(ColorKt.Color(4288849843L));
 
-            final X0_2 pathBuilder = new X0_2(1);
-            pathBuilder.j(3.5799f, 2.0f);
-            pathBuilder.g(9.4201f);
-            pathBuilder.f(10.2927f, 2.0f, 11.0f, 2.7073f, 11.0f, 3.5799f);
-            pathBuilder.m(9.4201f);
-            pathBuilder.f(11.0f, 10.2927f, 10.2927f, 11.0f, 9.4201f, 11.0f);
-            pathBuilder.g(3.5799f);
-            pathBuilder.f(2.7073f, 11.0f, 2.0f, 10.2927f, 2.0f, 9.4201f);
-            pathBuilder.m(3.5799f);
-            pathBuilder.f(2.0f, 2.7073f, 2.7073f, 2.0f, 3.5799f, 2.0f);
+            final PathBuilder pathBuilder = new PathBuilder();
+            pathBuilder.moveTo(3.5799f, 2.0f);
+            pathBuilder.horizontalLineTo(9.4201f);
+            pathBuilder.curveTo(10.2927f, 2.0f, 11.0f, 2.7073f, 11.0f, 3.5799f);
+            pathBuilder.verticalLineTo(9.4201f);
+            pathBuilder.curveTo(11.0f, 10.2927f, 10.2927f, 11.0f, 9.4201f, 11.0f);
+            pathBuilder.horizontalLineTo(3.5799f);
+            pathBuilder.curveTo(2.7073f, 11.0f, 2.0f, 10.2927f, 2.0f, 9.4201f);
+            pathBuilder.verticalLineTo(3.5799f);
+            pathBuilder.curveTo(2.0f, 2.7073f, 2.7073f, 2.0f, 3.5799f, 2.0f);
             // Closes the current square and starts the next at the given corner; order is top
             // left, bottom left, bottom right, top right.
             ListHashUtils.closeAndStart(pathBuilder, 3.5799f, 14.0f, 9.4201f);
-            pathBuilder.f(10.2927f, 14.0f, 11.0f, 14.7073f, 11.0f, 15.5799f);
-            pathBuilder.m(21.4201f);
-            pathBuilder.f(11.0f, 22.2927f, 10.2927f, 23.0f, 9.4201f, 23.0f);
-            pathBuilder.g(3.5799f);
-            pathBuilder.f(2.7073f, 23.0f, 2.0f, 22.2927f, 2.0f, 21.4201f);
-            pathBuilder.m(15.5799f);
-            pathBuilder.f(2.0f, 14.7073f, 2.7073f, 14.0f, 3.5799f, 14.0f);
+            pathBuilder.curveTo(10.2927f, 14.0f, 11.0f, 14.7073f, 11.0f, 15.5799f);
+            pathBuilder.verticalLineTo(21.4201f);
+            pathBuilder.curveTo(11.0f, 22.2927f, 10.2927f, 23.0f, 9.4201f, 23.0f);
+            pathBuilder.horizontalLineTo(3.5799f);
+            pathBuilder.curveTo(2.7073f, 23.0f, 2.0f, 22.2927f, 2.0f, 21.4201f);
+            pathBuilder.verticalLineTo(15.5799f);
+            pathBuilder.curveTo(2.0f, 14.7073f, 2.7073f, 14.0f, 3.5799f, 14.0f);
             ListHashUtils.closeAndStart(pathBuilder, 15.5799f, 14.0f, 21.4201f);
-            pathBuilder.f(22.2927f, 14.0f, 23.0f, 14.7073f, 23.0f, 15.5799f);
-            pathBuilder.m(21.4201f);
-            pathBuilder.f(23.0f, 22.2927f, 22.2927f, 23.0f, 21.4201f, 23.0f);
-            pathBuilder.g(15.5799f);
-            pathBuilder.f(14.7073f, 23.0f, 14.0f, 22.2927f, 14.0f, 21.4201f);
-            pathBuilder.m(15.5799f);
-            pathBuilder.f(14.0f, 14.7073f, 14.7073f, 14.0f, 15.5799f, 14.0f);
+            pathBuilder.curveTo(22.2927f, 14.0f, 23.0f, 14.7073f, 23.0f, 15.5799f);
+            pathBuilder.verticalLineTo(21.4201f);
+            pathBuilder.curveTo(23.0f, 22.2927f, 22.2927f, 23.0f, 21.4201f, 23.0f);
+            pathBuilder.horizontalLineTo(15.5799f);
+            pathBuilder.curveTo(14.7073f, 23.0f, 14.0f, 22.2927f, 14.0f, 21.4201f);
+            pathBuilder.verticalLineTo(15.5799f);
+            pathBuilder.curveTo(14.0f, 14.7073f, 14.7073f, 14.0f, 15.5799f, 14.0f);
             ListHashUtils.closeAndStart(pathBuilder, 15.5799f, 2.0f, 21.4201f);
-            pathBuilder.f(22.2927f, 2.0f, 23.0f, 2.7073f, 23.0f, 3.5799f);
-            pathBuilder.m(9.4201f);
-            pathBuilder.f(23.0f, 10.2927f, 22.2927f, 11.0f, 21.4201f, 11.0f);
-            pathBuilder.g(15.5799f);
-            pathBuilder.f(14.7073f, 11.0f, 14.0f, 10.2927f, 14.0f, 9.4201f);
-            pathBuilder.m(3.5799f);
-            pathBuilder.f(14.0f, 2.7073f, 14.7073f, 2.0f, 15.5799f, 2.0f);
-            pathBuilder.e();
+            pathBuilder.curveTo(22.2927f, 2.0f, 23.0f, 2.7073f, 23.0f, 3.5799f);
+            pathBuilder.verticalLineTo(9.4201f);
+            pathBuilder.curveTo(23.0f, 10.2927f, 22.2927f, 11.0f, 21.4201f, 11.0f);
+            pathBuilder.horizontalLineTo(15.5799f);
+            pathBuilder.curveTo(14.7073f, 11.0f, 14.0f, 10.2927f, 14.0f, 9.4201f);
+            pathBuilder.verticalLineTo(3.5799f);
+            pathBuilder.curveTo(14.0f, 2.7073f, 14.7073f, 2.0f, 15.5799f, 2.0f);
+            pathBuilder.close();
 
 
             // Fill type 1 is passed here, while the projects icons pass 0.
-            E0.e_2.d(vectorBuilder, pathBuilder.j, 1, solidColorBrush, 1.0f, null, 0.0f, 0, 0, 4.0f);
-            inactiveIcon = vectorBuilder.e();
+            ListHashUtils.addPath(vectorBuilder, pathBuilder.getNodes(), 1, solidColorBrush, 1.0f);
+            inactiveIcon = vectorBuilder.build();
             NavigationKt.templatesInactiveIcon = inactiveIcon;
         }
         ImageVector activeIcon = CoroutineUtils.templatesActiveIcon;
         if (activeIcon == null) {
             // The active icon uses the same geometry as the inactive one; only the name and brush
             // color differ.
-            final E0.e_2 vectorBuilder2 = new E0.e_2("TemplatesActive", (float) 25.0, (float) 25.0, 25.0f, 25.0f, 0L, 0, false, 224);
-            final SolidColor solidColorBrush2 = new SolidColor(ColorKt.Color(4294332012L));
+            final ImageVector.Builder vectorBuilder2 = ListHashUtils.vectorBuilder("TemplatesActive", 25.0f, 25.0f, 25.0f, 25.0f);
+            final Brush solidColorBrush2 = ListHashUtils.solidColor(ColorKt.Color(4294332012L));
 
-            final X0_2 pathBuilder2 = new X0_2(1);
-            pathBuilder2.j(3.5799f, 2.0f);
-            pathBuilder2.g(9.4201f);
-            pathBuilder2.f(10.2927f, 2.0f, 11.0f, 2.7073f, 11.0f, 3.5799f);
-            pathBuilder2.m(9.4201f);
-            pathBuilder2.f(11.0f, 10.2927f, 10.2927f, 11.0f, 9.4201f, 11.0f);
-            pathBuilder2.g(3.5799f);
-            pathBuilder2.f(2.7073f, 11.0f, 2.0f, 10.2927f, 2.0f, 9.4201f);
-            pathBuilder2.m(3.5799f);
-            pathBuilder2.f(2.0f, 2.7073f, 2.7073f, 2.0f, 3.5799f, 2.0f);
+            final PathBuilder pathBuilder2 = new PathBuilder();
+            pathBuilder2.moveTo(3.5799f, 2.0f);
+            pathBuilder2.horizontalLineTo(9.4201f);
+            pathBuilder2.curveTo(10.2927f, 2.0f, 11.0f, 2.7073f, 11.0f, 3.5799f);
+            pathBuilder2.verticalLineTo(9.4201f);
+            pathBuilder2.curveTo(11.0f, 10.2927f, 10.2927f, 11.0f, 9.4201f, 11.0f);
+            pathBuilder2.horizontalLineTo(3.5799f);
+            pathBuilder2.curveTo(2.7073f, 11.0f, 2.0f, 10.2927f, 2.0f, 9.4201f);
+            pathBuilder2.verticalLineTo(3.5799f);
+            pathBuilder2.curveTo(2.0f, 2.7073f, 2.7073f, 2.0f, 3.5799f, 2.0f);
             ListHashUtils.closeAndStart(pathBuilder2, 3.5799f, 14.0f, 9.4201f);
-            pathBuilder2.f(10.2927f, 14.0f, 11.0f, 14.7073f, 11.0f, 15.5799f);
-            pathBuilder2.m(21.4201f);
-            pathBuilder2.f(11.0f, 22.2927f, 10.2927f, 23.0f, 9.4201f, 23.0f);
-            pathBuilder2.g(3.5799f);
-            pathBuilder2.f(2.7073f, 23.0f, 2.0f, 22.2927f, 2.0f, 21.4201f);
-            pathBuilder2.m(15.5799f);
-            pathBuilder2.f(2.0f, 14.7073f, 2.7073f, 14.0f, 3.5799f, 14.0f);
+            pathBuilder2.curveTo(10.2927f, 14.0f, 11.0f, 14.7073f, 11.0f, 15.5799f);
+            pathBuilder2.verticalLineTo(21.4201f);
+            pathBuilder2.curveTo(11.0f, 22.2927f, 10.2927f, 23.0f, 9.4201f, 23.0f);
+            pathBuilder2.horizontalLineTo(3.5799f);
+            pathBuilder2.curveTo(2.7073f, 23.0f, 2.0f, 22.2927f, 2.0f, 21.4201f);
+            pathBuilder2.verticalLineTo(15.5799f);
+            pathBuilder2.curveTo(2.0f, 14.7073f, 2.7073f, 14.0f, 3.5799f, 14.0f);
             ListHashUtils.closeAndStart(pathBuilder2, 15.5799f, 14.0f, 21.4201f);
-            pathBuilder2.f(22.2927f, 14.0f, 23.0f, 14.7073f, 23.0f, 15.5799f);
-            pathBuilder2.m(21.4201f);
-            pathBuilder2.f(23.0f, 22.2927f, 22.2927f, 23.0f, 21.4201f, 23.0f);
-            pathBuilder2.g(15.5799f);
-            pathBuilder2.f(14.7073f, 23.0f, 14.0f, 22.2927f, 14.0f, 21.4201f);
-            pathBuilder2.m(15.5799f);
-            pathBuilder2.f(14.0f, 14.7073f, 14.7073f, 14.0f, 15.5799f, 14.0f);
+            pathBuilder2.curveTo(22.2927f, 14.0f, 23.0f, 14.7073f, 23.0f, 15.5799f);
+            pathBuilder2.verticalLineTo(21.4201f);
+            pathBuilder2.curveTo(23.0f, 22.2927f, 22.2927f, 23.0f, 21.4201f, 23.0f);
+            pathBuilder2.horizontalLineTo(15.5799f);
+            pathBuilder2.curveTo(14.7073f, 23.0f, 14.0f, 22.2927f, 14.0f, 21.4201f);
+            pathBuilder2.verticalLineTo(15.5799f);
+            pathBuilder2.curveTo(14.0f, 14.7073f, 14.7073f, 14.0f, 15.5799f, 14.0f);
             ListHashUtils.closeAndStart(pathBuilder2, 15.5799f, 2.0f, 21.4201f);
-            pathBuilder2.f(22.2927f, 2.0f, 23.0f, 2.7073f, 23.0f, 3.5799f);
-            pathBuilder2.m(9.4201f);
-            pathBuilder2.f(23.0f, 10.2927f, 22.2927f, 11.0f, 21.4201f, 11.0f);
-            pathBuilder2.g(15.5799f);
-            pathBuilder2.f(14.7073f, 11.0f, 14.0f, 10.2927f, 14.0f, 9.4201f);
-            pathBuilder2.m(3.5799f);
-            pathBuilder2.f(14.0f, 2.7073f, 14.7073f, 2.0f, 15.5799f, 2.0f);
-            pathBuilder2.e();
+            pathBuilder2.curveTo(22.2927f, 2.0f, 23.0f, 2.7073f, 23.0f, 3.5799f);
+            pathBuilder2.verticalLineTo(9.4201f);
+            pathBuilder2.curveTo(23.0f, 10.2927f, 22.2927f, 11.0f, 21.4201f, 11.0f);
+            pathBuilder2.horizontalLineTo(15.5799f);
+            pathBuilder2.curveTo(14.7073f, 11.0f, 14.0f, 10.2927f, 14.0f, 9.4201f);
+            pathBuilder2.verticalLineTo(3.5799f);
+            pathBuilder2.curveTo(14.0f, 2.7073f, 14.7073f, 2.0f, 15.5799f, 2.0f);
+            pathBuilder2.close();
 
 
-            E0.e_2.d(vectorBuilder2, pathBuilder2.j, 1, solidColorBrush2, 1.0f, null, 0.0f, 0, 0, 4.0f);
-            activeIcon = vectorBuilder2.e();
+            ListHashUtils.addPath(vectorBuilder2, pathBuilder2.getNodes(), 1, solidColorBrush2, 1.0f);
+            activeIcon = vectorBuilder2.build();
             CoroutineUtils.templatesActiveIcon = activeIcon;
         }
         // toString returns "Template" while the route is "templates"; the two values are

@@ -1,8 +1,8 @@
 package com.elvibex.app.android
 
+import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.assertIsDisplayed
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -13,8 +13,9 @@ import org.robolectric.RobolectricTestRunner
 class MainActivityTest {
     @get:Rule val compose = createEmptyComposeRule()
 
-    @Test fun startsWithRootContent() {
+    @Test fun startsWithTheBottomBar() {
         Robolectric.buildActivity(MainActivity::class.java).setup()
-        compose.onNodeWithText("hello").assertIsDisplayed()
+        compose.onNodeWithText("Templates").assertIsDisplayed()
+        compose.onNodeWithText("Projects").assertIsDisplayed()
     }
 }

@@ -1,0 +1,37 @@
+package com.elvibex.app.android
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+import java.time.Duration
+
+/** Not part of `mvn test` (excluded in app/pom.xml): `mvn -B test -Dtest=StartApp` starts MainActivity
+ *  and writes a screenshot of its window to app/target/start.png. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class StartApp {
+    @Test fun start() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))   // let the first frames settle
+        val root = activity.window.decorView
+        val bmp = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bmp))
+        val out = File(System.getProperty("startPng", "target/start.png")).absoluteFile
+        out.parentFile.mkdirs()
+        out.outputStream().use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val colors = HashSet<Int>()
+        for (y in 0 until bmp.height step 4) for (x in 0 until bmp.width step 4) colors += bmp.getPixel(x, y)
+        println("StartApp: wrote $out ${bmp.width}x${bmp.height}, ${colors.size} distinct colours (sampled)")
+        assertTrue("screenshot is one colour", colors.size > 2)
+    }
+}
