@@ -1,6 +1,6 @@
 package app.db.queries
 
-import sql.Statement
+import app.cash.sqldelight.db.SqlPreparedStatement as Statement
 
 // Binds two text values and three numbers to the parameters of a prepared statement.
 class KeyValueBinder(
@@ -14,10 +14,10 @@ class KeyValueBinder(
    * Positions 1 to 5 must match the placeholders of the statement, in this order.
    */
   override fun invoke(statement: Statement) {
-    statement.bindString(1, key)
-    statement.bindString(2, value)
-    statement.bindLong(3, startTime)
-    statement.bindLong(4, endTime)
-    statement.bindLong(5, count)
+    statement.bindString(0, key)
+    statement.bindString(1, value)
+    statement.bindLong(2, startTime)
+    statement.bindLong(3, endTime)
+    statement.bindLong(4, count)
   }
 }

@@ -1,9 +1,9 @@
 package app.db.queries;
 
-import app.owner.Owner;
-import app.support.TypefaceCompatBase;
+import app.cash.sqldelight.TransacterImpl;
+import app.cash.sqldelight.db.SqlDriver;
 
-public final class FontResourceHolder extends TypefaceCompatBase {
+public final class FontResourceHolder extends TransacterImpl implements Database {
 
     public final ProjectSelectQuery bodyTypeface;
     public final ProjectSelectQuery captionTypeface;
@@ -16,7 +16,7 @@ public final class FontResourceHolder extends TypefaceCompatBase {
      * Each ProjectSelectQuery gets its own index (0 title, 1 body, 2 caption), and every query
      * receives this holder as its owner.
      */
-    public FontResourceHolder(Owner owner) {
+    public FontResourceHolder(SqlDriver owner) {
         super(owner);
         this.titleTypeface = new ProjectSelectQuery(this, owner, 0);
         this.fontFamilyLoader = new FontFamilyLoader(owner);
@@ -24,5 +24,15 @@ public final class FontResourceHolder extends TypefaceCompatBase {
         this.fontWeights = new ProjectListenerQuery(this, owner);
         this.resourceProvider = new ProjectQueries(this, owner);
         this.captionTypeface = new ProjectSelectQuery(this, owner, 2);
+    }
+
+    @Override
+    public ProjectQueries getResourceProvider() {
+        return resourceProvider;
+    }
+
+    @Override
+    public ProjectListenerQuery getQueries() {
+        return fontWeights;
     }
 }

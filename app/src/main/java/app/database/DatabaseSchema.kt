@@ -1,18 +1,37 @@
 package app.database
 
-import Oa.k_2
-import storage.AppDatabaseSchema
+import app.cash.sqldelight.db.AfterVersion
+import app.cash.sqldelight.db.QueryResult
+import app.cash.sqldelight.db.SqlDriver
+import app.cash.sqldelight.db.SqlPreparedStatement
+import app.cash.sqldelight.db.SqlSchema
+
+// `e` is the driver's execute with no parameters, as the calls below write it.
+private fun SqlDriver.e(identifier: Int?, sql: String, binders: (SqlPreparedStatement.() -> Unit)?) = execute(identifier, sql, 0, binders)
 
 /**
  * Holds the SQL for the app's tables: createTables builds a fresh database and upgrade builds one
  * from an older version.
  */
-object DatabaseSchema {
+object DatabaseSchema : SqlSchema<QueryResult.Value<Unit>> {
+    // Version 3: upgrade creates the tables when crossing from 2 or below.
+    override val version: Long = 3
+
+    override fun create(driver: SqlDriver): QueryResult.Value<Unit> {
+        createTables(driver)
+        return QueryResult.Unit
+    }
+
+    override fun migrate(driver: SqlDriver, oldVersion: Long, newVersion: Long, vararg callbacks: AfterVersion): QueryResult.Value<Unit> {
+        upgrade(driver, oldVersion.toInt(), newVersion.toInt())
+        return QueryResult.Unit
+    }
+
     /**
      * Every statement uses IF NOT EXISTS, so running this on a database that already has some of
      * these tables leaves them as they are.
      */
-    fun createTables(db: k_2) {
+    fun createTables(db: SqlDriver) {
         // Srcset is created before File even though it references File. SQLite does not check the
         // referenced table when a table is created, only when rows are written with foreign keys
         // enabled.
@@ -111,7 +130,7 @@ object DatabaseSchema {
      * Runs only when the upgrade crosses from version 2 or below to above 2. For example, 1→3 and
      * 2→5 run it, but 1→2 and 3→4 do not.
      */
-    fun upgrade(db: k_2, oldVersion: Int, newVersion: Int) {
+    fun upgrade(db: SqlDriver, oldVersion: Int, newVersion: Int) {
         // Creates the tables when moving from version 2 or older to a newer version.
         if (oldVersion <= 2 && newVersion > 2) {
             // IF NOT EXISTS makes this block safe to repeat if an earlier upgrade attempt already
@@ -201,7 +220,7 @@ object DatabaseSchema {
         }
     }
 
-    val schema: AppDatabaseSchema = AppDatabaseSchema
+    val schema: SqlSchema<QueryResult.Value<Unit>> = this
 
     fun ensureSchema() {}
 }

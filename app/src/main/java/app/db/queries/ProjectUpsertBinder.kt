@@ -1,6 +1,6 @@
 package app.db.queries
 
-import sql.Statement
+import app.cash.sqldelight.db.SqlPreparedStatement as Statement
 
 // Binds one project's values to the parameters of a prepared statement.
 class ProjectUpsertBinder(
@@ -18,14 +18,14 @@ class ProjectUpsertBinder(
    * placeholders in the statement.
    */
   override fun invoke(statement: Statement) {
-    statement.bindString(1, title)
-    statement.bindDouble(sortOrder)
-    statement.bindString(3, dir)
-    statement.bindString(4, color)
-    statement.bindString(5, icon)
+    statement.bindString(0, title)
+    statement.bindDouble(1, sortOrder)
+    statement.bindString(2, dir)
+    statement.bindString(3, color)
+    statement.bindString(4, icon)
     // A null pinned or archived flag throws here; booleans are stored as 1 or 0.
-    statement.bindLong(6, if (pinned!!) 1L else 0L)
-    statement.bindLong(7, if (archived!!) 1L else 0L)
-    statement.bindString(8, notes)
+    statement.bindLong(5, if (pinned!!) 1L else 0L)
+    statement.bindLong(6, if (archived!!) 1L else 0L)
+    statement.bindString(7, notes)
   }
 }

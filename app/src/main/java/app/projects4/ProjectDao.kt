@@ -1,33 +1,32 @@
 package app.projects4
 
 import app.db.queries.ProjectQueries
-import app.image.BitmapLoader
-import com.squareup.sqldelight.runtime.coroutines.asFlow
-import com.squareup.sqldelight.runtime.coroutines.mapToList
+import app.cash.sqldelight.coroutines.asFlow
+import app.cash.sqldelight.coroutines.mapToList
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 
-actual class ProjectDao(
+class ProjectDao(
     private val queries: ProjectQueries,
-    private val platformCommons: BitmapLoader<ProjectEntity>
+    private val platformCommons: Any?
 ) {
-    actual fun getAllProjects(): Flow<List<ProjectEntity>> {
+    fun getAllProjects(): Flow<List<ProjectEntity>> {
         // Lambda argument order must match the query's column order, since ProjectEntity is built
         // positionally.
-        return queries.getAllProjects { id, dir, title, width, height, templateId, createdAt, updatedAt, coverUrl ->
-            ProjectEntity(id, dir, title, width, height, templateId, createdAt, updatedAt, coverUrl)
+        return queries.getAllProjects { id, dir, title, width, height, templateId, createdAt, updatedAt ->
+            ProjectEntity(id, dir, title, width, height, templateId, createdAt, updatedAt)
         }.asFlow().mapToList(Dispatchers.Default)
     }
 
-    actual fun deleteProjects(dirs: List<String>) {
+    fun deleteProjects(dirs: List<String>) {
         queries.deleteProjects(dirs)
     }
 
-    actual fun deleteProject(project: ProjectEntity) {
+    fun deleteProject(project: ProjectEntity) {
         queries.deleteProject(project.dir)
     }
 
-    actual fun saveProject(project: ProjectEntity) {
+    fun saveProject(project: ProjectEntity) {
         // 1. Check if project exists
         val existingId = queries.doesProjectExist(project.dir).executeAsOneOrNull()
 

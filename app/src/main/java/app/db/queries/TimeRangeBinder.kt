@@ -1,6 +1,6 @@
 package app.db.queries
 
-import sql.Statement
+import app.cash.sqldelight.db.SqlPreparedStatement as Statement
 
 // Binds three numbers and a text value to the parameters of a prepared statement.
 class TimeRangeBinder(
@@ -13,9 +13,9 @@ class TimeRangeBinder(
    * Positions 1 to 4 must match the placeholders of the statement this binder is used with.
    */
   override fun invoke(statement: Statement) {
-    statement.bindLong(1, start)
-    statement.bindLong(2, end)
-    statement.bindLong(3, extra)
-    statement.bindString(4, label)
+    statement.bindLong(0, start)
+    statement.bindLong(1, end)
+    statement.bindLong(2, extra)
+    statement.bindString(3, label)
   }
 }
