@@ -15,5 +15,5 @@ data class TemplateValue(
     /**
      * Always reports TEMPLATE_ACTION, whatever the filter holds.
      */
-    override fun getActionType(): ActionValueType = ActionValueType.TEMPLATE_ACTION
+    override val actionType: ActionValueType get() = ActionValueType.TEMPLATE_ACTION
 }

@@ -1,7 +1,7 @@
 package app.exception
 
 import kotlinx.coroutines.runBlocking
-import app.ui.compose2.StringArrayResource
+import org.jetbrains.compose.resources.StringArrayResource
 import org.jetbrains.compose.resources.getStringArray
 
 fun dataFetchCoroutine(streamResource: StringArrayResource): List<String> =
