@@ -1,6 +1,7 @@
 package app.projects4
 
 import app.db.queries.ProjectQueries
+import app.image.BitmapLoader
 import app.cash.sqldelight.coroutines.asFlow
 import app.cash.sqldelight.coroutines.mapToList
 import kotlinx.coroutines.Dispatchers
@@ -8,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
 
 class ProjectDao(
     private val queries: ProjectQueries,
-    private val platformCommons: Any?
+    private val platformCommons: BitmapLoader
 ) {
     fun getAllProjects(): Flow<List<ProjectEntity>> {
         // Lambda argument order must match the query's column order, since ProjectEntity is built

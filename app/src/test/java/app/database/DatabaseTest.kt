@@ -6,6 +6,7 @@ import android.database.sqlite.SQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
+import app.image.BitmapLoader
 import app.cash.sqldelight.db.QueryResult
 import app.cash.sqldelight.db.SqlDriver
 import app.cash.sqldelight.driver.android.AndroidSqliteDriver
@@ -42,7 +43,7 @@ class DatabaseTest {
         context.deleteDatabase("test.db")
         driver = AndroidSqliteDriver(DatabaseSchema, context, "test.db", callback = ForeignKeyCallback(DatabaseSchema))
         db = FontResourceHolder(driver)
-        dao = ProjectDao(db.resourceProvider, null)
+        dao = ProjectDao(db.resourceProvider, BitmapLoader(context))
     }
 
     @After fun close() = driver.close()

@@ -1,10 +1,23 @@
 package com.elvibex.app.android
 
 import android.app.Application
+import app.cash.sqldelight.driver.android.AndroidSqliteDriver
+import app.cash.sqldelight.db.SqlDriver
+import app.database.DatabaseSchema
+import app.database.ForeignKeyCallback
+import app.db.queries.Database
+import app.db.queries.FontResourceHolder
+import app.export.FileStorage
+import app.export.ZipInteractor
 import app.image.BitmapLoader
 import app.image.ConfigHolder
 import app.image.ResourceLookup
 import app.main.MainActivityViewModel
+import app.project.ProjectManager
+import app.project.repository.ProjectRepository as ProjectManagerRepository
+import app.projects.ProjectRepository
+import app.projects4.ProjectDao
+import kotlinx.serialization.json.Json
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import org.koin.core.module.dsl.singleOf
@@ -20,8 +33,20 @@ class App : Application() {
             modules(module {
                 singleOf(::BitmapLoader)
                 singleOf(::ConfigHolder)
+                single { Json { ignoreUnknownKeys = true } }
+                single<SqlDriver> { AndroidSqliteDriver(DatabaseSchema, get(), DATABASE_NAME, callback = ForeignKeyCallback(DatabaseSchema)) }
+                single<Database> { FontResourceHolder(get()) }
+                single { ProjectDao(get<Database>().resourceProvider, get()) }
+                single { ZipInteractor(get()) }
+                single { FileStorage(zipInteractor = get()) }
+                singleOf(::ProjectRepository)
+                single<ProjectManager> { ProjectManagerRepository(get()) }
                 viewModelOf(::MainActivityViewModel)
             })
         }
+    }
+
+    companion object {
+        const val DATABASE_NAME = "elvibex.db"
     }
 }

@@ -17,7 +17,7 @@ import kotlin.io.encoding.Base64
 import kotlin.io.encoding.ExperimentalEncodingApi
 
 class FileStorage(
-    private val fileSystem: FileSystem,
+    val fileSystem: FileSystem,
     private val zipInteractor: ZipInteractor,
 ) {
 
@@ -172,4 +172,7 @@ class FileStorage(
         }
     }
 
+    /** The whole text of the file at [path]. */
+    fun openReadAndClose(path: String): String =
+        fileSystem.source(path.toPath()).buffer().use { it.readUtf8() }
 }

@@ -1,16 +1,17 @@
 package app.project.repository
 
 import app.exception.JsonDecodingException
+import app.project.ProjectManager
 import com.elvibex.entities.Project
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.decodeFromString
 
-class ProjectRepository(private val localDataSource: app.projects.ProjectRepository) {
+class ProjectRepository(private val localDataSource: app.projects.ProjectRepository) : ProjectManager {
 
-    suspend fun loadAll() = localDataSource.createProject()
+    override suspend fun loadProjectDirs() = localDataSource.createProject()
 
-    suspend fun loadProject(projectName: String) =
-        localDataSource.importProject(projectName)
+    override suspend fun importProject(filePath: String) =
+        localDataSource.importProject(filePath)
 
 
     /**
@@ -18,13 +19,13 @@ class ProjectRepository(private val localDataSource: app.projects.ProjectReposit
      * comes back as a failure holding JsonDecodingException.
      */
     suspend fun readProject(projectName: String): Result<Project?> {
-        val docsPath = localDataSource.pathProvider.getDocumentsPath()
+        val docsPath = localDataSource.platformCommons.getFilesDirPath()
         // Each project has its own folder under the documents path, e.g. project "Demo" reads
-        // <docs>/elvibex/projects/Demo/data.json.
-        val data = "$docsPath/elvibex/projects/$projectName/data.json"
+        // <docs>/brushworks/projects/Demo/data.json.
+        val data = "$docsPath/brushworks/projects/$projectName/data.json"
         // Read errors are caught here too and returned as a failed Result instead of being thrown.
         return runCatching {
-            val jsonData = localDataSource.fileStorage.openReadAndClose(data)
+            val jsonData = localDataSource.filesInteractor.openReadAndClose(data)
             // The first decode only checks the content; the returned project comes from the second one.
             jsonData.ifEmpty { null }?.let {
                 try {

@@ -2,10 +2,9 @@ package app.projects
 
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.asAndroidBitmap
-import clock.nowUtcMillis
 import com.elvibex.entities.Project
-import common.AppFileStorage
-import common.getStringResource
+import app.image.BitmapLoader
+import app.image.ResourceLookup.getStringResource
 import app.projects4.ProjectDao
 import app.projects4.ProjectEntity
 import kotlinx.serialization.encodeToString
@@ -21,7 +20,7 @@ import java.util.UUID
  */
 class ProjectRepository(
     val projectDao: ProjectDao,
-    val platformCommons: AppFileStorage,
+    val platformCommons: BitmapLoader,
     val json: Json,
     val filesInteractor: FileStorage
 ) : ProjectStore {
@@ -29,12 +28,12 @@ class ProjectRepository(
     override suspend fun createProject(): Result<String> {
         val dir = "proj_" + UUID.randomUUID().toString()
         val name = getStringResource("new_project")
-        val entity = ProjectEntity(dir = dir, name = name)
+        val entity = ProjectEntity(dir = dir, title = name)
         return saveProject(null, null, entity)
     }
 
     override suspend fun deleteProjectDirs(dirs: List<String>) {
-        val base = platformCommons.filesDir + "/brushworks/projects/"
+        val base = platformCommons.getFilesDirPath() + "/brushworks/projects/"
         // Rows are deleted before directories, so a failed recursive delete leaves orphan files
         // rather than rows pointing at missing data.
         projectDao.deleteProjects(dirs)
@@ -46,10 +45,10 @@ class ProjectRepository(
     override suspend fun importProject(path: String): Result<String> {
         val dir = "proj_" + UUID.randomUUID().toString()
         val name = getStringResource("new_project")
-        val entity = ProjectEntity(dir = dir, name = name)
+        val entity = ProjectEntity(dir = dir, title = name)
         val result = kotlin.runCatching {
             projectDao.saveProject(entity)
-            val projectDir = filesInteractor.createDirectory(platformCommons.filesDir, "/brushworks/projects/$dir")
+            val projectDir = filesInteractor.createDirectory(platformCommons.getFilesDirPath(), "/brushworks/projects/$dir")
             filesInteractor.unzip(path, projectDir)
             dir
         }
@@ -76,7 +75,7 @@ class ProjectRepository(
         }.getOrElse { return Result.failure(it) }
 
         return kotlin.runCatching {
-            val projectDir = filesInteractor.createDirectory(platformCommons.filesDir, path)
+            val projectDir = filesInteractor.createDirectory(platformCommons.getFilesDirPath(), path)
             filesInteractor.createDirectory(projectDir, "Photos")
             // The bundled cover is loaded even when a thumbnail is given, because it is only the
             // fallback for the null case.
@@ -94,11 +93,11 @@ class ProjectRepository(
 
     override suspend fun createProjectWithCover(project: Project, thumbnail: ImageBitmap, dir: String) {
         val name = project.size.title
-        val now = nowUtcMillis()
+        val now = System.currentTimeMillis()
         val bitmap = thumbnail.asAndroidBitmap()
         val entity = ProjectEntity(
             dir = dir,
-            name = name,
+            title = name,
             width = bitmap.width.toLong(),
             height = bitmap.height.toLong(),
             updatedAt = now

@@ -1,0 +1,9 @@
+package app.uuid
+
+import java.util.UUID
+
+/** Ids for files the app writes. */
+object IntOffsetFactory {
+    /** A new random id. */
+    fun randomId(): String = UUID.randomUUID().toString()
+}
