@@ -1,8 +1,8 @@
 package app.resources.strings;
 
-import app.lazy.LayerVisibility;
+import kotlin.Lazy;
 import app.resources.ResourceSupplier;
-import app.factory.LazyFactory;
+import kotlin.LazyKt;
 
 /**
  * Holds one lazily created resource for key 15, built on first access and not during class
@@ -10,9 +10,9 @@ import app.factory.LazyFactory;
  */
 public abstract class Resources2 {
 
-    public static final LayerVisibility values;
+    public static final Lazy values;
 
     static {
-        values = LazyFactory.create(new ResourceSupplier(15));
+        values = LazyKt.lazy(new ResourceSupplier(15));
     }
 }

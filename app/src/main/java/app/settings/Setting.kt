@@ -1,7 +1,8 @@
 package app.settings
 
 import org.jetbrains.compose.resources.DrawableResource
-import app.ui.compose2.StringResource
+import org.jetbrains.compose.resources.StringResource
+import model.SettingType
 
 /**
  * One row in settings: its icon, its title and its type.

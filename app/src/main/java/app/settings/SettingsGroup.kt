@@ -1,6 +1,6 @@
 package app.settings
 
-import app.ui.compose2.StringResource
+import org.jetbrains.compose.resources.StringResource
 
 /**
  * Settings shown together under one title, which may be null.
