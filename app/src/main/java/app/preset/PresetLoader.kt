@@ -1,0 +1,20 @@
+package app.preset
+
+import presets.PresetRepository
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow as h_2
+import kotlinx.coroutines.flow.flowOn
+
+class PresetLoader(
+    private val presetRepository: PresetRepository,
+) {
+    /**
+     * Wraps the downloaded file result through m0_2.q with d_2.l; the result's type parameter is
+     * left unknown.
+     */
+    suspend fun loadPreset(
+        url: String,
+        filterName: String,
+    ): h_2<*> =
+        presetRepository.downloadFile(url, filterName).flowOn(Dispatchers.IO)
+}
