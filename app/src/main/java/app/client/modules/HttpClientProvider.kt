@@ -21,7 +21,7 @@ class HttpClientProvider {
         val config = ClientConfig<OkHttpConfig>()
         config.configure()
         val engine = engineFactory.create(config.engineConfig)
-        val client = HttpClient(engine, config)
+        val client = HttpClient(engine, config, true)
 
         // Close the engine once the client's job has completed
         (client.coroutineContext.get(JobKey)!! as Job).invokeOnCompletion {
