@@ -9,7 +9,19 @@ import app.db.queries.Database
 import app.db.queries.FontResourceHolder
 import app.export.FileStorage
 import app.export.ZipInteractor
+import app.client.modules.HttpClientProvider
+import app.continuation.TemplateRemoteSource
+import app.designdata.DesignDataRepository
+import app.icons.IconApiClient
+import app.icons.PresetUrls
+import app.icons.ResponseRepository
 import app.image.BitmapLoader
+import app.preset.IconSearcher
+import app.preset.PresetLoader
+import app.secrets.ProjectSecrets
+import app.session.LocaleProvider
+import app.storage.StoragePaths
+import app.templates.TemplateSource
 import app.image.ConfigHolder
 import app.image.ResourceLookup
 import app.main.MainActivityViewModel
@@ -18,8 +30,12 @@ import app.project.repository.ProjectRepository as ProjectManagerRepository
 import app.projects.ProjectRepository
 import app.projects4.ProjectDao
 import kotlinx.serialization.json.Json
+import presets.PresetLocalDataSource
+import presets.PresetRemoteDataSource
+import presets.PresetRepository
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
+import org.koin.core.module.dsl.factoryOf
 import org.koin.core.module.dsl.singleOf
 import org.koin.core.module.dsl.viewModelOf
 import org.koin.dsl.module
@@ -42,6 +58,21 @@ class App : Application() {
                 singleOf(::ProjectRepository)
                 single<ProjectManager> { ProjectManagerRepository(get()) }
                 viewModelOf(::MainActivityViewModel)
+                // network: the HTTP client and the content sources (base URL: system property api.base.url)
+                singleOf(::HttpClientProvider)
+                factoryOf(::LocaleProvider)
+                singleOf(::ProjectSecrets)
+                single { PresetUrls() }
+                singleOf(::IconApiClient)
+                singleOf(::ResponseRepository)
+                singleOf(::StoragePaths)
+                singleOf(::PresetLocalDataSource)
+                singleOf(::PresetRemoteDataSource)
+                singleOf(::PresetRepository)
+                factory<TemplateSource> { TemplateRemoteSource(get(), get()) }
+                factoryOf(::DesignDataRepository)
+                factoryOf(::IconSearcher)
+                factoryOf(::PresetLoader)
             })
         }
     }

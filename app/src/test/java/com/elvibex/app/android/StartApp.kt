@@ -11,16 +11,20 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import stubs.StubServer
 import java.io.File
 import java.time.Duration
 
-/** Not part of `mvn test` (excluded in app/pom.xml): `mvn -B test -Dtest=StartApp` starts MainActivity
- *  and writes a screenshot of its window to app/target/start.png. */
+/** Not part of `mvn test` (excluded in app/pom.xml): `mvn -B test -Dtest=StartApp` starts the stand-in
+ *  API server, points the app at it, starts MainActivity and writes a screenshot of its window to
+ *  app/target/start.png. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class StartApp {
     @Test fun start() {
+        StubServer.start()
+        System.setProperty("api.base.url", StubServer.baseUrl())
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))   // let the first frames settle
         val root = activity.window.decorView
