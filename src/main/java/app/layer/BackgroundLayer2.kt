@@ -4,8 +4,8 @@ import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.ImageBitmap
 import app.layers.BackgroundLayerMapper
 import app.model.FillType
+import app.model.FillType.ImageFill
 import app.model.FrameModel
-import app.model.ImageFill
 import app.model.LayerBounds
 import app.model.OffsetDelta
 import render.layer.BackgroundDrawableLayer
@@ -33,7 +33,7 @@ class BackgroundLayer2(
     override var renderedBitmap: ImageBitmap? = null,
 
     val isControllingInterestArea: Boolean = false
-) : AnimationVector1(layerId, projectId, frame, blendingMode = blendingMode,
+) : Layer2(layerId, projectId, frame, blendingMode = blendingMode,
     drawer = drawer, layerJson = layerJson,
     layerTransform = OffsetDelta(1.0f, 1.0f, 0.0f, 0L)) {
 

@@ -4,9 +4,9 @@ import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.unit.IntSize
-import app.crop.CropInfo2
+import app.model.CropInfo2
 import app.layers.ImageLayerMapper
-import app.mask.MaskModel
+import app.model.MaskModel
 import app.model.FillModel
 import app.model.Filter2
 import app.model.FrameModel
@@ -61,7 +61,7 @@ class ImageLayer2(
     override val layerJson: ImageLayerMapper,
     override var currentRenderSize: Size,
     override var renderedBitmap: ImageBitmap? = null,
-) : AnimationVector1(layerId, projectId, frame, layerTransform2, drawer, layerJson, null) {
+) : Layer2(layerId, projectId, frame, layerTransform2, drawer, layerJson, blendingMode) {
 
     /**
      * Returns the constructor value, so the base class and this subclass report the same

@@ -2,18 +2,18 @@ package app.layer
 
 import androidx.compose.ui.geometry.Size
 import app.common.PackedSizeFactory
-import app.graphics.AndroidImageBitmap
+import androidx.compose.ui.graphics.ImageBitmap as AndroidImageBitmap
 import app.layers.ByteSource
-import app.layers.model.BackgroundFillModel
-import app.layers.model.FillModel
-import app.layers.model.FrameModel
-import app.layers.model.OffsetDelta
-import app.layers.model.ShadowModel
-import app.layers.model.StrokeModel
+import app.model.BackgroundFillModel
+import app.model.FillModel
+import app.model.FrameModel
+import app.model.OffsetDelta
+import app.model.ShadowModel
+import app.model.StrokeModel
 import effects.shadowBlur
 import effects.shadowOffset
 import effects.strokeWidth
-import render.layer.Drawer
+import render.layer.DrawableLayer as Drawer
 
 /**
  * Constructor parameters without val only feed initializers; only layerTransform is stored by this
@@ -26,7 +26,7 @@ sealed class Layer2(
     layerTransform: OffsetDelta,
     drawer: Drawer,
     layerJson: ByteSource,
-    blendingMode: BlendMode = CanvasSizeItem.defaultMode,
+    blendingMode: BlendMode = NormalBlendMode.INSTANCE,
 ) {
     companion object {
         val defaultSize: Long = PackedSizeFactory.pack(

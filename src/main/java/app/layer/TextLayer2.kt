@@ -1,16 +1,16 @@
 package app.layer
 
 import androidx.compose.ui.geometry.Size
-import app.graphics.AndroidImageBitmap
+import androidx.compose.ui.graphics.ImageBitmap as AndroidImageBitmap
 import app.layers.TextLayerEncoder
-import app.layers.model.BackgroundFillModel
-import app.layers.model.FillModel
-import app.layers.model.FrameModel
-import app.layers.model.LayerBounds
-import app.layers.model.OffsetDelta
-import app.layers.model.ShadowModel
-import app.layers.model.StrokeModel
-import app.layers.model.TextModel
+import app.model.BackgroundFillModel
+import app.model.FillModel
+import app.model.FrameModel
+import app.model.LayerBounds
+import app.model.OffsetDelta
+import app.model.ShadowModel
+import app.model.StrokeModel
+import app.model.TextModel
 import font.model.FontModel
 import java.util.UUID
 import render.layer.TextDrawableLayer

@@ -1,7 +1,7 @@
 package app.render.decoders
 
-import app.masks.ui.SetupLambda
-import app.render.models.FrameModel
+import app.model.SizeBits
+import app.model.FrameModel
 import kotlin.math.abs
 
 object FrameDataDecoder {
@@ -12,12 +12,12 @@ object FrameDataDecoder {
         // The frame must be two pairs, a center and a size, each with two numbers; anything else
         // becomes a failure value.
         if (frame.size != 2 || (frame[0] as List<*>).size != 2 || (frame[1] as List<*>).size != 2) {
-            return cc.a_2.h0(
+            return Result.failure<FrameModel>(
                 IllegalArgumentException(
                     "Invalid frame data, the frame is ${
-                        Kb.m_2.A0(frame, null, null, null, SetupLambda(17), 31)
+                        frame.joinToString()
                     } and size is: ${
-                    x0.e_2.h(
+                    SizeBits.h(
                         size
                     )
                     }"
@@ -25,8 +25,8 @@ object FrameDataDecoder {
             )
         }
 
-        val width =  x0.e_2.e(size)
-        val height =  x0.e_2.b(size)
+        val width =  SizeBits.e(size)
+        val height =  SizeBits.b(size)
 
         // Frame values are relative to the canvas; for example center x 0.5, width 0.2 and canvas
         // width 1000 give left (0.5 - 0.1) * 1000 = 400.

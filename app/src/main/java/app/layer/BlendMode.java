@@ -1,16 +1,16 @@
 package app.layer;
 
-import Jb.q_2;
+import kotlin.Lazy;
 
-import utils.BitmapConfigUtils;
+import kotlin.LazyKt;
 
-import app.resources3.ResourceLoader;
+import java.util.List;
 
 /**
  * Base for the blend-mode singletons. The index is unique per mode, from 0 to 15.
  */
 public abstract class BlendMode {
-    public static final q_2 lazyValues = BitmapConfigUtils.lazy(new ResourceLoader(25));
+    public static final Lazy<List<BlendMode>> lazyValues = LazyKt.lazy(BlendModes::getAll);
     public final int index;
     public final String name;
 

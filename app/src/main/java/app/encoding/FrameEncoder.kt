@@ -1,8 +1,8 @@
 package app.encoding
 
-import element.FrameModel
-import x0.b_2
-import x0.e_2
+import app.model.FrameModel
+import app.model.OffsetBits as b_2
+import app.model.SizeBits as e_2
 
 class FrameEncoder {
 

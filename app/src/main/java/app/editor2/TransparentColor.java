@@ -2,7 +2,7 @@ package app.editor2;
 
 import text.ListHashUtils;
 
-import androidx.compose.ui.graphics.Color;
+
 
 public final class TransparentColor implements ColorValue2{
 

@@ -1,0 +1,6 @@
+package text
+
+/** String building helper of the Java value classes' toString. */
+object ListHashUtils {
+    @JvmStatic fun join(vararg parts: Any?): String = parts.joinToString("")
+}
