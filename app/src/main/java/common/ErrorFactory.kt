@@ -3,5 +3,10 @@ package common
 /** Hash folding used by the Java value classes. */
 object ErrorFactory {
     /** (hash + value's hash) * factor. */
+    @JvmStatic fun combineFloat(value: Float, hash: Int, factor: Int): Int = (hash + value.hashCode()) * factor
+
+    /** (hash + value's hash) * factor, for a packed Long. */
+    @JvmStatic fun combineLong(hash: Int, factor: Int, value: Long): Int = (hash + value.hashCode()) * factor
+
     @JvmStatic fun combineHash(value: Float, hash: Int, factor: Int): Int = (hash + value.hashCode()) * factor
 }

@@ -1,16 +1,16 @@
 package app.editor.event;
 
-import androidx.compose.ui.geometry.Size;
+
 import text.ListHashUtils;
 
-public final class SetAsWidget extends ExportAction {
+public final class SaveProjectToPhotos extends ExportAction {
     /**
      * Shadows ExportAction.exportResolution. The constructor sets both to the same value, and
      * equals reads only this one.
      */
     public final long exportResolution;
 
-    public SetAsWidget(long j) {
+    public SaveProjectToPhotos(long j) {
         super(j);
         this.exportResolution = j;
     }
@@ -19,11 +19,11 @@ public final class SetAsWidget extends ExportAction {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof SetAsWidget)) {
+        if (!(obj instanceof SaveProjectToPhotos)) {
             return false;
         }
         // Sizes are compared with Size.areEqual.
-        return Size.areEqual(this.exportResolution, ((SetAsWidget) obj).exportResolution);
+        return Size.areEqual(this.exportResolution, ((SaveProjectToPhotos) obj).exportResolution);
     }
 
     public int hashCode() {
@@ -31,6 +31,6 @@ public final class SetAsWidget extends ExportAction {
     }
 
     public String toString() {
-        return ListHashUtils.concat("SetAsWidget(exportResolution=", Size.asString(this.exportResolution), ")");
+        return ListHashUtils.concat("SaveProjectToPhotos(exportResolution=", Size.asString(this.exportResolution), ")");
     }
 }

@@ -1,7 +1,7 @@
 package app.editor.event;
 
 import common.ErrorFactory;
-import androidx.compose.ui.geometry.Offset;
+
 
 /**
  * Transform update: the float values sizeValue and rotationValue, plus scale as a packed Offset,

@@ -1,16 +1,16 @@
 package app.editor.event;
 
-import androidx.compose.ui.geometry.Size;
+
 import text.ListHashUtils;
 
-public final class SaveProjectToPhotos extends ExportAction {
+public final class ShareImage extends ExportAction {
     /**
      * Shadows ExportAction.exportResolution. The constructor sets both to the same value, and
      * equals reads only this one.
      */
     public final long exportResolution;
 
-    public SaveProjectToPhotos(long j) {
+    public ShareImage(long j) {
         super(j);
         this.exportResolution = j;
     }
@@ -19,11 +19,11 @@ public final class SaveProjectToPhotos extends ExportAction {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof SaveProjectToPhotos)) {
+        if (!(obj instanceof ShareImage)) {
             return false;
         }
         // Sizes are compared with Size.areEqual.
-        return Size.areEqual(this.exportResolution, ((SaveProjectToPhotos) obj).exportResolution);
+        return Size.areEqual(this.exportResolution, ((ShareImage) obj).exportResolution);
     }
 
     public int hashCode() {
@@ -31,6 +31,6 @@ public final class SaveProjectToPhotos extends ExportAction {
     }
 
     public String toString() {
-        return ListHashUtils.concat("SaveProjectToPhotos(exportResolution=", Size.asString(this.exportResolution), ")");
+        return ListHashUtils.concat("ShareImage(exportResolution=", Size.asString(this.exportResolution), ")");
     }
 }

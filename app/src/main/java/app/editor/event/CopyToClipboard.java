@@ -1,6 +1,6 @@
 package app.editor.event;
 
-import androidx.compose.ui.geometry.Size;
+
 import text.ListHashUtils;
 
 public final class CopyToClipboard extends ExportAction {

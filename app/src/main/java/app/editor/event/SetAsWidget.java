@@ -1,16 +1,16 @@
 package app.editor.event;
 
-import androidx.compose.ui.geometry.Size;
+
 import text.ListHashUtils;
 
-public final class ShareImage extends ExportAction {
+public final class SetAsWidget extends ExportAction {
     /**
      * Shadows ExportAction.exportResolution. The constructor sets both to the same value, and
      * equals reads only this one.
      */
     public final long exportResolution;
 
-    public ShareImage(long j) {
+    public SetAsWidget(long j) {
         super(j);
         this.exportResolution = j;
     }
@@ -19,11 +19,11 @@ public final class ShareImage extends ExportAction {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof ShareImage)) {
+        if (!(obj instanceof SetAsWidget)) {
             return false;
         }
         // Sizes are compared with Size.areEqual.
-        return Size.areEqual(this.exportResolution, ((ShareImage) obj).exportResolution);
+        return Size.areEqual(this.exportResolution, ((SetAsWidget) obj).exportResolution);
     }
 
     public int hashCode() {
@@ -31,6 +31,6 @@ public final class ShareImage extends ExportAction {
     }
 
     public String toString() {
-        return ListHashUtils.concat("ShareImage(exportResolution=", Size.asString(this.exportResolution), ")");
+        return ListHashUtils.concat("SetAsWidget(exportResolution=", Size.asString(this.exportResolution), ")");
     }
 }

@@ -1,6 +1,6 @@
 package app.editor.event;
 
-import androidx.compose.ui.geometry.Offset;
+
 import text.ListHashUtils;
 
 /**

@@ -1,0 +1,4 @@
+package app.editor.event
+
+/** The root of the editor's events, which EditorViewModel.dispatchEvent and EditorEventHandler2 take. */
+interface EditorEvent
