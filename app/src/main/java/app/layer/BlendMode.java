@@ -4,6 +4,8 @@ import kotlin.Lazy;
 
 import kotlin.LazyKt;
 
+import java.util.List;
+
 import app.resources3.ResourceLoader;
 
 /**
