@@ -6,4 +6,7 @@ import java.util.UUID
 object IntOffsetFactory {
     /** A new random id. */
     fun randomId(): String = UUID.randomUUID().toString()
+
+    /** A new random UUID (the catalogue's file ids). */
+    fun random(): UUID = UUID.randomUUID()
 }

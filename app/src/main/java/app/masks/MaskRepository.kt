@@ -3,7 +3,7 @@ package app.masks
 import app.assetsdb.AssetsDao
 import app.cash.sqldelight.coroutines.asFlow
 import app.cash.sqldelight.coroutines.mapToList
-import app.database.DatabaseComponent
+import app.db.queries.Database
 import app.exception.FailedToSaveMasksException
 import app.filesdb.FileDao
 import app.maskmapper.MasksMapper
@@ -22,7 +22,7 @@ internal class MaskRepository(
     val fileDao: FileDao,
     val srcsetDao: SrcsetDao,
     val assetsDao: AssetsDao,
-    private val database: DatabaseComponent
+    private val database: Database
 ) {
     /**
      * Serializes insertMask calls so chunk writes and the mask row of one mask never interleave
@@ -55,7 +55,7 @@ internal class MaskRepository(
                 data.id,
                 data.name,
                 data.new,
-                data.row,
+                data.row.toLong(),
                 data.assets.firstOrNull()?.id
             )
         }

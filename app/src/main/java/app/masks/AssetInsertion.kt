@@ -33,7 +33,7 @@ internal class AssetInsertion(
         // Insert srcsets with pre-generated file IDs
         fileData.forEach { (fileInfo, asset) ->
             asset.file.srcset.forEach { srcset ->
-                repository.srcsetDao.insert(srcset.hashCode().toLong(), fileInfo.id, srcset)
+                repository.srcsetDao.insert(null, fileInfo.id, srcset)
             }
         }
 
@@ -44,7 +44,7 @@ internal class AssetInsertion(
             // asset gets the first one's file ID.
             repository.assetsDao.insert(
                 asset.id,
-                asset.aspect,
+                asset.aspect.toDouble(),
                 asset.categoryId,
                 asset.ext,
                 fileId,
