@@ -73,3 +73,16 @@ class MaskRepositoryTest {
         assertEquals(1L, count("Asset"))
     }
 }
+
+// The App's Koin module gives the masks store and the filter host (the App starts Koin once per test).
+@RunWith(RobolectricTestRunner::class)
+class MasksKoinTest {
+    @After fun stop() = org.koin.core.context.stopKoin()
+
+    @Test
+    fun appModuleResolvesMaskRepositoryAndFilterContext() {
+        val koin = org.koin.core.context.GlobalContext.get()
+        koin.get<MaskRepository>()
+        assertEquals(RuntimeEnvironment.getApplication(), koin.get<app.filter2.FilterContext>().context)
+    }
+}

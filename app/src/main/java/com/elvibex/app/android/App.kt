@@ -8,6 +8,9 @@ import app.database.ForeignKeyCallback
 import app.db.queries.Database
 import app.db.queries.FontResourceHolder
 import app.export.FileStorage
+import app.filter2.FilterContext
+import app.maskmapper.MasksMapper
+import app.masks.MaskRepository
 import app.export.ZipInteractor
 import app.image.BitmapLoader
 import app.image.ConfigHolder
@@ -42,6 +45,12 @@ class App : Application() {
                 singleOf(::ProjectRepository)
                 single<ProjectManager> { ProjectManagerRepository(get()) }
                 viewModelOf(::MainActivityViewModel)
+                // filters and masks (issues 15, 16): the catalogue's File/Srcset/Asset inserts are one queries class
+                single { FilterContext(this@App, get()) }
+                single { MasksMapper() }
+                single { get<Database>().queries }
+                single { (get<Database>() as FontResourceHolder).titleTypeface }
+                single { MaskRepository(get(), get(), get(), get(), get(), get()) }
             })
         }
     }
