@@ -8,6 +8,9 @@ import app.database.ForeignKeyCallback
 import app.db.queries.Database
 import app.db.queries.FontResourceHolder
 import app.export.FileStorage
+import app.filter2.FilterContext
+import app.maskmapper.MasksMapper
+import app.masks.MaskRepository
 import app.export.ZipInteractor
 import app.client.modules.HttpClientProvider
 import app.continuation.TemplateRemoteSource
@@ -73,6 +76,12 @@ class App : Application() {
                 factoryOf(::DesignDataRepository)
                 factoryOf(::IconSearcher)
                 factoryOf(::PresetLoader)
+                // filters and masks (issues 15, 16): the catalogue's File/Srcset/Asset inserts are one queries class
+                single { FilterContext(this@App, get()) }
+                single { MasksMapper() }
+                single { get<Database>().queries }
+                single { (get<Database>() as FontResourceHolder).titleTypeface }
+                single { MaskRepository(get(), get(), get(), get(), get(), get()) }
             })
         }
     }
