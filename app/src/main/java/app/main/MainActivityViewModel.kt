@@ -9,10 +9,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 
-class MainActivityViewModel(private val dispatchersProvider: ConfigHolder, private val projectManager: ProjectManager) : ViewModel() {
+class MainActivityViewModel(val dispatchersProvider: ConfigHolder, private val projectManager: ProjectManager) : ViewModel() {
 
     // Project state
-    private val _projectDir = MutableStateFlow<String?>(null)
+    @JvmField val state = MutableStateFlow<String?>(null)
     /**
      * No replay, so events emitted while nothing collects are dropped and emit suspends until
      * collectors receive them.

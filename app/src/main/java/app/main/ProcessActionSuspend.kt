@@ -3,8 +3,8 @@ package app.main
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 
-class ProcessActionSuspend(private val viewModel: MainActivityViewModel, private val event: MainEvent) {
-    suspend operator fun invoke(scope: CoroutineScope) {
+class ProcessActionSuspend(private val viewModel: MainActivityViewModel, private val event: MainEvent) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         when (event) {
             // Project loading emits its own result; imports emit theirs once the async import
             // finishes.

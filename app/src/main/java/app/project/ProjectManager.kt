@@ -1,5 +1,8 @@
 package app.project
 
+import app.projects4.ProjectEntity
+import kotlinx.coroutines.flow.Flow
+
 /**
  * The projects as the view models call them: each call answers the project's directory name.
  */
@@ -9,4 +12,10 @@ interface ProjectManager {
 
     /** Unpacks a project file into a new project and answers its directory. */
     suspend fun importProject(filePath: String): Result<String>
+
+    /** The stored projects, newest first, each with its cover's path; follows every change. */
+    fun observeProjects(): Flow<List<ProjectEntity>>
+
+    /** Deletes the projects' rows and folders. */
+    suspend fun delete(dirs: List<String>)
 }

@@ -2,6 +2,9 @@ package app.project.repository
 
 import app.exception.JsonDecodingException
 import app.project.ProjectManager
+import app.projects4.ProjectEntity
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 import com.elvibex.entities.Project
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.decodeFromString
@@ -12,6 +15,14 @@ class ProjectRepository(private val localDataSource: app.projects.ProjectReposit
 
     override suspend fun importProject(filePath: String) =
         localDataSource.importProject(filePath)
+
+    override fun observeProjects(): Flow<List<ProjectEntity>> {
+        val base = localDataSource.platformCommons.getFilesDirPath() + "/brushworks/projects/"
+        return localDataSource.projectDao.getAllProjects()
+            .map { rows -> rows.map { it.copy(coverUrl = base + it.dir + "/cover.png") } }
+    }
+
+    override suspend fun delete(dirs: List<String>) = localDataSource.deleteProjectDirs(dirs)
 
 
     /**

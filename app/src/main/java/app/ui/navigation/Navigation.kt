@@ -17,7 +17,12 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
+import androidx.navigation.NamedNavArgument
 import app.main.MainActivityViewModel
+import app.projects.ui.ProjectsScreen
+import app.ui.destinations.NavControllerHolder
+import org.koin.androidx.compose.koinViewModel
+import org.koin.core.parameter.parametersOf
 import app.ui.destinations.Destination
 import app.ui.destinations.EditorDestination
 import app.ui.destinations.ProjectsDestination
@@ -50,6 +55,10 @@ fun EditorNavigationItem(content: () -> Unit, destination: EditorDestination) {
 fun MainNavHost(navController: NavHostController, viewModel: MainActivityViewModel) {
     NavHost(navController, startDestination = TemplatesDestination.TEMPLATES.route) {
         composable(TemplatesDestination.TEMPLATES.route) {}
-        composable(ProjectsDestination.PROJECTS.route) {}
+        composable(ProjectsDestination.PROJECTS.route) {
+            ProjectsScreen(koinViewModel { parametersOf(NavControllerHolder(navController)) })
+        }
+        // The editor's screen joins with the editor issue; the route is here so projects can open it.
+        composable(EditorDestination.EDITOR.route, EditorDestination.EDITOR.arguments as List<NamedNavArgument>) {}
     }
 }

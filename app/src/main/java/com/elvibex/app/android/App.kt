@@ -13,6 +13,10 @@ import app.image.BitmapLoader
 import app.image.ConfigHolder
 import app.image.ResourceLookup
 import app.main.MainActivityViewModel
+import app.paywall.SubscriptionManager
+import app.projects3.ProjectsViewModel
+import app.subscription.SubscriptionProvider
+import org.koin.core.module.dsl.viewModel
 import app.project.ProjectManager
 import app.project.repository.ProjectRepository as ProjectManagerRepository
 import app.projects.ProjectRepository
@@ -42,6 +46,8 @@ class App : Application() {
                 singleOf(::ProjectRepository)
                 single<ProjectManager> { ProjectManagerRepository(get()) }
                 viewModelOf(::MainActivityViewModel)
+                single<SubscriptionProvider> { SubscriptionManager() }
+                viewModel { p -> ProjectsViewModel(p.getOrNull(), get(), get(), get()) }
             })
         }
     }

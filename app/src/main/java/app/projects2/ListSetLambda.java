@@ -52,14 +52,14 @@ public final class ListSetLambda implements Function2 {
                 int changed = RecomposeScopeImplKt.updateChangedFlags(this.count | 1);
                 // Modes 0 and 1 both need first to be a ProjectEntity and second a Function1, or
                 // the cast throws ClassCastException.
-                android.support.v4.media.session.b_2.d((ProjectEntity) this.first, this.callback, (Function1) this.second, this.flagA, this.flagB, composer, changed);
+                ComponentsKt.ProjectCard((ProjectEntity) this.first, this.callback, (Function1) this.second, this.flagA, this.flagB, composer, changed);
                 return Unit.INSTANCE;
             }
             case 1: {
                 Composer composer = (Composer) composerObject;
                 ((Integer) flagsObject).intValue();
                 int changed = RecomposeScopeImplKt.updateChangedFlags(this.count | 1);
-                android.support.v4.media.session.b_2.d((ProjectEntity) this.first, this.callback, (Function1) this.second, this.flagA, this.flagB, composer, changed);
+                ComponentsKt.ProjectCard((ProjectEntity) this.first, this.callback, (Function1) this.second, this.flagA, this.flagB, composer, changed);
                 return Unit.INSTANCE;
             }
             default: {

@@ -1,11 +1,10 @@
 package app.ui.destinations;
 
-import app.common.CoroutineUtils;
 import app.main.ImportProject;
 import app.main.MainActivityViewModel;
 import app.main.ProcessActionSuspend;
 
-import androidx.lifecycle.X_2;
+import androidx.lifecycle.ViewModelKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -13,13 +12,14 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlinx.coroutines.CoroutineScope;
-import oc.E_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that starts a pending project import and clears the pending value.
  */
-public final class ErrorClearer extends SuspendLambda implements Function2 {
+public final class ErrorClearer extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivityViewModel viewModel;
 
     public ErrorClearer(final MainActivityViewModel mainActivityViewModel, final Continuation continuation) {
@@ -41,19 +41,19 @@ public final class ErrorClearer extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(final Object obj) {
         final CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure passed into the resume before any work runs.
-        CoroutineUtils.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         final MainActivityViewModel viewModel = this.viewModel;
         final String str = (String) viewModel.state.getValue();
         // A null value means nothing is pending and nothing happens.
         if (str != null) {
             final ImportProject importProject = new ImportProject(str);
-            final ProcessActionSuspend processAction = new ProcessActionSuspend(viewModel, importProject, null);
-            final CoroutineScope scope = X_2.g(viewModel);
+            final ProcessActionSuspend processAction = new ProcessActionSuspend(viewModel, importProject);
+            final CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
             // The import runs on the IO dispatcher inside the view model's scope, so it is
             // cancelled along with the view model.
-            E_2.v(scope, viewModel.dispatchers.io, null, processAction, 2);
+            BuildersKt.launch(scope, viewModel.getDispatchersProvider().dispatcher, CoroutineStart.DEFAULT, processAction);
             // Cleared right after launch so the same import is not started twice.
-            viewModel.state.h(null);
+            viewModel.state.setValue(null);
         }
         return Unit.INSTANCE;
     }

@@ -3,12 +3,12 @@ package app.projects3
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.export.AppSubscriptionStatus
+import app.subscription.SubscriptionProvider
 import app.image.ConfigHolder
 import app.paywall.SubscriptionManager
 import app.projects4.ProjectEntity
-import app.projects4.ProjectManager
-import app.ui.destinations.EventChannel
+import app.project.ProjectManager
+import app.ui.destinations.NavControllerHolder
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -17,10 +17,10 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 
 class ProjectsViewModel(
-    private val repository: EventChannel?,
+    val repository: NavControllerHolder?,
     private val projectManager: ProjectManager,
     val dispatchersProvider: ConfigHolder,
-    private val appSubscriptionStatus: AppSubscriptionStatus
+    private val appSubscriptionStatus: SubscriptionProvider
     ) : ViewModel() {
 
     /**

@@ -1,0 +1,4 @@
+package app.export
+
+/** The user's subscription tier, as SubscriptionManager publishes it. */
+enum class AppSubscriptionStatus { FREE, MONTHLY, YEARLY, REWARD }

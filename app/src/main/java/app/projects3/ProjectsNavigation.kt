@@ -1,0 +1,27 @@
+package app.projects3
+
+import android.net.Uri
+import app.canvas.CanvasSetup
+import app.canvas.ProjectReference
+import app.projects4.ProjectEntity
+import app.ui.destinations.EditorDestination
+import kotlinx.serialization.json.Json
+
+/** The editor route for [setup]: "editor/{editorPayload}" with the setup as encoded JSON. */
+fun editorRoute(setup: CanvasSetup): String =
+    EditorDestination.EDITOR.route.replace("{editorPayload}", Uri.encode(Json.encodeToString(CanvasSetup.serializer(), setup)))
+
+/** Opens the stored project in the editor. */
+internal fun openProject(viewModel: ProjectsViewModel, project: ProjectEntity) {
+    viewModel.repository?.navController?.navigate(editorRoute(CanvasSetup(project = ProjectReference(project.dir, true))))
+}
+
+/** Carries out a navigation request of the projects screen. */
+internal fun NavEventHandler(event: NavigateEvent, viewModel: ProjectsViewModel) {
+    viewModel.repository?.navController?.navigate(event.route)
+}
+
+/** Opens the editor on a new, blank canvas. */
+internal fun NavControllerHolder(viewModel: ProjectsViewModel) {
+    viewModel.repository?.navController?.navigate(editorRoute(CanvasSetup()))
+}

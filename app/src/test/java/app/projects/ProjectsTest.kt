@@ -1,0 +1,148 @@
+package app.projects
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Looper
+import androidx.compose.ui.graphics.asImageBitmap
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.longClick
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.ComposeNavigator
+import androidx.navigation.compose.composable
+import androidx.navigation.createGraph
+import app.canvas.CanvasSetup
+import app.canvas.ProjectReference
+import app.export.ZipInteractor
+import app.project.ProjectManager
+import app.projects3.ProjectTapped
+import app.projects3.ProjectsViewModel
+import app.projects3.handleEvent
+import app.ui.destinations.EditorDestination
+import app.ui.destinations.NavControllerHolder
+import com.elvibex.app.android.MainActivity
+import com.elvibex.entities.Info
+import com.elvibex.entities.Project
+import com.elvibex.entities.Size
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.koin.core.parameter.parametersOf
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.util.zip.ZipEntry
+import java.util.zip.ZipOutputStream
+import app.project.repository.ProjectRepository as Manager
+
+@RunWith(RobolectricTestRunner::class)
+class ProjectsTest {
+    @get:Rule val compose = createEmptyComposeRule()
+    @After fun stop() = stopKoin()
+
+    private val koin get() = GlobalContext.get()
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val root get() = File(app.filesDir, "brushworks/projects")
+    private fun listed() = runBlocking { koin.get<ProjectManager>().observeProjects().first() }
+
+    /** Saves a project through the app's own save path (createProjectWithCover, as the editor saves). */
+    private fun save(dir: String, title: String) = runBlocking {
+        val project = Project(Size(1.5f, title = title, lockGrid = false, invert = false), Info(2.0), emptyList())
+        koin.get<ProjectRepository>().createProjectWithCover(project, Bitmap.createBitmap(30, 20, Bitmap.Config.ARGB_8888).asImageBitmap(), dir)
+        Thread.sleep(5)   // a later updatedAt for the next one
+    }
+
+    private fun openProjectsTab() {
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        compose.onNodeWithText("Projects").performClick()
+    }
+
+    private fun zip(vararg entries: Pair<String, String>) = File(app.cacheDir, "in.zip").also { f ->
+        ZipOutputStream(f.outputStream()).use { z -> entries.forEach { (name, text) -> z.putNextEntry(ZipEntry(name)); z.write(text.toByteArray()); z.closeEntry() } }
+    }
+
+    @Test fun theTabListsSavedProjectsNewestFirstWithTheirCovers() {
+        save("p1", "First")
+        save("p2", "Second")
+        val projects = listed()
+        assertEquals(listOf("p2", "p1"), projects.map { it.dir })
+        projects.forEach { assertTrue(File(it.coverUrl!!).isFile) }
+        openProjectsTab()
+        compose.waitUntil(5000) { compose.onAllNodesWithText("First").fetchSemanticsNodes().isNotEmpty() }
+        val first = compose.onNodeWithText("First").fetchSemanticsNode().boundsInRoot
+        val second = compose.onNodeWithText("Second").fetchSemanticsNode().boundsInRoot
+        assertTrue(second.left < first.left)
+    }
+
+    @Test fun selectedProjectsAreDeletedWithTheirFolders() {
+        save("p1", "First"); save("p2", "Second"); save("p3", "Third")
+        openProjectsTab()
+        compose.waitUntil(5000) { compose.onAllNodesWithText("Third").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("First").performTouchInput { longClick() }
+        compose.waitUntil(5000) { compose.onAllNodesWithText("Delete").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Second").performClick()   // while selecting, a tap selects too
+        compose.onNodeWithText("Delete").performClick()
+        compose.waitUntil(5000) { compose.onAllNodesWithText("Delete the selected projects?").fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodesWithText("Delete").onLast().performClick()
+        // the selection (and so the toolbar's Delete) is cleared once rows and folders are gone
+        compose.waitUntil(5000) { compose.onAllNodesWithText("Delete").fetchSemanticsNodes().isEmpty() }
+        assertEquals(listOf("p3"), listed().map { it.dir })
+        assertFalse(File(root, "p1").exists() || File(root, "p2").exists())
+        assertTrue(File(root, "p3/data.json").isFile)
+    }
+
+    @Test fun tappingAProjectOpensItInTheEditor() {
+        save("p1", "First")
+        val nav = NavHostController(app).apply {
+            navigatorProvider.addNavigator(ComposeNavigator())
+            graph = createGraph("projects") { composable("projects") {}; composable(EditorDestination.EDITOR.route) {} }
+        }
+        val viewModel = koin.get<ProjectsViewModel> { parametersOf(NavControllerHolder(nav)) }
+        runBlocking { handleEvent(ProjectTapped(listed().single()), viewModel) }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(EditorDestination.EDITOR.route, nav.currentDestination?.route)
+        val payload = nav.currentBackStackEntry!!.arguments!!.getString("editorPayload")!!
+        assertEquals(CanvasSetup(project = ProjectReference("p1", true)), Json.decodeFromString(CanvasSetup.serializer(), payload))
+    }
+
+    @Test fun aProjectFileOpenedWithTheAppIsImportedAndListed() {
+        save("p1", "First")
+        val file = File(app.cacheDir, "shared.elvibex")
+        ZipOutputStream(file.outputStream()).use { ZipInteractor.addToZip(File(root, "p1"), "", it) }
+        Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.fromFile(file))).setup()
+        compose.waitUntil(5000) { listed().size == 2 }
+        val imported = listed().first { it.dir != "p1" }
+        assertEquals("New project", imported.title)
+        assertEquals(File(root, "p1/data.json").readText(), File(root, "${imported.dir}/data.json").readText())
+    }
+
+    @Test fun aZipWithAnEntryOutsideTheTargetIsRefused() {
+        val result = runBlocking { koin.get<ProjectManager>().importProject(zip("../../escaped.txt" to "x").path) }
+        assertTrue(result.isFailure)
+        assertFalse(File(app.filesDir, "brushworks/escaped.txt").exists())
+        assertTrue(listed().isEmpty())
+    }
+
+    @Test fun aZipWithoutDataJsonIsStoredButItsProjectDoesNotRead() {
+        val manager = koin.get<ProjectManager>() as Manager
+        val dir = runBlocking { manager.importProject(zip("cover.png" to "x").path) }.getOrThrow()
+        assertEquals(listOf(dir), listed().map { it.dir })
+        assertTrue(runBlocking { manager.readProject(dir) }.isFailure)
+    }
+}
