@@ -28,6 +28,10 @@ import app.templates.TemplateSource
 import app.image.ConfigHolder
 import app.image.ResourceLookup
 import app.main.MainActivityViewModel
+import app.paywall.SubscriptionManager
+import app.projects3.ProjectsViewModel
+import app.subscription.SubscriptionProvider
+import org.koin.core.module.dsl.viewModel
 import app.project.ProjectManager
 import app.project.repository.ProjectRepository as ProjectManagerRepository
 import app.projects.ProjectRepository
@@ -82,6 +86,8 @@ class App : Application() {
                 single { get<Database>().queries }
                 single { (get<Database>() as FontResourceHolder).titleTypeface }
                 single { MaskRepository(get(), get(), get(), get(), get(), get()) }
+                single<SubscriptionProvider> { SubscriptionManager() }
+                viewModel { p -> ProjectsViewModel(p.getOrNull(), get(), get(), get()) }
             })
         }
     }
