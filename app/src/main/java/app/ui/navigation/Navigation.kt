@@ -18,6 +18,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import app.main.MainActivityViewModel
+import app.paywall.paywallRoute
 import app.ui.destinations.Destination
 import app.ui.destinations.EditorDestination
 import app.ui.destinations.ProjectsDestination
@@ -51,5 +52,6 @@ fun MainNavHost(navController: NavHostController, viewModel: MainActivityViewMod
     NavHost(navController, startDestination = TemplatesDestination.TEMPLATES.route) {
         composable(TemplatesDestination.TEMPLATES.route) {}
         composable(ProjectsDestination.PROJECTS.route) {}
+        paywallRoute(navController)
     }
 }

@@ -1,6 +1,23 @@
 package com.elvibex.app.android
 
 import android.app.Application
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.datastore.preferences.core.Preferences
+import app.device.DeviceInfoProvider
+import app.dispatchers.DispatchersProvider
+import app.export.AppSubscriptionStatus
+import app.paywall.PaywallDependencies
+import app.paywall.PaywallViewModel
+import app.paywall.PlayBilling
+import app.paywall.SubscriptionManager
+import app.subscription.SubscriptionProvider
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.PendingPurchasesParams
+import java.io.File
+import org.koin.core.module.dsl.viewModel
+import org.koin.dsl.binds
+import userstate.Storage
 import app.cash.sqldelight.driver.android.AndroidSqliteDriver
 import app.cash.sqldelight.db.SqlDriver
 import app.database.DatabaseSchema
@@ -42,6 +59,14 @@ class App : Application() {
                 singleOf(::ProjectRepository)
                 single<ProjectManager> { ProjectManagerRepository(get()) }
                 viewModelOf(::MainActivityViewModel)
+                // the paywall and the subscription state (issue 19)
+                single<DataStore<Preferences>> { PreferenceDataStoreFactory.create { File(androidContext().filesDir, "elvibex.preferences_pb") } }
+                single { Storage(get()) }
+                single { PlayBilling().apply { billingClient = BillingClient.newBuilder(androidContext()).setListener { _, _ -> }
+                    .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build()).build() } }
+                single { SubscriptionManager(get(), get()) } binds arrayOf(AppSubscriptionStatus::class, SubscriptionProvider::class)
+                single { PaywallDependencies(DispatchersProvider(), DeviceInfoProvider()) }
+                viewModel { params -> PaywallViewModel(params.get(), get()) }
             })
         }
     }

@@ -16,11 +16,11 @@ class PaywallViewModel(
 ) : ViewModel() {
 
     val state = PaywallFetcher(
-        exportEvent = exportEvent,
-        language = adaptyManager.deviceInfo.currentLanguage()
+        repository = exportEvent,
+        locale = adaptyManager.deviceInfoProvider.currentLanguage()
     ).flow
         .flatMapLatest { adaptyManager.loadViewConfiguration(it) }
-        .flowOn(adaptyManager.dispatchers.io)
+        .flowOn(adaptyManager.dispatchersProvider.io)
         .map { AdaptyUiState(paywallViewConfiguration = it) }
         .catch { with(PaywallErrorHandler) { handle(it) } }
         .stateIn(

@@ -1,16 +1,20 @@
 package app.paywall
 
-import app.config.ExportEvent
+import app.export.ExportEvent
 import com.adapty.Adapty
 import com.adapty.models.AdaptyPaywall
 import common.CloseHandler
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.callbackFlow
 
 internal class PaywallFetcher(
     private val repository: ExportEvent,
     private val locale: String,
 ) {
+
+    /** The placement's paywall, fetched once collected. */
+    val flow = callbackFlow<Any?> { fetch(this) }
 
     suspend fun fetch(channel: ProducerScope<Any?>) {
 

@@ -1,10 +1,9 @@
 package app.paywall
 
-import app.masks.ui.MasksCollector
 
 class ProfileCollector(private val manager: SubscriptionManager) {
  
     suspend fun run() {
-        manager.appPreferences.flow.collect(MasksCollector(manager))
+        manager.appPreferences.flow.collect { manager.premiumActive.value = it }
     }
 }

@@ -7,3 +7,6 @@ data class AdaptyUiState(
     val error: String? = null,
     val paywallViewConfiguration: AdaptyUI.LocalizedViewConfiguration? = null,
 )
+
+/** PaywallContent's name for the paywall's state. */
+typealias PaywallUiState = AdaptyUiState

@@ -11,7 +11,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 // DataStore
-public final class ProStatusSuspendLambda extends SuspendLambda implements Function2 {
+public final class ProStatusSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Captured flag written into preferences on each run of this edit block.
      */

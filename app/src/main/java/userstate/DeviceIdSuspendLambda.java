@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * DataStore edit block that writes the given device id under the "device_id" preferences key.
  */
-public final class DeviceIdSuspendLambda extends SuspendLambda implements Function2 {
+public final class DeviceIdSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object receiver;
     public final String deviceId;
 

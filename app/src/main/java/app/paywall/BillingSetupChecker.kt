@@ -1,6 +1,6 @@
 package app.paywall
 
-import app.export.AppSubscriptionStatus
+import app.subscription.SubscriptionTier as AppSubscriptionStatus
 import com.adapty.Adapty
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import com.adapty.ui.AdaptyPaywallScreen
@@ -37,8 +38,8 @@ fun showScreen(
         }
         else -> wrapInColumn(modifier) {
             PaywallContent(
-                uiState = uiState
-            )
+                uiState = mutableStateOf(uiState), kind = 0
+            )()
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.paywall
 
-import app.export.AppSubscriptionStatus
+import app.subscription.SubscriptionTier as AppSubscriptionStatus
 import app.subscription.SubscriptionProvider
 import com.adapty.models.AdaptyProfile
 import kotlinx.coroutines.CoroutineScope
@@ -28,7 +28,7 @@ class SubscriptionManager(
     
     override fun getTierFlow(): StateFlow<AppSubscriptionStatus> = tierFlow
 
-    fun observePremium(): StateFlow<Boolean> {
+    override fun observePremium(): StateFlow<Boolean> {
         if (!rewardGranted) scope.launch { BillingSetupChecker(this@SubscriptionManager).run() }
         return premiumActive.asStateFlow()
     }

@@ -1,0 +1,4 @@
+package app.export
+
+/** The paywall's placement (the route's placementId argument): which paywall to load. */
+data class ExportEvent(val placementId: String)
