@@ -3,7 +3,6 @@
 // test's own call to answerPaidForTests makes it answer paid; no app code calls that.
 package com.adapty
 
-import com.adapty.errors.AdaptyError
 import com.adapty.listeners.OnProfileUpdatedListener
 import com.adapty.models.AdaptyPaywall
 import com.adapty.models.AdaptyProfile
@@ -21,11 +20,7 @@ object Adapty {
         fetchPolicy: AdaptyPaywall.FetchPolicy = AdaptyPaywall.FetchPolicy.Default,
         callback: ResultCallback<AdaptyResult<AdaptyPaywall>>,
     ) {
-        if (placementId.isEmpty()) {
-            callback.onResult(AdaptyResult.Error(AdaptyError("no placement")))
-        } else {
-            callback.onResult(AdaptyResult.Success(AdaptyPaywall(placementId, locale ?: "en")))
-        }
+        callback.onResult(AdaptyResult.Success(AdaptyPaywall(placementId, locale ?: "en")))
     }
 
     fun getProfile(callback: ResultCallback<AdaptyResult<AdaptyProfile>>) {
