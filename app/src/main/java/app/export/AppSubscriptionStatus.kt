@@ -1,4 +1,8 @@
 package app.export
 
-/** The user's subscription tier, as SubscriptionManager publishes it. */
-enum class AppSubscriptionStatus { FREE, MONTHLY, YEARLY, REWARD }
+import kotlinx.coroutines.flow.StateFlow
+
+/** Whether the user is premium; the home, editor, fonts, filters, masks and stickers gates read it. */
+interface AppSubscriptionStatus {
+    fun observePremium(): StateFlow<Boolean>
+}

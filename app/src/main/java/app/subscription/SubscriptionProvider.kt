@@ -3,10 +3,7 @@ package app.subscription
 import app.export.AppSubscriptionStatus
 import kotlinx.coroutines.flow.StateFlow
 
-/**
- * The subscription state the view models are given (they cast it to SubscriptionManager); the
- * first commit injects it under the name AppSubscriptionStatus.
- */
-interface SubscriptionProvider {
-    fun getTierFlow(): StateFlow<AppSubscriptionStatus>
+/** The subscription state with its tier: free, a monthly or yearly plan, or the pre-registration reward. */
+interface SubscriptionProvider : AppSubscriptionStatus {
+    fun getTierFlow(): StateFlow<SubscriptionTier>
 }
