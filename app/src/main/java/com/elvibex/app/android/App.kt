@@ -61,6 +61,17 @@ import org.koin.core.module.dsl.factoryOf
 import org.koin.core.module.dsl.singleOf
 import org.koin.core.module.dsl.viewModelOf
 import org.koin.dsl.module
+import org.koin.dsl.bind
+import app.catalog.Catalog
+import app.fonts.FontsRepository
+import app.fonts.work.FontsDependencies
+import app.fonts.work.FontsDownloader
+import app.fonts.work.FontsWorkerFactory
+import app.fonts2.FontsViewModel
+import app.fonts3.ExportService
+import app.fonts3.Exporter
+import com.elvibex.app.fonts.FontsRefreshWorker
+import com.elvibex.app.fonts.utils.FontsDownloadWorker
 
 class App : Application() {
     override fun onCreate() {
@@ -110,6 +121,16 @@ class App : Application() {
                 single { SubscriptionManager(get(), get()) } binds arrayOf(AppSubscriptionStatus::class, SubscriptionProvider::class)
                 single { PaywallDependencies(DispatchersProvider(), DeviceInfoProvider()) }
                 viewModel { params -> PaywallViewModel(params.get(), get()) }
+                // fonts (issue 17): the catalogue, its cache, the download worker and its factory
+                single { FontsDependencies(androidContext(), ResourceLookup, get()) }
+                single { Catalog(get()) }
+                single { FontsRepository(get(), get()) } bind Exporter::class
+                factory { ExportService(get(), get()) }
+                factory { FontsDownloader(androidContext()) }
+                factory { p -> FontsDownloadWorker(p[0], p[1], get(), get(), get()) }
+                factory { p -> FontsRefreshWorker(p[0], p[1], get()) }
+                single { FontsWorkerFactory() }
+                viewModel { p -> FontsViewModel(p.get(), get(), get(), get()) }
             })
         }
     }

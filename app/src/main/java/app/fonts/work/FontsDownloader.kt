@@ -6,7 +6,6 @@ import android.os.Looper
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
 import androidx.work.workDataOf
-import app.handler.MultiplexHolder
 import com.elvibex.app.fonts.utils.FontsDownloadWorker
 import kotlinx.coroutines.suspendCancellableCoroutine
 
@@ -32,7 +31,7 @@ class FontsDownloader(private val context: Context) {
         workManager.enqueue(downloadRequest)
 
         // 5. Observe work progress
-        val observer = MultiplexHolder(onProgress, continuation)
+        val observer = WorkProgressObserver(onProgress, continuation)
 
         // Observe work progress on main thread
         Handler(Looper.getMainLooper()).post {

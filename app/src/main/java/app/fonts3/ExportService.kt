@@ -1,6 +1,5 @@
 package app.fonts3
 
-import app.compose.util.ComposeUtils
 import app.image.ConfigHolder
 import app.util3.DispatchUtils
 import kotlinx.coroutines.flow.flow
@@ -24,8 +23,8 @@ class ExportService(
             // read.
             flow { emit(it) }
         } ?: run {
-            ComposeUtils.wrapCompositeTask(
-                fontsRepository
+            fontsRepository.getFonts(
+                forceRefresh = false
             ).map {
                 // A new mapper is created for each emitted value.
                 FontsFlowMapper().map(it)

@@ -21,7 +21,7 @@ class FontsFlowBuilder(
             val deps = repository.localFontsDataSource.deps
             // The cache read runs on the IO dispatcher because the load blocks.
             val response = withContext(Dispatchers.IO) {
-                FontsCacheLoader(deps)()
+                FontsCacheLoader(deps).load(this)
             }
             // An empty font list from the cache is turned into null, so an empty cache falls
             // through to the API fetch, the same as a missing one.

@@ -3,7 +3,7 @@ package app.fonts2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.export.AppSubscriptionStatus
-import app.export.ExportService
+import app.fonts3.ExportService
 import app.fonts.work.FontsDownloader
 import app.ui.destinations.EventChannel
 import font.model.FontGroupModel
@@ -37,7 +37,7 @@ class FontsViewModel(
         viewModelScope.launch {
             // Each new font list replaces the whole list and clears any error. Collection lasts as
             // long as the view model's scope.
-            getFontsUseCase.getFonts()
+            getFontsUseCase.loadFonts()
                 .onEach { state.updateAndGet { it.copy(error = null) } }
                 .collect { fonts ->
                     state.updateAndGet {
@@ -69,7 +69,7 @@ class FontsViewModel(
                             item.copy(
                                 isDownloaded = (if (isSameFont) isDownloaded else null) ?: item.isDownloaded,
                                 isSelected = if (isSameFont) isSelected else false,
-                                isPremium = font.isPremium,
+                                isPremium = item.isPremium,
                                 isDownloading = (if (isSameFont) isDownloading else null) ?: item.isDownloading
                             )
                         }

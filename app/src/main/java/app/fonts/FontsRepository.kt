@@ -3,14 +3,17 @@ package app.fonts
 import app.catalog.Catalog
 import app.designdata.DesignDataRepository
 import app.exception.EmptyDataException
-import app.export.Exporter
+import app.fonts3.Exporter
 import com.elvibex.entities.FontsData
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.flow
 
 class FontsRepository(
     val localFontsDataSource: Catalog,
     val remoteFontsDataSource: DesignDataRepository
 ) : Exporter {
+
+    override fun getFonts(forceRefresh: Boolean) = flow { FontsFlowBuilder(forceRefresh, this@FontsRepository)(this) }
 
     /**
      * Fetches from the remote source, stores the raw response under the "fonts_api" key and then

@@ -1,0 +1,7 @@
+package app.paywall.model
+
+/** A premium feature's paywall placement (the id of the "store/{placementId}" route). */
+enum class ExportEvent(val id: String) {
+    Fonts("fonts"),
+    Stickers("stickers"),
+}
