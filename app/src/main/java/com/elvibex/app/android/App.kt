@@ -37,6 +37,7 @@ import app.icons.PresetUrls
 import app.icons.ResponseRepository
 import app.image.BitmapLoader
 import app.preset.IconSearcher
+import app.preset.StickerDownloader
 import app.preset.PresetLoader
 import app.secrets.ProjectSecrets
 import app.session.LocaleProvider
@@ -131,6 +132,8 @@ class App : Application() {
                 factory { p -> FontsRefreshWorker(p[0], p[1], get()) }
                 single { FontsWorkerFactory() }
                 viewModel { p -> FontsViewModel(p.get(), get(), get(), get()) }
+                // stickers (issue 18): the icon API's SVG download
+                factoryOf(::StickerDownloader)
             })
         }
     }

@@ -32,7 +32,7 @@ class StickerDownloader(
                     // A null base64 payload becomes FailedToReadFileException, which mapCatching
                     // turns into a failed Result rather than throwing.
                     filesInteractor.saveSvg(
-                        fileBase64 = it,
+                        svg = it,
                     )
                 } ?: throw FailedToReadFileException
             }
