@@ -2,6 +2,7 @@ package com.elvibex.app.android
 
 import android.app.Application
 import androidx.datastore.core.DataStore
+import androidx.work.Configuration
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.core.Preferences
 import app.device.DeviceInfoProvider
@@ -57,6 +58,7 @@ import presets.PresetLocalDataSource
 import presets.PresetRemoteDataSource
 import presets.PresetRepository
 import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
 import org.koin.core.module.dsl.factoryOf
 import org.koin.core.module.dsl.singleOf
@@ -74,7 +76,7 @@ import app.fonts3.Exporter
 import com.elvibex.app.fonts.FontsRefreshWorker
 import com.elvibex.app.fonts.utils.FontsDownloadWorker
 
-class App : Application() {
+class App : Application(), Configuration.Provider {
     override fun onCreate() {
         super.onCreate()
         ResourceLookup.application = this
@@ -137,6 +139,10 @@ class App : Application() {
             })
         }
     }
+
+    /** WorkManager starts on first use with the app's worker factory (the font workers). */
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder().setWorkerFactory(GlobalContext.get().get<FontsWorkerFactory>()).build()
 
     companion object {
         const val DATABASE_NAME = "elvibex.db"
