@@ -9,4 +9,9 @@ object ErrorFactory {
     @JvmStatic fun combineLong(hash: Int, factor: Int, value: Long): Int = (hash + value.hashCode()) * factor
 
     @JvmStatic fun combineHash(value: Float, hash: Int, factor: Int): Int = (hash + value.hashCode()) * factor
+
+    /** A failed Result carrying [message], as the layer encoders and decoders report a missing part. */
+    fun failure(message: String): Result<Nothing> = Result.failure(IllegalArgumentException(message))
+
+    fun create(message: String): Result<Nothing> = failure(message)
 }

@@ -6,6 +6,10 @@ import app.model.SizeBits as e_2
 
 class FrameEncoder {
 
+    /** [computeFrameBounds] as the layer mappers call it, wrapped in a Result. */
+    fun computeFrameBounds(frame: FrameModel, outerFrameSize: Long): Result<List<List<Double>>> =
+        Result.success(Companion.computeFrameBounds(frame, outerFrameSize))
+
     companion object {
         /**
          * Returns [[x, y], [width, height]], each divided by the outer size. Example: outer

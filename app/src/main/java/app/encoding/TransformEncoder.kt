@@ -6,6 +6,8 @@ import app.model.OffsetBits as b_2
 
 class TransformEncoder {
 
+    fun encode(transform: OffsetDelta): Transform = Companion.encode(transform)
+
     companion object {
         fun encode(transform: OffsetDelta): Transform {
             return Transform(

@@ -21,6 +21,10 @@ public abstract class BlendMode {
         this.index = i;
     }
 
+    public final String getValue() {
+        return this.name;
+    }
+
     public final String getName() {
         return this.name;
     }

@@ -69,3 +69,13 @@ data class AssetPath(val id: String, val categoryID: String) {
 
 /** An image layer's mask: its region, kind, asset and alpha. */
 data class MaskModel(val cropInfo: CropInfo2, val type: MaskType, val assetPath: AssetPath?, val alpha: Float)
+
+/** A background's fill: a colour or an image layer. */
+sealed class FillType {
+    data class BasicFill(val fillModel: FillModel?) : FillType()
+
+    data class ImageFill(val layer: app.layer.ImageLayer2, val cropInfo: CropInfo2?, val fillModel: FillModel? = null) : FillType()
+}
+
+/** A text layer's text and alignment. */
+data class TextModel(val text: String, val alignment: com.elvibex.entities.TextAlignment = com.elvibex.entities.TextAlignment.Left)

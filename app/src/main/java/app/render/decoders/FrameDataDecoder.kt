@@ -53,4 +53,8 @@ object FrameDataDecoder {
 
     }
 
+    /** [decodeFrame] as the layer decoders call it: the frame, or the failure it gave. */
+    @Suppress("UNCHECKED_CAST")
+    fun decode(frame: List<*>, size: Long): Result<FrameModel> =
+        decodeFrame(frame, size).let { if (it is FrameModel) Result.success(it) else it as Result<FrameModel> }
 }

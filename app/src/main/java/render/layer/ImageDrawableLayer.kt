@@ -1,6 +1,6 @@
 package render.layer
 
-import android.support.v4.media.session.withCustomTransform
+import render.layer.withCustomTransform
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.round

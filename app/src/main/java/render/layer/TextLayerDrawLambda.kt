@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.text.drawText
 import app.editor2.AdvancedColor
 import app.editor2.EyeDropColor
-import colors.RgbaColor
+import app.editor2.AdvancedColor as RgbaColor
 import app.editor2.SolidColor
 import app.editor2.TransparentColor
 import effects.layerShadow
@@ -19,7 +19,7 @@ import effects.layerStrokeWidth
 import fills.fillColor
 import app.layer.Layer2
 import app.layer.TextLayer2
-import model.FrameModel
+import app.model.FrameModel
 import utils.layoutText
 
 /**
@@ -44,10 +44,10 @@ class TextLayerDrawLambda(
         val textLayer = layer as TextLayer2
 
         run {
-            val backgroundFill = textLayer.background
+            val backgroundFill = textLayer.backgroundFill
 
             // The background is drawn only when its fill status is not inactive.
-            if (!backgroundFill.fill.status.isInactive()) {
+            if (!backgroundFill.fill.status.isInactive) {
                 val pt = backgroundFill.fill
                 val radius = backgroundFill.cornerRadius
                 // SolidColor uses the fill opacity from pt, while the Rgba and EyeDrop branches
@@ -55,7 +55,7 @@ class TextLayerDrawLambda(
                 when (val color = pt.color) {
                     is SolidColor -> {
                         drawScope.drawRoundRect(
-                            color.color,
+                            Color(color.color.toULong()),
                             offset,
                             frame.size,
                             CornerRadius(
@@ -146,12 +146,12 @@ class TextLayerDrawLambda(
             )
 
             /** Render a fill **/
-            val fillContent = textLayer.fill
+            val fillContent = textLayer.fillContent
 
             // Fill colours other than Solid or Rgba fall back to black.
             val color = when (val bf = fillContent.color) {
                 is SolidColor -> {
-                    bf.color
+                    Color(bf.color.toULong())
                 }
 
                 is RgbaColor -> {

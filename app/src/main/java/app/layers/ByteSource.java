@@ -1,10 +1,10 @@
 package app.layers;
 
-import app.layer.u_2;
+import app.layer.Layer2;
 
 /**
  * Reads the value found at the given position of the source.
  */
 public interface ByteSource {
-    Object readAt(u_2 source, long position);
+    Object readAt(Layer2 source, long position);
 }

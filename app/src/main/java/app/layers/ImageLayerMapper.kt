@@ -28,7 +28,7 @@ import java.util.Locale
 /**
  * Encodes an image canvas layer into an [ImageLayer], or into a [StickerLayer] for stickers.
  */
-internal class ImageLayerMapper(
+class ImageLayerMapper(
 	private val fillFactoryEncoder: FillEncoder,
 	private val strokeFactoryEncoder: StrokeEncoder,
 	private val shadowFactoryEncoder: ShadowEncoder,
@@ -66,10 +66,10 @@ internal class ImageLayerMapper(
         val frame = frameFactoryEncoder.computeFrameBounds(state.frame, time).getOrElse {
             return Result.failure(it)
         }
-        val transform = transformFactoryEncoder.encode(state.transform)
+        val transform = transformFactoryEncoder.encode(state.layerTransform)
         // The default transform is read but not used.
         Transform.default
-        val cropInfo = state.interestArea
+        val cropInfo = state.cropInfo
         // Either a failure Result or a LegacyCropInfo; the later as? cast turns the failure into
         // null.
         val legacyCropInfo = if (cropInfo == null) {
@@ -77,7 +77,7 @@ internal class ImageLayerMapper(
         } else {
             // Rect is built positionally here as left, top, right, bottom, while elsewhere named
             // arguments are used.
-            val rect = Rect(cropInfo.left, cropInfo.top, cropInfo.right, cropInfo.bottom)
+            val rect = Rect(cropInfo.x, cropInfo.y, cropInfo.width, cropInfo.height)
             LegacyCropInfo(rect, cropInfo.rotation)
         }
         val filter = state.filter
@@ -103,13 +103,13 @@ internal class ImageLayerMapper(
             ErrorFactory.create("Mask is null")
         } else {
             val cropInfo2 = CropInfo(
-                photoBounds = Rect(
-                    top = mask.cropInfo.top,
-                    left = mask.cropInfo.left,
-                    right = mask.cropInfo.right,
-                    bottom = mask.cropInfo.bottom
+                rect = Rect(
+                    y = mask.cropInfo.top,
+                    x = mask.cropInfo.left,
+                    width = mask.cropInfo.width,
+                    height = mask.cropInfo.height
                 ),
-                rotation = mask.cropInfo.rotation
+                angle = mask.cropInfo.rotation
             )
             // The mask type goes out as its enum name in lower case; Locale.ROOT keeps this stable
             // under locales such as Turkish.
@@ -118,13 +118,13 @@ internal class ImageLayerMapper(
             // A mask without an asset path still gets a mask, with a null asset.
             val mask2Asset = if (assetPath != null) {
                 MaskAssetPath(
-                    folder = assetPath.folder,
-                    fileName = assetPath.fileName
+                    categoryId = assetPath.folder,
+                    id = assetPath.fileName
                 )
             } else {
                 null
             }
-            Mask(cropInfo2, mask2Asset, maskType)
+            Mask(cropInfo2, mask2Asset, maskType, mask.alpha)
         }
         return Result.success(
             if (state.isSticker) {
@@ -132,14 +132,14 @@ internal class ImageLayerMapper(
                     StickerValue(
                         stroke = encodedStroke,
                         opacity = state.opacity,
-                        shadowValue = encodedShadow,
+                        shadow = encodedShadow,
                         frame = frame,
-                        fillContent = encodedFillContent,
-                        elementIdentifier = state.layerId,
-                        elementType = "sticker",
-                        media = state.media,
-                        layerTransform = transform,
-                        blendingMode = state.blendingMode.value
+                        fill = encodedFillContent,
+                        layerId = state.layerId,
+                        type = "sticker",
+                        stickerInfo = state.media,
+                        transform = transform,
+                        blendMode = state.blendingMode.value
                     )
                 )
             } else {
@@ -147,17 +147,17 @@ internal class ImageLayerMapper(
                     ImageValue(
                         stroke = encodedStroke,
                         opacity = state.opacity,
-                        shadowValue = encodedShadow,
-                        cropInfo = legacyCropInfo as? LegacyCropInfo,
+                        shadow = encodedShadow,
+                        crop = legacyCropInfo as? LegacyCropInfo,
                         frame = frame,
                         media = state.media,
-                        isLocked = false,
-                        selectable = false,
-                        fillContent = encodedFillContent,
-                        elementIdentifier = state.layerId,
-                        elementType = "image",
-                        layerTransform = transform,
-                        blendingMode = state.blendingMode.value,
+                        backgroundRemoved = false,
+                        autoRemoveBackground = false,
+                        fill = encodedFillContent,
+                        layerId = state.layerId,
+                        type = "image",
+                        transform = transform,
+                        blendMode = state.blendingMode.value,
                         filter = filter2 as? Filter,
                         mask = mask2 as? Mask
                     )

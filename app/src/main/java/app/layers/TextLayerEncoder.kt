@@ -16,7 +16,7 @@ import com.elvibex.entities.TextLayer
 import com.elvibex.entities.TextValue
 import com.elvibex.entities.Transform
 import common.ErrorFactory
-import geometry.DimensionUtils
+import app.model.SizeBits as DimensionUtils
 
 /**
  * Turns a TextLayer2 into a TextLayer by running each of its parts through the matching encoder.
@@ -57,7 +57,7 @@ class TextLayerEncoder(
         val transform = transformFactoryEncoder.encode(textLayer.layerTransform)
         Transform.default
         // Font size is stored relative to the canvas width.
-        val font = fontFactoryEncoder.encode(textLayer.font, textLayer.fontSize / DimensionUtils.width(canvas))
+        val font = fontFactoryEncoder.encode(textLayer.font, textLayer.fontSizePx / DimensionUtils.e(canvas))
             .getOrElse { return ErrorFactory.failure("Can not be null") }
         // Text encoding also gets the bitmap loader and the canvas.
         val text = textFactoryEncoder.encode(textLayer, platformCommons, canvas)

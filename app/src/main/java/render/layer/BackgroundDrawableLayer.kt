@@ -1,6 +1,6 @@
 package render.layer
 
-import android.support.v4.media.session.withCustomTransform
+import render.layer.withCustomTransform
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.unit.Density
 import app.layer.BackgroundLayer2
@@ -26,7 +26,7 @@ class BackgroundDrawableLayer(val imageDrawableLayer: ImageDrawableLayer) : Draw
             layer,
             layer.frame,
             enabled,
-            LayerDrawLambda(0, layer, this, density, enabled)
+            BackgroundDrawLambda(layer, this, density, enabled)
         )
     }
 }

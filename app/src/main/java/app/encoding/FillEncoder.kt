@@ -3,7 +3,7 @@ package app.encoding
 import com.elvibex.entities.FillContent
 import com.elvibex.entities.FillContentDetails
 import com.elvibex.entities.FillContentType
-import element.FillModel
+import app.model.FillModel
 
 class FillEncoder(
     val paletteFactoryEncoder: PaletteEncoder,
@@ -22,7 +22,7 @@ class FillEncoder(
             FillContent(
                 content = fillContentType,
                 opacity = fill.opacity,
-                type = fill.type,
+                status = fill.status,
             )
         )
     }

@@ -1,7 +1,7 @@
 package app.encoding
 
 import com.elvibex.entities.Shadow
-import element.ShadowModel
+import app.model.ShadowModel
 
 class ShadowEncoder(
     val fillFactoryEncoder: FillEncoder,
@@ -12,9 +12,9 @@ class ShadowEncoder(
         }
         return Result.success(
             Shadow(
-                content = fillFactoryEncoder.encode(shadow.fill).getOrNull(),
-                transform = listOf(shadow.offsetX.toDouble(), shadow.offsetY.toDouble()),
-                depth = shadow.depth,
+                fill = fillFactoryEncoder.encode(shadow.fill).getOrNull(),
+                inset = listOf(shadow.offsetX.toDouble(), shadow.offsetY.toDouble()),
+                size = shadow.depth.toDouble(),
             )
         )
     }

@@ -1,7 +1,7 @@
 package app.encoding
 
 import com.elvibex.entities.Stroke
-import element.StrokeModel
+import app.model.StrokeModel
 
 class StrokeEncoder(
     val fillFactoryEncoder: FillEncoder,
@@ -13,8 +13,8 @@ class StrokeEncoder(
         }
         return Result.success(
             Stroke(
-                depth = stroke.width,
-                content = fillFactoryEncoder.encode(stroke.fill).getOrNull(),
+                width = stroke.width,
+                fill = fillFactoryEncoder.encode(stroke.fill).getOrNull(),
             )
         )
     }

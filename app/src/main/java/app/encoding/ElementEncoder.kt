@@ -9,4 +9,10 @@ class ElementEncoder(
     val shadowFactoryEncoder: ShadowEncoder,
     val paletteFactoryEncoder: PaletteEncoder,
     val frameFactoryEncoder: FrameEncoder,
-)
+) {
+    val fillEncoder: FillEncoder get() = fillFactoryEncoder
+    val strokeEncoder: StrokeEncoder get() = strokeFactoryEncoder
+    val shadowEncoder: ShadowEncoder get() = shadowFactoryEncoder
+    val paletteEncoder: PaletteEncoder get() = paletteFactoryEncoder
+    val frameEncoder: FrameEncoder get() = frameFactoryEncoder
+}

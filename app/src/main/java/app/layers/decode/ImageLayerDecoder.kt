@@ -1,9 +1,9 @@
 package app.layers.decode
 
-import app.crop.CropInfo2
-import app.crop.overlay.AssetPath
-import app.crop.overlay.MaskModel
-import app.crop.overlay.MaskType
+import app.model.CropInfo2
+import app.model.AssetPath
+import app.model.MaskModel
+import app.model.MaskType
 import app.filter2.FilterCatalog
 import app.image.BitmapLoader
 import app.input.StrokeDefaults
@@ -21,14 +21,12 @@ import app.render.decoders.MaskDecoder
 import app.render.decoders.Provider
 import app.render.decoders.ShadowDecoder
 import app.render.decoders.StrokeDecoder
-import app.support2.BlendModes
+import app.layer.BlendModes
 import app.ui.common.FillDefaults
-import app.utils.DimensionUtils
 import com.elvibex.entities.ImageLayer
 import com.elvibex.entities.Layer
 import render.layer.DrawableLayers
 import java.util.Locale
-import kotlin.jvm.internal.j_2
 
 /**
  * Turns a stored ImageLayer into an ImageLayer2, combining the per-part decoders held here.
@@ -79,7 +77,7 @@ class ImageLayerDecoder(
                                         .getOrDefault(FillDefaults.defaultFill())
 
                                     val shadowModel = shadowFactoryDecoder.decode(layer.value.shadow)
-                                        .getOrDefault(j_2.v())
+                                        .getOrDefault(FillDefaults.defaultShadow())
 
                                     val cropInfo = if (layer.value.crop != null) {
                                         // The crop is copied field by field, so a present crop
@@ -110,7 +108,7 @@ class ImageLayerDecoder(
                                         // the returned resource name, not the stored one, goes
                                         // into Filter2.
                                         val name = FilterCatalog.findResourceName(
-                                            filterName = layer.value.filter!!.filterName
+                                            jsonName = layer.value.filter!!.filterName
                                         )
                                         // An unknown filter name leaves filterModel null, so the
                                         // layer still decodes without a filter.
@@ -192,21 +190,21 @@ class ImageLayerDecoder(
                                     }.getOrNull()
 
                                     val imageLayerModel = ImageLayer2(
-                                        drawable = drawableLayerFactory.imageLayer,
-                                        mapper = layerJsonFactory.imageLayerMapper,
+                                        drawer = drawableLayerFactory.imageDrawableLayer,
+                                        layerJson = layerJsonFactory.imageLayerMapper,
                                         layerId = layer.value.layerId,
                                         media = layer.value.media,
-                                        intensity = layer.value.opacity,
+                                        opacity = layer.value.opacity,
                                         mask = maskModel,
-                                        delta = transform,
-                                        frameModel = frame,
+                                        layerTransform2 = transform,
+                                        frame = frame,
                                         stroke = strokeModel,
-                                        shadowModel = shadowModel,
-                                        fillModel = fillModel,
+                                        shadowValue = shadowModel,
+                                        fillContent = fillModel,
                                         cropInfo = cropInfo,
                                         filter = filterModel,
-                                        internalBlendMode = BlendModes.toBlendMode(layer.value.blendMode),
-                                        layerBounds = run {
+                                        blendingMode = BlendModes.toBlendMode(layer.value.blendMode),
+                                        imageDrawing = run {
                                             // Bounds start at a fixed 50 by 50 top-left offset;
                                             // the far offset is the frame size truncated to Int,
                                             // so a 320.7 by 200.2 frame gives 320 by 200.
@@ -216,12 +214,14 @@ class ImageLayerDecoder(
                                             LayerBounds(
                                                 topleftOffset = OffsetFactory.offset(x = defaultSize, y = defaultSize),
                                                 infinityOffset = OffsetFactory.offset(
-                                                    x = DimensionUtils.width(frame.size()).toInt(),
-                                                    y = DimensionUtils.height(frame.size()).toInt()
+                                                    x = frame.width.toInt(),
+                                                    y = frame.height.toInt()
                                                 )
                                             )
                                         },
-                                        renderPriority2 = canvasSize,
+                                        currentRenderSize = androidx.compose.ui.geometry.Size(app.model.SizeBits.e(canvasSize), app.model.SizeBits.b(canvasSize)),
+                                        isSelected = false,
+                                        imageUri = null,
                                         projectId = projectId
                                     )
                                     Result.success(imageLayerModel)

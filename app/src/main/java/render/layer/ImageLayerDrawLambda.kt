@@ -22,13 +22,13 @@ import androidx.compose.ui.unit.toIntSize
 import androidx.compose.ui.unit.toOffset
 import androidx.core.graphics.withTranslation
 import com.elvibex.entities.ContentFillStatus
-import crop.CropInfo
+import app.model.CropInfo2 as CropInfo
 import effects.layerShadow
 import effects.layerStrokeWidth
 import fills.fillColor
 import app.layer.ImageLayer2
 import app.layer.Layer2
-import model.FrameModel
+import app.model.FrameModel
 import kotlin.math.roundToInt
 import androidx.compose.ui.graphics.Paint as ComposePaint
 
@@ -50,17 +50,17 @@ class ImageLayerDrawLambda(
             val imageLayer = layer as ImageLayer2
 
             // Shadow and stroke are skipped while the mask is being edited
-            val dropShadow = if (imageLayer.isMasking) {
+            val dropShadow = if (imageLayer.isControllingMask) {
                 null
             } else {
                 layerShadow(layer)
             }
 
-            val strokeColor = if (imageLayer.isMasking) null else fillColor(imageLayer.stroke.fill)
+            val strokeColor = if (imageLayer.isControllingMask) null else fillColor(imageLayer.stroke.fill)
 
             val strokeWidth = layerStrokeWidth(layer)
 
-            val fillContent = imageLayer.fill
+            val fillContent = imageLayer.fillContent
 
             val tintColor = if (fillContent != null) {
                 // A tint is applied only when a fill exists and its status is ACTIVE.
@@ -129,7 +129,7 @@ class ImageLayerDrawLambda(
 
             if (maskBitmap != null) {
                 // A missing mask crop falls back to a default CropInfo.
-                val info = imageLayer.mask?.crop ?: CropInfo()
+                val info = imageLayer.mask?.cropInfo ?: CropInfo(0f, 0f, 0f, 1f, 1f)
 
                 // The mask crop is scaled up to fill the frame, so a frame 200 wide with a crop 50
                 // wide gives scaleX = 4.
@@ -143,7 +143,7 @@ class ImageLayerDrawLambda(
 
                 // During mask editing a dimmed copy of the mask is drawn first in a separate
                 // layer.
-                if (imageLayer.isMasking) {
+                if (imageLayer.isControllingMask) {
                     drawScope.drawContext.canvas.saveLayer(
                         Rect(0f, 0f, drawScope.size.width, drawScope.size.height),
                         ComposePaint()

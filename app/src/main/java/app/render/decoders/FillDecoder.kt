@@ -7,22 +7,22 @@ import app.editor2.GalleryImageItem
 import app.editor2.SolidColor
 import app.editor2.TransparentColor
 import app.errors.ErrorFactory
-import app.render.models.FillModel
+import app.model.FillModel
 import com.elvibex.entities.FillContent
 import com.elvibex.entities.FillContentType
 import com.elvibex.entities.PaletteValue
-import y0.U_2
+import app.layout.ComposeUtils
 
 /**
  * Turns a stored fill into a FillModel, or returns an ErrorFactory failure value, never throwing
  * for a null fill.
  */
-class FillDecoder(val colorFactoryDecoder: ColorFactoryDecoder) {
+class FillDecoder(val colorFactoryDecoder: ColorDecoder) {
 
     /**
      * Returns Any because the result is either a FillModel or a failure object.
      */
-    fun decode(content: FillContent?): Any {
+    fun decode(content: FillContent?): Result<FillModel> {
         if (content == null) {
             return ErrorFactory.failure("Fill is null")
         }
@@ -37,7 +37,7 @@ class FillDecoder(val colorFactoryDecoder: ColorFactoryDecoder) {
                     when (paletteValue) {
                         is PaletteValue.SolidColorValue  -> {
                             SolidColor(
-                                zd.c_2.B(
+                                ComposeUtils.hexToColor(
                                     paletteValue.model.value.color
                                 )
                             )
@@ -47,10 +47,10 @@ class FillDecoder(val colorFactoryDecoder: ColorFactoryDecoder) {
                             // throws rather than returning a failure.
                             val model = paletteValue.model.value ?: throw IllegalArgumentException("ColorModel is null")
                             EyeDropColor(
-                                alpha = model.alpha.toFloat(), 
-                                red = model.red.toFloat(), 
-                                green = model.green.toFloat(), 
-                                blue = model.blue.toFloat()
+                                model.alpha.toFloat(),
+                                model.red.toFloat(),
+                                model.green.toFloat(),
+                                model.blue.toFloat()
                             )
                         }
                         PaletteValue.TransparentColorValue  -> {
@@ -60,17 +60,17 @@ class FillDecoder(val colorFactoryDecoder: ColorFactoryDecoder) {
                         is PaletteValue.AdvancedColorValue  -> {
                             val model = paletteValue.model.value ?: throw IllegalArgumentException("ColorModel is null")
                             AdvancedColor(
-                                alpha = model.alpha.toFloat(), 
-                                red = model.red.toFloat(), 
-                                green = model.green.toFloat(), 
-                                blue = model.blue.toFloat()
+                                model.alpha.toFloat(),
+                                model.red.toFloat(),
+                                model.green.toFloat(),
+                                model.blue.toFloat()
                             )
                         }
                         is PaletteValue.GradientColorValue -> {
                             // A gradient value under a SOLID type gets a solid color built from 0
                             // instead of its gradient stops.
                             SolidColor(
-                                U_2.c(
+                                ComposeUtils.argb(
                                     0
                                 )
                             )
@@ -78,7 +78,7 @@ class FillDecoder(val colorFactoryDecoder: ColorFactoryDecoder) {
                         // A missing palette value falls back to a fixed opaque color.
                         null -> {
                             SolidColor(
-                                U_2.c(
+                                ComposeUtils.argb(
 
                                     0xFF052000.toInt()
                                 )
@@ -97,10 +97,10 @@ class FillDecoder(val colorFactoryDecoder: ColorFactoryDecoder) {
                     when (paletteValue) {
                         is PaletteValue.GradientColorValue -> {
                             // Uses only the first gradient stop, and that stop is cast to String.
-                            val colorArgb= zd.c_2.B(
-                                Kb.m_2.t0(
+                            val colorArgb= ComposeUtils.hexToColor(
+                                (
                                     paletteValue.model.value.colors
-                                ) as String)
+                                ).first() as String)
                             SolidColor(
                                 colorArgb
                             )
@@ -108,7 +108,7 @@ class FillDecoder(val colorFactoryDecoder: ColorFactoryDecoder) {
                         }
                         else -> {
                             SolidColor(
-                                U_2.c(
+                                ComposeUtils.argb(
                                     0
                                 )
                             )
@@ -118,7 +118,7 @@ class FillDecoder(val colorFactoryDecoder: ColorFactoryDecoder) {
                 else -> {
                     // Any other content type falls back to a solid color built from 0.
                     SolidColor(
-                        U_2.c(
+                        ComposeUtils.argb(
                             0
                         )
                     )
@@ -130,7 +130,7 @@ class FillDecoder(val colorFactoryDecoder: ColorFactoryDecoder) {
         return color?.let {
             FillModel(
                 it, content.opacity, content.status
-            )
+            ).let { m -> Result.success(m) }
 
         } ?: ErrorFactory.failure("Color is null")
     }

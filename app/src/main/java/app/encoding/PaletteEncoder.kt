@@ -11,7 +11,7 @@ import com.elvibex.entities.PaletteValue
 import com.elvibex.entities.PaletteValueHolder
 import app.layout.ComposeUtils
 import app.editor2.AdvancedColor
-import model.ColorValue2
+import app.editor2.ColorValue2
 import app.editor2.EyeDropColor
 import app.editor2.GalleryImageItem
 import app.editor2.SolidColor
@@ -25,75 +25,73 @@ class PaletteEncoder {
     fun toFillDetails(colorItem: ColorValue2): FillContentDetails {
         return when (colorItem) {
             is AdvancedColor -> FillContentDetails(
-                palette = PaletteValueHolder(
-                    value = PaletteValue.AdvancedColorValue(
+                value = PaletteValueHolder(
+                    paletteValue = PaletteValue.AdvancedColorValue(
                         model = ColorModel(
-                            values = ColorValue(
-                                r = colorItem.getRed(),
-                                g = colorItem.getGreen(),
-                                b = colorItem.getBlue(),
-                                alpha = colorItem.getAlpha(),
+                            value = ColorValue(
+                                red = colorItem.getRed().toDouble(),
+                                green = colorItem.getGreen().toDouble(),
+                                blue = colorItem.getBlue().toDouble(),
+                                alpha = colorItem.getAlpha().toDouble(),
                             ),
                         ),
                     ),
-                    label = "Advanced Color",
+                    name = "Advanced Color",
                 ),
                 type = FillContentType.SOLID,
             )
             is EyeDropColor -> FillContentDetails(
-                palette = PaletteValueHolder(
-                    value = PaletteValue.EyeDropColorValue(
+                value = PaletteValueHolder(
+                    paletteValue = PaletteValue.EyeDropColorValue(
                         model = ColorModel(
-                            values = ColorValue(
-                                r = colorItem.getRed(),
-                                g = colorItem.getGreen(),
-                                b = colorItem.getBlue(),
-                                alpha = colorItem.getAlpha(),
+                            value = ColorValue(
+                                red = colorItem.getRed().toDouble(),
+                                green = colorItem.getGreen().toDouble(),
+                                blue = colorItem.getBlue().toDouble(),
+                                alpha = colorItem.getAlpha().toDouble(),
                             ),
                         ),
                     ),
-                    label = "Eye Drop Color",
+                    name = "Eye Drop Color",
                 ),
                 type = FillContentType.SOLID,
             )
             is GalleryImageItem -> FillContentDetails(
-                palette = PaletteValueHolder(
-                    value = PaletteValue.GalleryImageValue(
+                value = PaletteValueHolder(
+                    paletteValue = PaletteValue.GalleryImageValue(
                         model = GalleryImageModel(
                             uri = "",
                         ),
                     ),
-                    label = "Gallery Image",
+                    name = "Gallery Image",
                 ),
                 type = FillContentType.SOLID,
             )
             is SolidColor -> FillContentDetails(
-                palette = PaletteValueHolder(
-                    value = PaletteValue.SolidColorValue(
+                value = PaletteValueHolder(
+                    paletteValue = PaletteValue.SolidColorValue(
                         model = Model(
-                            indicators = listOf(1, 0),
-                            label = "",
-                            values = ColorPalletValue(
-                                d = true,
-                                h = false,
-                                hex = colorItem.getColor().let {
+                            indexPath = listOf(1, 0),
+                            paletteId = "",
+                            value = ColorPalletValue(
+                                color = colorItem.getColor().let {
                                     ComposeUtils.colorToHex(it)
                                 },
-                                themeId = "",
                             ),
                         ),
                     ),
-                    label = "Solid Color",
+                    name = "Solid Color",
                 ),
                 type = FillContentType.SOLID,
             )
             is TransparentColor -> FillContentDetails(
-                palette = PaletteValueHolder(
-                    value = PaletteValue.TransparentColorValue,
-                    label = "Transparent Color",
+                value = PaletteValueHolder(
+                    paletteValue = PaletteValue.TransparentColorValue,
+                    name = "Transparent Color",
                 ),
                 type = FillContentType.SOLID,
             )
+            else -> FillContentDetails(type = FillContentType.SOLID)
         }
     }
 }

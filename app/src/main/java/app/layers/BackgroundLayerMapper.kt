@@ -4,8 +4,8 @@ import app.encoding.ElementEncoder
 import app.layer.BackgroundLayer2
 import app.layer.ImageLayer2
 import app.layer.Layer2
-import app.state.BasicFillSource
-import app.state.ImageFillSource
+import app.model.FillType.BasicFill as BasicFillSource
+import app.model.FillType.ImageFill as ImageFillSource
 import app.util.ErrorFactory
 import com.elvibex.entities.BackgroundLayer
 import com.elvibex.entities.BackgroundValue
@@ -20,7 +20,7 @@ import com.elvibex.entities.ImageValue
 import com.elvibex.entities.Rect
 import com.elvibex.entities.Transform
 
-internal class BackgroundLayerMapper(
+class BackgroundLayerMapper(
 	private val fillTypeFactoryEncoder: ElementEncoder
 ) : ByteSource {
 
@@ -42,16 +42,15 @@ internal class BackgroundLayerMapper(
 						// details.
 						val encodedDetails = fillType
 							.fillModel
-							?.colorValue
+							?.color
 							?.let(fillTypeFactoryEncoder.paletteEncoder::toFillDetails)
-							?.getOrThrow()
 							?: FillContentDetails(type = FillContentType.SOLID)
 
 						// Opacity defaults to 1f when the fill model is absent.
 						Result.success(
 							FillType.BasicFill(
 								FillContent(
-									details = encodedDetails,
+									content = encodedDetails,
 									opacity = fillType.fillModel?.opacity ?: 1f,
 									status = fillType.fillModel?.status ?: ContentFillStatus.NOT_DETERMINED
 								)
@@ -61,7 +60,7 @@ internal class BackgroundLayerMapper(
 					is ImageFillSource -> {
 						// Unchecked cast: an imageLayer that is not ImageLayer2 throws
 						// ClassCastException.
-						val mediaLayerState = fillType.imageLayer as ImageLayer2
+						val mediaLayerState = fillType.layer as ImageLayer2
 
 						// Encoding failures here become null fields rather than failing the
 						// mapping.
@@ -78,34 +77,34 @@ internal class BackgroundLayerMapper(
 									ImageValue(
 										stroke = encodedStroke,
 										opacity = mediaLayerState.opacity,
-										shadowValue = encodedShadow,
+										shadow = encodedShadow,
 										frame = frame,
 										media = mediaLayerState.media,
-										isLocked = false,
-										selectable = false,
-										fillContent = encodedFillContent,
-										elementType = "image",
-										elementIdentifier = mediaLayerState.layerId,
-										layerTransform = Transform.default,
-										blendingMode = mediaLayerState.blendingMode.value,
+										backgroundRemoved = false,
+										autoRemoveBackground = false,
+										fill = encodedFillContent,
+										type = "image",
+										layerId = mediaLayerState.layerId,
+										transform = Transform.default,
+										blendMode = mediaLayerState.blendingMode.value,
 									)
 								)
 							}
 							.map { mediaLayer ->
 								FillType.MediaFill(
-									fillContent = fillTypeFactoryEncoder.fillEncoder.encode(fillType.fillModel).getOrNull(),
-									cropInfo = fillType.cropInfo?.let { cropInfo ->
+									fill = fillTypeFactoryEncoder.fillEncoder.encode(fillType.fillModel).getOrNull(),
+									interestArea = fillType.cropInfo?.let { cropInfo ->
 										CropInfo(
-											photoBounds = Rect(
-												top = cropInfo.top,
-												left = cropInfo.left,
-												right = cropInfo.right,
-												bottom = cropInfo.bottom
+											rect = Rect(
+												y = cropInfo.top,
+												x = cropInfo.left,
+												width = cropInfo.width,
+												height = cropInfo.height
 											),
-											rotation = cropInfo.rotation
+											angle = cropInfo.rotation
 										)
 									},
-									mediaLayer = mediaLayer.value
+									layerData = mediaLayer.value
 								)
 							}
 					}
@@ -120,12 +119,12 @@ internal class BackgroundLayerMapper(
 		return Result.success(
 			BackgroundLayer(
 				BackgroundValue(
-					elementIdentifier = backgroundLayerState.layerId,
+					layerId = backgroundLayerState.layerId,
 					fillType = fillType,
-					bounds = listOf(listOf(0.5, 0.5), listOf(1.0, 1.0)),
+					frame = listOf(listOf(0.5, 0.5), listOf(1.0, 1.0)),
 					opacity = backgroundLayerState.opacity,
-					blendingMode = backgroundLayerState.blendingMode.value,
-					elementType = "background"
+					blendMode = backgroundLayerState.blendingMode.value,
+					type = "background"
 				)
 			)
 		)

@@ -1,0 +1,4 @@
+package app.errors
+
+/** The layer decoders name common.ErrorFactory here. */
+typealias ErrorFactory = common.ErrorFactory

@@ -1,0 +1,11 @@
+package app.input
+
+import app.editor2.TransparentColor
+import app.model.FillModel
+import app.model.StrokeModel
+import com.elvibex.entities.ContentFillStatus
+
+/** The stroke a layer gets when its stored stroke can't be read: transparent, not determined. */
+object StrokeDefaults {
+    fun defaultStroke(): StrokeModel = StrokeModel(FillModel(TransparentColor(), 1f, ContentFillStatus.NOT_DETERMINED), 0f)
+}

@@ -1,0 +1,4 @@
+package app.util
+
+/** The layer mappers name common.ErrorFactory here. */
+typealias ErrorFactory = common.ErrorFactory

@@ -1,0 +1,31 @@
+package utils
+
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.TextMeasurer
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.createFontFamilyResolver
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.unit.sp
+import app.image.BitmapLoader
+import app.layer.TextLayer2
+import com.elvibex.entities.TextAlignment
+
+/** Lays the layer's text out in its frame's width, one sp to a pixel. */
+fun layoutText(layer: TextLayer2, platformCommons: BitmapLoader): TextLayoutResult {
+    val measurer = TextMeasurer(createFontFamilyResolver(platformCommons.application), Density(1f), LayoutDirection.Ltr)
+    val align = when (layer.text.alignment) {
+        TextAlignment.Left -> TextAlign.Left
+        TextAlignment.Right -> TextAlign.Right
+        TextAlignment.Center -> TextAlign.Center
+        TextAlignment.Justified -> TextAlign.Justify
+    }
+    val style = TextStyle(
+        fontSize = layer.fontSizePx.sp,
+        lineHeight = layer.lineSpacingPx?.sp ?: androidx.compose.ui.unit.TextUnit.Unspecified,
+        textAlign = align
+    )
+    return measurer.measure(layer.text.text, style, constraints = Constraints(maxWidth = layer.frame.width.toInt().coerceAtLeast(1)))
+}
