@@ -1,0 +1,102 @@
+package render.layer
+
+import android.app.Application
+import android.graphics.Bitmap
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.Canvas
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.asAndroidBitmap
+import androidx.compose.ui.graphics.drawscope.CanvasDrawScope
+import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.LayoutDirection
+import app.editor2.SolidColor
+import app.encoding.ElementEncoder
+import app.encoding.FillEncoder
+import app.encoding.FrameEncoder
+import app.encoding.PaletteEncoder
+import app.encoding.ShadowEncoder
+import app.encoding.Stroke2
+import app.encoding.StrokeEncoder
+import app.encoding.Transform2
+import app.encoding.TransformEncoder
+import app.encoding.Zoom
+import app.layer.BackgroundLayer2
+import app.layer.ImageLayer2
+import app.layer.Layer2
+import app.layer.NormalBlendMode
+import app.layers.BackgroundLayerMapper
+import app.layers.ImageLayerMapper
+import app.model.FillModel
+import app.model.FillType
+import app.model.FrameModel
+import app.model.LayerBounds
+import app.model.OffsetDelta
+import app.model.ShadowModel
+import app.model.StrokeModel
+import com.elvibex.entities.ContentFillStatus
+import com.elvibex.entities.Media
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/** Layers drawn by their drawables onto a bitmap. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class LayerDrawingTest {
+    private val fillEncoder = FillEncoder(PaletteEncoder())
+    private val elements = ElementEncoder(fillEncoder, StrokeEncoder(fillEncoder), ShadowEncoder(fillEncoder), PaletteEncoder(), FrameEncoder())
+    private val imageDrawable = ImageDrawableLayer()
+    private val off = FillModel(SolidColor(0L), 1f, ContentFillStatus.INACTIVE)
+
+    private fun solid(color: Color) = FillModel(SolidColor(color.value.toLong()), 1f, ContentFillStatus.ACTIVE)
+
+    private fun background(color: Color) = BackgroundLayer2(
+        fillType = FillType.BasicFill(solid(color)), projectId = "p", isSelected = false,
+        frame = FrameModel(0f, 0f, 100f, 100f), opacity = 1f, drawer = BackgroundDrawableLayer(imageDrawable),
+        layerJson = BackgroundLayerMapper(elements), blendingMode = NormalBlendMode.INSTANCE, currentRenderSize = Size(100f, 100f)
+    )
+
+    private fun image(color: Color, frame: FrameModel, transform: OffsetDelta, opacity: Float = 1f) = ImageLayer2(
+        projectId = "p", isSelected = false, media = Media.Image("a.png"), imageUri = null,
+        preparedImage = ImageBitmap(10, 10).also { Canvas(it).drawRect(0f, 0f, 10f, 10f, androidx.compose.ui.graphics.Paint().apply { this.color = color }) },
+        frame = frame, opacity = opacity, imageDrawing = LayerBounds(IntOffset.Zero, IntOffset(10, 10)), layerTransform2 = transform,
+        stroke = StrokeModel(off, 0f), shadowValue = ShadowModel(off, 0f, 0f, 0f), fillContent = off,
+        blendingMode = NormalBlendMode.INSTANCE, drawer = imageDrawable,
+        layerJson = ImageLayerMapper(fillEncoder, elements.strokeEncoder, elements.shadowEncoder, FrameEncoder(), TransformEncoder(), Transform2(), Stroke2(), Zoom()),
+        currentRenderSize = Size(100f, 100f)
+    )
+
+    private fun render(vararg layers: Layer2): Bitmap {
+        val bitmap = ImageBitmap(100, 100)
+        CanvasDrawScope().draw(Density(1f), LayoutDirection.Ltr, Canvas(bitmap), Size(100f, 100f)) {
+            layers.forEach { it.drawer.draw(this, it, Density(1f), false) }
+        }
+        return bitmap.asAndroidBitmap()
+    }
+
+    @Test
+    fun imageLayerIsDrawnInItsFrameOverTheBackground() {
+        val out = render(background(Color.Green), image(Color.Red, FrameModel(25f, 25f, 50f, 50f), OffsetDelta(1f, 1f, 0f, 0L)))
+        assertEquals(Color.Green.toArgb(), out.getPixel(10, 10))
+        assertEquals(Color.Red.toArgb(), out.getPixel(50, 50))
+        assertEquals(Color.Green.toArgb(), out.getPixel(90, 50))
+    }
+
+    @Test
+    fun layerTransformScalesAboutTheFrameCentreAndOpacityBlends() {
+        val out = render(background(Color.White), image(Color.Blue, FrameModel(40f, 40f, 20f, 20f), OffsetDelta(2f, 1f, 0f, 0L), opacity = 0.5f))
+        // the 20-wide frame is 40 wide after scaling: x 30..70; its height stays 40..60
+        val half = out.getPixel(35, 50)
+        assertEquals(Color.White.toArgb(), out.getPixel(25, 50))
+        assertEquals(Color.White.toArgb(), out.getPixel(50, 35))
+        assertEquals(127.0, android.graphics.Color.red(half).toDouble(), 2.0)
+        assertEquals(255, android.graphics.Color.blue(half))
+    }
+}
