@@ -53,6 +53,7 @@ class LayerDrawingTest {
     private val fillEncoder = FillEncoder(PaletteEncoder())
     private val elements = ElementEncoder(fillEncoder, StrokeEncoder(fillEncoder), ShadowEncoder(fillEncoder), PaletteEncoder(), FrameEncoder())
     private val imageDrawable = ImageDrawableLayer()
+    private val loader = app.image.BitmapLoader(androidx.test.core.app.ApplicationProvider.getApplicationContext())
     private val off = FillModel(SolidColor(0L), 1f, ContentFillStatus.INACTIVE)
 
     private fun solid(color: Color) = FillModel(SolidColor(color.value.toLong()), 1f, ContentFillStatus.ACTIVE)
@@ -71,6 +72,16 @@ class LayerDrawingTest {
         blendingMode = NormalBlendMode.INSTANCE, drawer = imageDrawable,
         layerJson = ImageLayerMapper(fillEncoder, elements.strokeEncoder, elements.shadowEncoder, FrameEncoder(), TransformEncoder(), Transform2(), Stroke2(), Zoom()),
         currentRenderSize = Size(100f, 100f)
+    )
+
+    private fun text(color: Color) = app.layer.TextLayer2(
+        projectId = "p", isSelected = false, stroke = StrokeModel(off, 0f), frame = FrameModel(10f, 30f, 80f, 40f), opacity = 1f,
+        drawer = TextDrawableLayer(loader),
+        layerJson = app.layers.TextLayerEncoder(loader, fillEncoder, elements.strokeEncoder, elements.shadowEncoder, app.encoding.FillEncoderHolder(fillEncoder), FrameEncoder(), TransformEncoder(), app.encoding.Font2(), app.encoding.Palette(), app.encoding.Canvas2()),
+        layerTransform = OffsetDelta(1f, 1f, 0f, 0L), backgroundFill = app.model.BackgroundFillModel(off), shadowValue = ShadowModel(off, 0f, 0f, 0f),
+        fillContent = solid(color), blendingMode = NormalBlendMode.INSTANCE, text = app.model.TextModel("WWW"), fontSizePx = 30f,
+        font = font.model.FontModel(1, null, "f", "sans-serif", "Sans", false, null, "", false, isDownloaded = true),
+        contentInset = Size.Zero, currentRenderSize = Size(100f, 100f)
     )
 
     private fun render(vararg layers: Layer2): Bitmap {
@@ -98,5 +109,13 @@ class LayerDrawingTest {
         assertEquals(Color.White.toArgb(), out.getPixel(50, 35))
         assertEquals(127.0, android.graphics.Color.red(half).toDouble(), 2.0)
         assertEquals(255, android.graphics.Color.blue(half))
+    }
+
+    @Test
+    fun textLayerIsDrawnInItsFillColourInsideItsFrame() {
+        val out = render(background(Color.White), text(Color.Black))
+        val dark = (0 until 100).flatMap { x -> (0 until 100).map { y -> x to y } }.filter { (x, y) -> out.getPixel(x, y) == Color.Black.toArgb() }
+        assert(dark.isNotEmpty())
+        assert(dark.all { (x, y) -> x in 10..90 && y in 30..70 })
     }
 }

@@ -61,6 +61,17 @@ import org.koin.core.module.dsl.factoryOf
 import org.koin.core.module.dsl.singleOf
 import org.koin.core.module.dsl.viewModelOf
 import org.koin.dsl.module
+import app.encoding.*
+import app.layers.BackgroundLayerMapper
+import app.layers.ImageLayerMapper
+import app.layers.TextLayerEncoder
+import app.layers.decode.ImageLayerDecoder
+import app.layers.json.LayerJsonFactory
+import app.render.decoders.*
+import render.layer.BackgroundDrawableLayer
+import render.layer.DrawableLayers
+import render.layer.ImageDrawableLayer
+import render.layer.TextDrawableLayer
 
 class App : Application() {
     override fun onCreate() {
@@ -110,6 +121,15 @@ class App : Application() {
                 single { SubscriptionManager(get(), get()) } binds arrayOf(AppSubscriptionStatus::class, SubscriptionProvider::class)
                 single { PaywallDependencies(DispatchersProvider(), DeviceInfoProvider()) }
                 viewModel { params -> PaywallViewModel(params.get(), get()) }
+                // the editor's layers: encoders and mappers to the entities, decoders, drawables (issue 11)
+                singleOf(::PaletteEncoder); singleOf(::FillEncoder); singleOf(::StrokeEncoder); singleOf(::ShadowEncoder)
+                singleOf(::FrameEncoder); singleOf(::TransformEncoder); singleOf(::FillEncoderHolder); singleOf(::ElementEncoder)
+                singleOf(::Transform2); singleOf(::Stroke2); singleOf(::Zoom); singleOf(::Font2); singleOf(::Palette); singleOf(::Canvas2)
+                singleOf(::ImageLayerMapper); singleOf(::TextLayerEncoder); singleOf(::BackgroundLayerMapper); singleOf(::LayerJsonFactory)
+                singleOf(::ImageDrawableLayer); singleOf(::BackgroundDrawableLayer); singleOf(::TextDrawableLayer); singleOf(::DrawableLayers)
+                singleOf(::ColorDecoder); singleOf(::FillDecoder); singleOf(::StrokeDecoder); singleOf(::ShadowDecoder); singleOf(::Provider)
+                single { FrameDataDecoder }; singleOf(::LegacyCropInfoDecoder); singleOf(::Fetcher); singleOf(::MaskDecoder)
+                singleOf(::ImageLayerDecoder)
             })
         }
     }
