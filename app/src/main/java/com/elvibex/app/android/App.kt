@@ -37,6 +37,7 @@ import app.icons.PresetUrls
 import app.icons.ResponseRepository
 import app.image.BitmapLoader
 import app.preset.IconSearcher
+import app.preset.StickerDownloader
 import app.preset.PresetLoader
 import app.secrets.ProjectSecrets
 import app.session.LocaleProvider
@@ -72,6 +73,17 @@ import render.layer.BackgroundDrawableLayer
 import render.layer.DrawableLayers
 import render.layer.ImageDrawableLayer
 import render.layer.TextDrawableLayer
+import org.koin.dsl.bind
+import app.catalog.Catalog
+import app.fonts.FontsRepository
+import app.fonts.work.FontsDependencies
+import app.fonts.work.FontsDownloader
+import app.fonts.work.FontsWorkerFactory
+import app.fonts2.FontsViewModel
+import app.fonts3.ExportService
+import app.fonts3.Exporter
+import com.elvibex.app.fonts.FontsRefreshWorker
+import com.elvibex.app.fonts.utils.FontsDownloadWorker
 
 class App : Application() {
     override fun onCreate() {
@@ -130,6 +142,18 @@ class App : Application() {
                 singleOf(::ColorDecoder); singleOf(::FillDecoder); singleOf(::StrokeDecoder); singleOf(::ShadowDecoder); singleOf(::Provider)
                 single { FrameDataDecoder }; singleOf(::LegacyCropInfoDecoder); singleOf(::Fetcher); singleOf(::MaskDecoder)
                 singleOf(::ImageLayerDecoder)
+                // fonts (issue 17): the catalogue, its cache, the download worker and its factory
+                single { FontsDependencies(androidContext(), ResourceLookup, get()) }
+                single { Catalog(get()) }
+                single { FontsRepository(get(), get()) } bind Exporter::class
+                factory { ExportService(get(), get()) }
+                factory { FontsDownloader(androidContext()) }
+                factory { p -> FontsDownloadWorker(p[0], p[1], get(), get(), get()) }
+                factory { p -> FontsRefreshWorker(p[0], p[1], get()) }
+                single { FontsWorkerFactory() }
+                viewModel { p -> FontsViewModel(p.get(), get(), get(), get()) }
+                // stickers (issue 18): the icon API's SVG download
+                factoryOf(::StickerDownloader)
             })
         }
     }
