@@ -77,4 +77,7 @@ class PresetRepository(
             query = query,headers = headers
         )
     }
+
+    /** The preset page at [url]: the cached copy first when there is one, then the server's (fetchPresetFlow). */
+    fun fetch(url: String): Flow<Result<PresetResponse>> = fetchPresetFlow(url)
 }

@@ -7,6 +7,6 @@ import presets.PresetRepository
  * Holds its dependencies but declares no members that use them.
  */
 class PresetUrlSource(
-    private val presetRepository: PresetRepository,
+    val presetRepository: PresetRepository,
     private val urlProvider: PresetUrls,
 )

@@ -33,6 +33,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -55,6 +56,11 @@ import app.project.repository.ProjectRepository as Manager
 class ProjectsTest {
     @get:Rule val compose = createEmptyComposeRule()
     @After fun stop() = stopKoin()
+    /** MainActivity opens the home tab first, which loads its page: from the stand-in server. */
+    @Before fun server() {
+        stubs.StubServer.start(); System.setProperty("api.base.url", stubs.StubServer.baseUrl())
+        app.contentResolver.acquireContentProviderClient("com.elvibex.app.android.resources.AndroidContextProvider")?.close()
+    }
 
     private val koin get() = GlobalContext.get()
     private val app get() = RuntimeEnvironment.getApplication()

@@ -18,6 +18,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.NamedNavArgument
+import app.home.HomeScreen
 import app.main.MainActivityViewModel
 import app.projects.ui.ProjectsScreen
 import app.ui.destinations.NavControllerHolder
@@ -55,7 +56,9 @@ fun EditorNavigationItem(content: () -> Unit, destination: EditorDestination) {
 @Composable
 fun MainNavHost(navController: NavHostController, viewModel: MainActivityViewModel) {
     NavHost(navController, startDestination = TemplatesDestination.TEMPLATES.route) {
-        composable(TemplatesDestination.TEMPLATES.route) {}
+        composable(TemplatesDestination.TEMPLATES.route) {
+            HomeScreen(koinViewModel { parametersOf(NavControllerHolder(navController)) })
+        }
         composable(ProjectsDestination.PROJECTS.route) {
             ProjectsScreen(koinViewModel { parametersOf(NavControllerHolder(navController)) })
         }

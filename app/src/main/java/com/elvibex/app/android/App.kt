@@ -45,6 +45,10 @@ import app.templates.TemplateSource
 import app.image.ConfigHolder
 import app.image.ResourceLookup
 import app.main.MainActivityViewModel
+import app.asset.flow.PresetLayoutBuilder
+import app.coroutines.EventDispatcher
+import app.home.HomeViewModel
+import app.preset.PresetUrlSource
 import app.projects3.ProjectsViewModel
 import org.koin.core.module.dsl.viewModel
 import app.project.ProjectManager
@@ -110,6 +114,11 @@ class App : Application() {
                 single { SubscriptionManager(get(), get()) } binds arrayOf(AppSubscriptionStatus::class, SubscriptionProvider::class)
                 single { PaywallDependencies(DispatchersProvider(), DeviceInfoProvider()) }
                 viewModel { params -> PaywallViewModel(params.get(), get()) }
+                // the home tab's preset pages (issue 8)
+                single { PresetLayoutBuilder(get()) }
+                singleOf(::PresetUrlSource)
+                single { EventDispatcher() }
+                viewModel { p -> HomeViewModel(p.get(), get(), get(), get(), get(), get()) }
             })
         }
     }

@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.asset.flow.UiMapperFactory
 import app.coroutines.EventDispatcher
-import app.events.ExportEvent
+import app.export.ExportEvent
 import app.export.AppSubscriptionStatus
-import app.navigation.NavControllerHolder
+import app.ui.destinations.NavControllerHolder
 import app.pages.Page
 import app.paywall.SubscriptionManager
 import app.preset.PresetLoader
@@ -15,6 +15,17 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import app.asset.flow.DownloadState
+import app.asset.flow.LoadingState
+import app.asset.flow.ProgressState
+import app.asset.flow.get
+import app.components.PresetComponent
+import app.components.ShortcutsComponent
+import com.elvibex.entities.PresetResponse
+import com.elvibex.entities.PresetValue
+import com.elvibex.entities.ShortcutItem
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.withContext
 
 class HomeViewModel(
     private val presetRepository: NavControllerHolder,
@@ -153,6 +164,43 @@ class HomeViewModel(
                     presetRepository.select(event)
                 }
             }
+        }
+    }
+
+    /** The download's progress shows as the screen's refreshing flag until it reaches 100. */
+    private fun updateAssetsProgress(progress: DownloadState) {
+        state.update { it.copy(isRefreshing = progress is LoadingState || (progress is ProgressState && progress.progress < 100)) }
+    }
+
+    /** Shows [page]; a shortcut's page that has no content yet (or is refreshed) is fetched first. */
+    private suspend fun selectPage(page: Page, isRefreshing: Boolean) {
+        val loaded = state.value.templatesState as? HomeLoadedState ?: return
+        val current = loaded.pages.getOrNull(page.index) ?: return
+        if (current.index > 0 && (current.components == null || isRefreshing)) {
+            val shortcut = (loaded.shortcutsComponent!!.items as List<ShortcutItem>)[current.index - 1]
+            withContext(dispatchersProvider.dispatcher) {
+                loadPage(this@HomeViewModel, (shortcut.action!!.value as PresetValue).id, loaded, current.index)
+            }
+        } else {
+            state.update { it.copy(templatesState = loaded.copy(selectedPage = current), isRefreshing = false) }
+        }
+    }
+
+    private suspend fun selectPage(index: Int, isRefreshing: Boolean) {
+        val loaded = state.value.templatesState as? HomeLoadedState ?: return
+        selectPage(loaded.pages.getOrNull(index) ?: return, isRefreshing)
+    }
+
+    /** A shortcut page's fetch result: its components become the page, which is then shown. */
+    internal fun handlePresetRequest(result: Result<PresetResponse>, loaded: HomeLoadedState, page: Int) {
+        result.onSuccess { response ->
+            val components = uiMapperFactory.get().buildItems(response)
+                .filter { it !is ShortcutsComponent && it !is PresetComponent }
+            val current = (state.value.templatesState as? HomeLoadedState) ?: loaded
+            val pages = current.pages.map { if (it.index == page) Page(page, components) else it }
+            state.update { it.copy(templatesState = current.copy(pages = pages, selectedPage = pages[page]), isRefreshing = false) }
+        }.onFailure { error ->
+            state.update { it.copy(templatesState = HomeErrorState(error.message ?: error.toString()), isRefreshing = false) }
         }
     }
 }

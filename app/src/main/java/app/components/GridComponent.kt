@@ -5,12 +5,12 @@ package app.components
  */
 data class GridComponent(
     val children: ArrayList<Component>,
-    val columns: Int,
+    val cols: Int,
     val rows: Int,
     val minItemWidth: Float,
-    val spacing: Float,
+    val lineSpacing: Float,
     val maxBlockHeight: Float,
     val overflow: Float,
     val inset: List<Any?>?,
-    val gridHeight: Float
+    val height: Float
 ) : Component()

@@ -12,7 +12,7 @@ import app.components.ShortcutsComponent
 import app.content.toContent
 import app.display.densityOf
 import app.image.BitmapLoader
-import app.profile.install.ProfileInstallerHelper
+import app.asset.flow.SrcsetResolver as ProfileInstallerHelper
 import app.unit.DimensionUtils
 import app.uuid.IntOffsetFactory
 import com.elvibex.entities.AssetGridPresetType
@@ -82,7 +82,7 @@ class PresetLayoutBuilder(private val platformCommons: BitmapLoader) {
         ) {
             // This mirrors addAssetGrid, taking its layout from the compact variant of presetType.
             val items = ArrayList<Component>()
-            presetType.items.forEach {
+            presetType.items.filterNotNull().forEach {
                 val url =
                     ProfileInstallerHelper(
                         7,
@@ -241,9 +241,9 @@ class PresetLayoutBuilder(private val platformCommons: BitmapLoader) {
         presetResponse.meta?.preset?.let { meta ->
             components.add(
                 PresetComponent(
-                    esQuery = meta.searchHint.orEmpty(),
-                    searchQuery = TextFieldValue(text = ""),
-                    searchBar = null,
+                    meta.searchHint.orEmpty(),
+                    TextFieldValue(text = ""),
+                    null,
                     false,
                 ),
             )

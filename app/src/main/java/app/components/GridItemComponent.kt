@@ -7,9 +7,9 @@ import com.elvibex.entities.Item
  * One grid cell wrapping an item, spanning rowSpan rows.
  */
 data class GridItemComponent(
-    val item: Item,
+    val asset: Item,
     val rowSpan: Int,
-    val children: List<Any?>,
+    val content: List<Any?>,
     val badges: Badges?,
     val minItemWidth: Float
 ) : Component()

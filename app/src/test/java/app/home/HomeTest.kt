@@ -1,0 +1,178 @@
+package app.home
+
+import android.net.Uri
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.material3.Text
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
+import androidx.navigation.NavHostController
+import androidx.test.core.app.ApplicationProvider
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import app.asset.flow.DownloadState
+import app.asset.flow.DownloadedFileType
+import app.asset.flow.OnActionClicked
+import app.asset.flow.SuccessState
+import app.canvas.CanvasSetup
+import app.ui.destinations.EditorDestination
+import app.ui.destinations.NavControllerHolder
+import com.elvibex.entities.Action
+import com.elvibex.entities.CreateDesignValue
+import com.elvibex.entities.PresetValue
+import com.elvibex.entities.Target
+import com.elvibex.entities.TemplateCategory
+import com.elvibex.entities.TemplateFilter
+import com.elvibex.entities.TemplateValue
+import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.androidx.compose.koinViewModel
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.koin.core.parameter.parametersOf
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import presets.PresetRepository
+import stubs.StubServer
+import java.io.File
+
+/** The home tab against the stand-in server: the page, its tabs and search, and the items' actions. */
+@RunWith(RobolectricTestRunner::class)
+class HomeTest {
+    @get:Rule val compose = createEmptyComposeRule()
+    private lateinit var nav: NavHostController
+    private lateinit var vm: HomeViewModel
+
+    @Before fun server() {
+        StubServer.start(); System.setProperty("api.base.url", StubServer.baseUrl())
+        ApplicationProvider.getApplicationContext<android.content.Context>().contentResolver
+            .acquireContentProviderClient("com.elvibex.app.android.resources.AndroidContextProvider")?.close()
+    }
+    @After fun tearDown() = stopKoin()
+
+    private fun waitFor(what: String, done: () -> Boolean) {
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out waiting for $what")
+    }
+
+    private fun shown(tag: String) = compose.onAllNodesWithTag(tag).fetchSemanticsNodes().isNotEmpty()
+    private fun route() = nav.currentBackStackEntry?.destination?.route
+    private fun arg(name: String) = nav.currentBackStackEntry?.arguments?.getString(name)
+
+    /** The home screen in a navigation host that also holds the routes its actions open. */
+    private fun openHome() {
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
+            nav = rememberNavController()
+            NavHost(nav, "home") {
+                composable("home") { vm = koinViewModel { parametersOf(NavControllerHolder(nav)) }; HomeScreen(vm) }
+                listOf("preset/{presetId}/{presetName}", "BrowseTemplatesScreen/{categoryIds}/{categoryTitle}",
+                    EditorDestination.EDITOR.route, "store/{placementId}").forEach { r -> composable(r) { Text(r) } }
+            }
+        }
+    }
+
+    private fun tap(target: Target, value: com.elvibex.entities.ValueType, premium: Boolean = false, states: (DownloadState) -> Unit = {}) {
+        vm.onEvent(PresetActionClicked(OnActionClicked(Action(premium, target, value), states)))
+    }
+
+    private fun editorSetup() = Json.decodeFromString(CanvasSetup.serializer(), Uri.decode(arg("editorPayload")))
+
+    @Test fun homeShowsTheServersPageAndItsItemsOpenThePresetOrTheDownloadedTemplate() {
+        openHome()
+        waitFor("the home page") { shown("preset:birthday") }
+        compose.onNodeWithText("Start").assertExists()
+        compose.onNodeWithTag("preset:birthday").performScrollTo().performClick()
+        waitFor("the preset screen") { route() == "preset/{presetId}/{presetName}" }
+        assertEquals("birthday", arg("presetId"))
+
+        compose.runOnUiThread { nav.popBackStack() }
+        waitFor("home again") { shown("download_template:t1") }
+        compose.onNodeWithTag("download_template:t1").performScrollTo().performClick()
+        waitFor("the editor") { route() == EditorDestination.EDITOR.route }
+        val project = editorSetup().project!!
+        assertTrue(project.projectId.endsWith("template_t1.zip") && File(project.projectId).length() > 0)
+    }
+
+    @Test fun templatesOpensBrowseCreateDesignABlankCanvasAndAPremiumItemThePaywall() {
+        openHome()
+        waitFor("the home page") { shown("preset:birthday") }
+        tap(Target.TEMPLATES, TemplateValue("Sale", TemplateFilter(listOf(TemplateCategory("1", "Sale")))))
+        waitFor("browse templates") { arg("categoryIds") == "1" && arg("categoryTitle") == "Sale" }
+
+        tap(Target.CREATE_DESIGN, CreateDesignValue(aspect = 1.5f))
+        waitFor("the editor") { route() == EditorDestination.EDITOR.route }
+        assertEquals(CanvasSetup(1.5f), editorSetup())
+
+        // A free user's premium item goes to the paywall, not to the preset.
+        tap(Target.PRESET, PresetValue("sale", "Sale"), premium = true)
+        waitFor("the paywall") { route() == "store/{placementId}" }
+        assertEquals("preset", arg("placementId"))
+    }
+
+    @Test fun aShortcutsPageLoadsWhenSelectedSearchIsKeptAndAnAssetIsDownloadedForTheEditor() {
+        openHome()
+        waitFor("the home page") { shown("search") }
+        compose.onNodeWithTag("search").performTextInput("cake")
+        waitFor("the query") { vm.uiState.value.searchQuery == "cake" }
+
+        compose.onNodeWithText("Sale").performClick()
+        waitFor("the sale page") { shown("download_template:t5") }
+        assertEquals(1, (vm.uiState.value.templatesState as HomeLoadedState).selectedPage.index)
+
+        val states = mutableListOf<DownloadState>()
+        val file = com.elvibex.entities.File(StubServer.baseUrl() + "/files/img/", listOf("s1.png 1x"))
+        tap(Target.USE_ASSET, com.elvibex.entities.NormalValue("s1", file = file)) { synchronized(states) { states += it } }
+        waitFor("the asset") { synchronized(states) { states.any { it is SuccessState } } }
+        val done = states.last() as SuccessState
+        assertEquals(DownloadedFileType.PNG, done.downloadedFileType)
+        assertTrue(File(done.filePath).length() > 0)
+
+        // Only png, jpg and svg assets are used.
+        val refused = mutableListOf<DownloadState>()
+        tap(Target.USE_ASSET, com.elvibex.entities.NormalValue("g", downloadLink = StubServer.baseUrl() + "/files/img/a.gif")) { refused += it }
+        waitFor("the refusal") { refused.isNotEmpty() }
+        assertTrue(refused.single() is app.asset.flow.ErrorState)
+    }
+
+    @Test fun thePageComesFromTheCacheFirstThenFromTheServer() = runBlocking {
+        val repository = GlobalContext.get().get<PresetRepository>()
+        val url = "https://templates.example/api/v2.2/home"
+        assertEquals(1, repository.fetch(url).toList().size)
+        val again = repository.fetch(url).toList()
+        assertEquals(2, again.size)
+        assertTrue(again.all { it.isSuccess })
+    }
+
+    @Test fun aFailedLoadShowsTheError() {
+        val port = StubServer.start()
+        StubServer.stop()
+        try {
+            openHome()
+            waitFor("the error") { compose.onAllNodesWithText("Retry").fetchSemanticsNodes().isNotEmpty() }
+            assertTrue(vm.uiState.value.templatesState is HomeErrorState)
+        } finally {
+            StubServer.start(port)
+        }
+    }
+}
