@@ -26,7 +26,8 @@ class StartApp {
         StubServer.start()
         System.setProperty("api.base.url", StubServer.baseUrl())
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))   // let the first frames settle
+        // let the first frames settle, and the home page arrive from the stand-in server
+        repeat(30) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(50) }
         val root = activity.window.decorView
         val bmp = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bmp))
