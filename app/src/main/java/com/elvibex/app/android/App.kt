@@ -47,6 +47,10 @@ import app.templates.TemplateSource
 import app.image.ConfigHolder
 import app.image.ResourceLookup
 import app.main.MainActivityViewModel
+import app.asset.flow.PresetLayoutBuilder
+import app.coroutines.EventDispatcher
+import app.home.HomeViewModel
+import app.preset.PresetUrlSource
 import app.projects3.ProjectsViewModel
 import org.koin.core.module.dsl.viewModel
 import app.project.ProjectManager
@@ -156,6 +160,11 @@ class App : Application(), Configuration.Provider {
                 viewModel { p -> FontsViewModel(p.get(), get(), get(), get()) }
                 // stickers (issue 18): the icon API's SVG download
                 factoryOf(::StickerDownloader)
+                // the home tab's preset pages (issue 8)
+                single { PresetLayoutBuilder(get()) }
+                singleOf(::PresetUrlSource)
+                single { EventDispatcher() }
+                viewModel { p -> HomeViewModel(p.get(), get(), get(), get(), get(), get()) }
             })
         }
     }
