@@ -1,4 +1,7 @@
 package model
 
-/** What a settings row does when tapped. */
-enum class SettingType { STORE, LANGUAGE, RATE_APP, SHARE_APP, CONTACT_US, INSTAGRAM }
+/**
+ * What a settings row does when tapped. The order is the one SettingsNavigationEffect dispatches on
+ * (by ordinal): store, Instagram, rate, language, contact, share.
+ */
+enum class SettingType { STORE, INSTAGRAM, RATE_APP, LANGUAGE, CONTACT_US, SHARE_APP }

@@ -30,6 +30,7 @@ import app.projects3.ProjectsLoading
 import app.projects3.ProjectsViewModel
 import app.projects3.ShowDialog
 import app.projects3.handleEvent
+import app.projects3.NavigateEvent
 import com.elvibex.app.android.R
 import kotlinx.coroutines.launch
 
@@ -54,6 +55,8 @@ fun ProjectsScreen(viewModel: ProjectsViewModel) {
                 TextButton({ onEvent(ShowDialog) }) { Text(stringResource(R.string.delete)) }
             } else {
                 TextButton({ onEvent(OpenNewProjectTapped) }) { Text(stringResource(R.string.new_project)) }
+                // the settings entry (NavigateEvent, carried out by the projects' NavEventHandler)
+                TextButton({ onEvent(NavigateEvent("settings")) }) { Text(stringResource(R.string.settings)) }
             }
         }
         when (val s = state) {

@@ -24,6 +24,16 @@ import app.ui.destinations.NavControllerHolder
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 import app.paywall.paywallRoute
+import android.content.Intent
+import android.net.Uri
+import android.os.Build
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.platform.LocalContext
+import app.ui.common.SettingsScreen
+import app.ui.destinations.NavRouter
+import kotlinx.serialization.json.Json
+import org.koin.compose.koinInject
 import app.ui.destinations.Destination
 import app.ui.destinations.EditorDestination
 import app.ui.destinations.ProjectsDestination
@@ -62,5 +72,13 @@ fun MainNavHost(navController: NavHostController, viewModel: MainActivityViewMod
         // The editor's screen joins with the editor issue; the route is here so projects can open it.
         composable(EditorDestination.EDITOR.route, EditorDestination.EDITOR.arguments as List<NamedNavArgument>) {}
         paywallRoute(navController)
+        // settings (ComposableRoute kind 1): the view model gets the router, the SDK level and the version label
+        composable("settings") {
+            val context = LocalContext.current
+            val json = koinInject<Json>()
+            val scope = rememberCoroutineScope()
+            val router = remember(navController) { NavRouter(navController, context, scope, json) { url -> context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url))) } }
+            SettingsScreen(koinViewModel { parametersOf(router, Build.VERSION.SDK_INT, "1.0 (12)") }) { navController.navigateUp() }
+        }
     }
 }

@@ -45,6 +45,7 @@ import app.templates.TemplateSource
 import app.image.ConfigHolder
 import app.image.ResourceLookup
 import app.main.MainActivityViewModel
+import settings.SettingsViewModel
 import app.projects3.ProjectsViewModel
 import org.koin.core.module.dsl.viewModel
 import app.project.ProjectManager
@@ -110,6 +111,8 @@ class App : Application() {
                 single { SubscriptionManager(get(), get()) } binds arrayOf(AppSubscriptionStatus::class, SubscriptionProvider::class)
                 single { PaywallDependencies(DispatchersProvider(), DeviceInfoProvider()) }
                 viewModel { params -> PaywallViewModel(params.get(), get()) }
+                // settings (issue 20): parameters are the router, the SDK level and the version label
+                viewModel { p -> SettingsViewModel(p.get(), p.get(), p.get()) }
             })
         }
     }

@@ -4,12 +4,12 @@ import android.support.v4.media.session.EventSender;
 
 import destinations.ExportEvent;
 
-import effects.ContactUsEvent;
-import effects.InstagramEvent;
-import effects.LanguageEvent;
-import effects.RateAppEvent;
-import effects.ShareAppEvent;
-import effects.ShowEvent;
+import app.event.EmailEvent;
+import app.event.InstagramEvent;
+import app.event.LocaleEvent;
+import app.event.RateEvent;
+import app.event.ShareEvent;
+import app.event.ShowEvent;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.ResultKt;
@@ -21,14 +21,14 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import app.settings.SettingItem;
+import app.settings.Setting;
 
-import app.ui.destinations.EventChannel;
+import app.ui.destinations.NavRouter;
 
 /**
  * Maps a clicked setting to the navigation event sent to the view model's event channel.
  */
-public final class SettingsNavigationEffect extends SuspendLambda implements Function2 {
+public final class SettingsNavigationEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SettingClicked event;
     public final SettingsViewModel viewModel;
 
@@ -64,12 +64,12 @@ public final class SettingsNavigationEffect extends SuspendLambda implements Fun
         // Always true for a non-null event since the field has this type; a null event goes to the
         // else branch and throws.
         if (eventCopy instanceof SettingClicked) {
-            SettingItem item = eventCopy.item;
+            Setting item = eventCopy.item;
             SettingsViewModel viewModel = this.viewModel;
             // Dispatches on the declaration position of the setting type.
-            switch (item.type.ordinal()) {
+            switch (item.getItemType().ordinal()) {
                 case 0:
-                    EventChannel eventSink = viewModel.eventSink;
+                    NavRouter eventSink = viewModel.eventSink;
                     // The store item opens a screen through a show event rather than a singleton
                     // event.
                     ShowEvent showEvent = new ShowEvent(ExportEvent.SettingsStore);
@@ -82,23 +82,23 @@ public final class SettingsNavigationEffect extends SuspendLambda implements Fun
                     break;
                 case 2:
                     eventSink = viewModel.eventSink;
-                    RateAppEvent rateEvent = RateAppEvent.INSTANCE; // singleton
+                    RateEvent rateEvent = RateEvent.INSTANCE; // singleton
                     EventSender.send(eventSink, rateEvent);
                     break;
                 case 3:
                     eventSink = viewModel.eventSink;
-                    LanguageEvent eventObj = LanguageEvent.INSTANCE; // singleton
+                    LocaleEvent eventObj = LocaleEvent.INSTANCE; // singleton
                     EventSender.send(eventSink, eventObj);
                     break;
                 case 4:
                     eventSink = viewModel.eventSink;
                     // Unlike the other actions, contact sends a new instance each time.
-                    ContactUsEvent contactEvent = new ContactUsEvent();
+                    EmailEvent contactEvent = new EmailEvent();
                     EventSender.send(eventSink, contactEvent);
                     break;
                 case 5:
                     eventSink = viewModel.eventSink;
-                    ShareAppEvent shareEvent = ShareAppEvent.INSTANCE; // singleton
+                    ShareEvent shareEvent = ShareEvent.INSTANCE; // singleton
                     EventSender.send(eventSink, shareEvent);
                     break;
                 default:

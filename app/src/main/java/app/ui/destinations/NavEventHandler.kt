@@ -8,7 +8,7 @@ import android.provider.Settings
 import android.widget.Toast
 import androidx.core.net.toUri
 import app.common.IconsStore
-import app.editor.EditorRoute
+import app.canvas.CanvasSetup as EditorRoute
 import app.event.BackEvent
 import app.event.BrowseTemplatesEvent
 import app.event.EditorEvent

@@ -2,10 +2,9 @@ package app.ui.destinations
 
 import android.content.Context
 import androidx.navigation.NavController
-import app.asset.flow.CallbackDispatcher
 import kotlinx.serialization.json.Json
-import oc.y0_2
-import tc.c_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 
 /**
  * Holds the objects that navigation events act on.
@@ -13,12 +12,12 @@ import tc.c_2
 class NavRouter(
   val navController: NavController,
   val context: Context,
-  val environment: c_2,
+  val environment: CoroutineScope,
   val json: Json,
-  val dispatcher: CallbackDispatcher
+  val dispatcher: (String) -> Unit
 ) {
   /**
    * Starts null and is set elsewhere; readers must allow for null.
    */
-  var handle: y0_2? = null
+  var handle: Job? = null
 }
