@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 /**
  * Checks which storage permissions the activity has not been granted yet.
  */
-class StoragePermissionChecker(private val activity: Activity) {
+class StoragePermissionChecker(val activity: Activity) {
     /**
      * Return the list of storage platform permissions that have not yet been granted.
      * An empty list means all storage access is already permitted.
