@@ -51,6 +51,7 @@ import app.asset.flow.PresetLayoutBuilder
 import app.coroutines.EventDispatcher
 import app.home.HomeViewModel
 import app.preset.PresetUrlSource
+import settings.SettingsViewModel
 import app.projects3.ProjectsViewModel
 import org.koin.core.module.dsl.viewModel
 import app.project.ProjectManager
@@ -165,6 +166,8 @@ class App : Application(), Configuration.Provider {
                 singleOf(::PresetUrlSource)
                 single { EventDispatcher() }
                 viewModel { p -> HomeViewModel(p.get(), get(), get(), get(), get(), get()) }
+                // settings (issue 20): parameters are the router, the SDK level and the version label
+                viewModel { p -> SettingsViewModel(p.get(), p.get(), p.get()) }
             })
         }
     }
