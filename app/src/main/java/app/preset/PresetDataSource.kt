@@ -9,4 +9,7 @@ import presets.PresetRepository
 class PresetDataSource(
     private val presetRepository: PresetRepository,
     private val urlProvider: PresetUrls,
-)
+) {
+    /** The stickers page: the cached copy first when there is one, then the server's (PresetRepository.fetchPresetFlow). */
+    fun getStickers(url: String) = presetRepository.fetchPresetFlow(url)
+}

@@ -39,6 +39,9 @@ import app.icons.ResponseRepository
 import app.image.BitmapLoader
 import app.preset.IconSearcher
 import app.preset.StickerDownloader
+import app.preset.PresetDataSource
+import app.preset.PresetUiMapper
+import app.state.StickerViewModel
 import app.preset.PresetLoader
 import app.secrets.ProjectSecrets
 import app.session.LocaleProvider
@@ -136,6 +139,9 @@ class App : Application(), Configuration.Provider {
                 viewModel { p -> FontsViewModel(p.get(), get(), get(), get()) }
                 // stickers (issue 18): the icon API's SVG download
                 factoryOf(::StickerDownloader)
+                factoryOf(::PresetDataSource)
+                factory { PresetUiMapper() }
+                viewModelOf(::StickerViewModel)
             })
         }
     }

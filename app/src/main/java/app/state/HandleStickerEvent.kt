@@ -2,10 +2,10 @@ package app.state
 
 import androidx.lifecycle.viewModelScope
 import app.asset.flow.OnActionClicked
-import app.asset.flow.OnSearchQueryChanged
+import app.asset.flow.OnSearch
 import app.asset.flow.OnStickerDownloaded
-import app.events.ShowEvent
-import app.paywall.ExportEvent
+import app.paywall.ShowEvent
+import app.paywall.model.ExportEvent
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -41,7 +41,7 @@ class HandleStickerEvent(
                             }
                         }
                     }
-                    is OnSearchQueryChanged -> {
+                    is OnSearch -> {
                         // An empty query hides search and clears results instead of submitting.
                         if (event.presetActions.query.isEmpty()) {
                             viewModel.stateFlow.update {

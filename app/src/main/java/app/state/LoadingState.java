@@ -1,11 +1,11 @@
 package app.state;
 
-import app.support2.Logger;
+
 
 /**
  * Stateless loading marker; all instances are equal, and LOADING is the shared one.
  */
-public final class LoadingState extends Logger {
+public final class LoadingState extends StickerListState {
     public static final LoadingState LOADING;
 
     static {

@@ -2,19 +2,19 @@ package app.state
 
 import app.asset.flow.DownloadedFileType
 import app.asset.flow.ErrorState
-import app.asset.flow.StickerLoadState
+import app.asset.flow.LoadingState
 import app.asset.flow.SuccessState
-import app.masks.ui.StateUpdateLambda
+import app.asset.flow.DownloadState
 
 class DownloadIconAction(
     private val viewModel: StickerViewModel,
-    private val resultCallback: StateUpdateLambda,
+    private val resultCallback: (DownloadState) -> Unit,
     private val iconId: String
 ) {
 
     suspend operator fun invoke() {
         // Callers see Loading before the download starts.
-        resultCallback.invoke(StickerLoadState.Loading)
+        resultCallback.invoke(LoadingState)
         // The download result is reported as SVG content, success or failure.
         val result = viewModel.downloader.downloadSticker(iconId, "000000")
 

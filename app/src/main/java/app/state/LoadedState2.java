@@ -1,13 +1,13 @@
 package app.state;
 
-import app.support2.Logger;
+
 
 import java.util.ArrayList;
 
 /**
  * State holding the loaded UI components; equality depends only on that list.
  */
-public final class LoadedState2 extends Logger {
+public final class LoadedState2 extends StickerListState {
     public final ArrayList uiComponents;
 
     public LoadedState2(ArrayList uiComponents) {

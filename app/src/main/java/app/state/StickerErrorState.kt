@@ -1,6 +1,6 @@
 package app.state
 
-import app.support2.Logger
+import app.state.StickerListState as Logger
 
 /**
  * Sticker load failure; toString prints only the wrapped error.

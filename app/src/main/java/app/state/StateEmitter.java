@@ -2,13 +2,13 @@ package app.state;
 
 import kotlin.Unit;
 
-import app.support2.Logger;
+
 
 import com.elvibex.entities.PresetResponse;
 
 import java.util.ArrayList;
 
-import rc.z0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.flow.FlowCollector;
@@ -40,9 +40,9 @@ public final class StateEmitter implements FlowCollector {
             default: {
                 // Value wraps either a PresetResponse or a failure marker; the two branches below
                 // handle each case.
-                Object result = ((Jb.o_2) value).j;
-                boolean isFailure = result instanceof Jb.n_2;
-                z0_2 state;
+                Object result = ResultValues.valueOrError(value);
+                boolean isFailure = result instanceof Throwable;
+                MutableStateFlow state;
                 ArrayList components;
                 Object oldState, newState;
                 if (!isFailure) {
@@ -55,12 +55,12 @@ public final class StateEmitter implements FlowCollector {
                         // the latest old value.
                         components = vm.presetMapper.toUiComponents(response);
                         newState = StickerScreenState.copy((StickerScreenState) oldState, false, new LoadedState2(components), null, 5);
-                    } while (!state.g(oldState, newState));
+                    } while (!state.compareAndSet(oldState, newState));
                 }
                 // Null on success, so this branch runs only for failures.
-                Throwable error = Jb.o_2.a(result);
+                Throwable error = isFailure ? (Throwable) result : null;
                 if (error != null) {
-                    Logger stickerState = ((StickerScreenState) vm.state.getValue()).stickerState;
+                    StickerListState stickerState = ((StickerScreenState) vm.state.getValue()).stickerState;
                     LoadedState2 loaded = stickerState instanceof LoadedState2 ? (LoadedState2) stickerState : null;
                     // only show the error when nothing has been loaded yet
                     boolean shouldError = loaded == null || loaded.uiComponents.isEmpty();
@@ -71,7 +71,7 @@ public final class StateEmitter implements FlowCollector {
                             // Same compare-and-set retry as the success branch, keeping concurrent
                             // updates from being overwritten.
                             newState = StickerScreenState.copy((StickerScreenState) oldState, false, new StickerErrorState(error), null, 5);
-                        } while (!state.g(oldState, newState));
+                        } while (!state.compareAndSet(oldState, newState));
                     }
                 }
                 Unit unit = Unit.INSTANCE;

@@ -1,6 +1,6 @@
 package app.state
 
-import app.compose.util.ComposeUtils
+import app.state.SearchState as ComposeUtils
 
 /**
  * Search failure; toString prints only the wrapped error.
