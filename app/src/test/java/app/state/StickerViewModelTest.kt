@@ -10,6 +10,7 @@ import app.asset.flow.SuccessState
 import app.client.modules.BaseUrlSetting
 import app.paywall.ShowEvent
 import app.paywall.model.ExportEvent
+import com.adapty.Adapty
 import com.elvibex.entities.Icon
 import com.elvibex.entities.PresetType
 import kotlinx.coroutines.flow.first
@@ -46,6 +47,7 @@ class StickerViewModelTest {
     @After fun tearDown() {
         vm.viewModelScope.cancel()
         System.clearProperty(BaseUrlSetting.PROPERTY)
+        Adapty.resetForTests()
         stopKoin()
     }
 
@@ -102,6 +104,15 @@ class StickerViewModelTest {
         waitFor("the paywall event") { !vm.eventChannel.isEmpty }
         assertEquals(ShowEvent(ExportEvent.Stickers), vm.eventChannel.tryReceive().getOrNull())
         assertTrue(seen.isEmpty())
+    }
+
+    @Test fun aPaidUserDownloadsThePremiumIcon() {
+        Adapty.answerPaidForTests("elvibex.subscription.pro.annual:yearly")
+        waitFor("the paid state") { vm.subscriptionManager.observePremium().value }
+        val update = GlobalScope.async { vm.searchResults.first() }
+        vm.onEvent(OnDownloadClicked(Icon(id = "1001"), true) {})
+        waitFor("the download") { update.isCompleted }
+        assertTrue(vm.eventChannel.isEmpty)
     }
 
     @Test fun aFailedDownloadShowsTheErrorState() {
