@@ -6,16 +6,12 @@ import app.components.Component
 abstract class DownloadState
 
 /** The download has begun. */
-object LoadingState : DownloadState()
+object LoadingState : DownloadState() {
+    override fun toString(): String = "Loading"
+}
 
 /** The download's progress in percent. */
 data class ProgressState(val progress: Int) : DownloadState()
-
-/** The file types an asset may be used as. */
-enum class DownloadedFileType { PNG, JPG, SVG }
-
-/** An event of a preset page's item (click, search, downloaded sticker). */
-interface AssetEvent
 
 /** The home view model's page mapper. */
 typealias UiMapperFactory = PresetLayoutBuilder

@@ -39,6 +39,9 @@ import app.icons.ResponseRepository
 import app.image.BitmapLoader
 import app.preset.IconSearcher
 import app.preset.StickerDownloader
+import app.preset.PresetDataSource
+import app.preset.PresetUiMapper
+import app.state.StickerViewModel
 import app.preset.PresetLoader
 import app.secrets.ProjectSecrets
 import app.session.LocaleProvider
@@ -168,6 +171,9 @@ class App : Application(), Configuration.Provider {
                 viewModel { p -> HomeViewModel(p.get(), get(), get(), get(), get(), get()) }
                 // settings (issue 20): parameters are the router, the SDK level and the version label
                 viewModel { p -> SettingsViewModel(p.get(), p.get(), p.get()) }
+                factoryOf(::PresetDataSource)
+                factory { PresetUiMapper() }
+                viewModelOf(::StickerViewModel)
             })
         }
     }
