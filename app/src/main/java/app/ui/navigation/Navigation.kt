@@ -24,6 +24,7 @@ import app.ui.destinations.NavControllerHolder
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 import app.paywall.paywallRoute
+import app.browse.browseTemplatesRoute
 import app.ui.destinations.Destination
 import app.ui.destinations.EditorDestination
 import app.ui.destinations.ProjectsDestination
@@ -62,5 +63,6 @@ fun MainNavHost(navController: NavHostController, viewModel: MainActivityViewMod
         // The editor's screen joins with the editor issue; the route is here so projects can open it.
         composable(EditorDestination.EDITOR.route, EditorDestination.EDITOR.arguments as List<NamedNavArgument>) {}
         paywallRoute(navController)
+        browseTemplatesRoute(navController)
     }
 }

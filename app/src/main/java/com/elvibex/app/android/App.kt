@@ -61,6 +61,10 @@ import org.koin.core.module.dsl.factoryOf
 import org.koin.core.module.dsl.singleOf
 import org.koin.core.module.dsl.viewModelOf
 import org.koin.dsl.module
+import app.browse.BrowseTemplatesViewModel
+import app.templates.TemplateRepository
+import app.ui.destinations.EventChannel
+import app.usecase.FilterImageTemplatesUseCase
 
 class App : Application() {
     override fun onCreate() {
@@ -110,6 +114,10 @@ class App : Application() {
                 single { SubscriptionManager(get(), get()) } binds arrayOf(AppSubscriptionStatus::class, SubscriptionProvider::class)
                 single { PaywallDependencies(DispatchersProvider(), DeviceInfoProvider()) }
                 viewModel { params -> PaywallViewModel(params.get(), get()) }
+                // browse and search templates (issue 9): parameters are the navigator, the density and the category ids
+                factoryOf(::TemplateRepository)
+                factoryOf(::FilterImageTemplatesUseCase)
+                viewModel { p -> BrowseTemplatesViewModel(p.getOrNull<EventChannel>(), get(), get(), get(), p.get<Float>(), p.getOrNull<String>()) }
             })
         }
     }

@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Holds the template browsing state; when an escape value is given, the first work launched is
@@ -20,19 +21,22 @@ import kotlinx.coroutines.flow.SharingStarted
  */
 internal class BrowseTemplatesViewModel(
 	private val templateSource: EventChannel?,
-	private val repository: TemplateRepository,
+	internal val repository: TemplateRepository,
 	private val filterImageTemplatesUseCase: FilterImageTemplatesUseCase,
 	private val appSubscriptionStatus: AppSubscriptionStatus,
-	private val initialScale: Float,
+	internal val initialScale: Float,
 	escape: String?,
 ) : ViewModel() {
 
-	private var pageInfo = PageInfo.initial()
+	internal var pageInfo = PageInfo.initial()
 
 	private val viewStateFlow = MutableStateFlow(
 		BrowseTemplatesViewState(false, false, null, null)
 	)
 	val viewState = viewStateFlow
+	internal val _router get() = templateSource
+	internal val subscriptionStatus get() = appSubscriptionStatus
+	internal val _searchQuery get() = searchQueryFlow
 
 	/**
 	 * Raw query input; searchQuery emits a value only after 300 ms without a change and skips
@@ -42,13 +46,13 @@ internal class BrowseTemplatesViewModel(
 	val searchQuery = this.searchQueryFlow
 		.debounce(300)
 		.distinctUntilChanged()
-		.stateIn(viewModelScope, SharingStarted.b, "")
+		.stateIn(viewModelScope, SharingStarted.Lazily, "")
 
 	init {
 		if (escape != null) {
-			runAction(ActionLambda(escape))
+			runAction(Action.BrowseTemplates(escape, null))
 		} else {
-			viewModelScope.launch(vc.d_2.l, block = ObserveStateSuspend(this))
+			viewModelScope.launch(Dispatchers.IO) { observeState() }
 		}
 	}
 
@@ -56,7 +60,7 @@ internal class BrowseTemplatesViewModel(
 	 * Each call launches its own coroutine in viewModelScope, so actions may overlap and are
 	 * cancelled when the view model is cleared.
 	 */
-	fun runAction(action: suspend () -> Unit) {
-		viewModelScope.launch(block = ActionHandlerSuspend(action, this))
+	fun runAction(action: Action) {
+		viewModelScope.launch { handle(action) }
 	}
 }

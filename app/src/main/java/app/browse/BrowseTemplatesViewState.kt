@@ -6,6 +6,6 @@ package app.browse
 internal data class BrowseTemplatesViewState(
     val loading: Boolean,
     val paginationLoading: Boolean,
-    val templates: List<*>?,
+    val templates: List<Any?>?,
     val error: kotlin.String?,
 )

@@ -1,6 +1,5 @@
 package app.template
 
-import design.Alignment
 
 /**
  * Carries the alignment type, preview, aspect ratio, download link and premium flag for one
@@ -8,7 +7,7 @@ import design.Alignment
  */
 data class Template(
     val id: String,
-    val type: Alignment,
+    val type: TemplateKind,
     val preview: TemplatePreview,
     val aspectRatio: Float,
     val downloadLink: String,

@@ -1,0 +1,140 @@
+package app.browse
+
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToIndex
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavHostController
+import kotlinx.coroutines.cancel
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import app.canvas.CanvasSetup
+import app.canvas.ProjectReference
+import app.client.modules.BaseUrlSetting
+import app.template.Template
+import app.continuation.TemplateRemoteSource
+import app.templates.TemplateSource
+import app.ui.destinations.EditorDestination
+import kotlinx.serialization.json.Json
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.stopKoin
+import org.koin.core.parameter.parametersOf
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.StubServer
+import java.time.Duration
+import java.util.Collections
+
+/** Browsing, paging, searching and opening templates against the stand-in API server (stubs/). */
+@RunWith(RobolectricTestRunner::class)
+class BrowseTemplatesTest {
+    @get:Rule val compose = createEmptyComposeRule()
+    /** The pages asked of the server: "page:categoryIds:query". */
+    private val asked = Collections.synchronizedList(mutableListOf<String>())
+    private lateinit var nav: NavHostController
+
+    @Before fun pointAtTheStandIn() {
+        StubServer.start()
+        System.setProperty(BaseUrlSetting.PROPERTY, StubServer.baseUrl())
+        loadKoinModules(module {
+            factory<TemplateSource> {
+                val remote = TemplateRemoteSource(get(), get())
+                object : TemplateSource by remote {
+                    override suspend fun fetchTemplates(page: Int, perPage: Int, categoryIds: String?, query: String?) =
+                        remote.fetchTemplates(page, perPage, categoryIds, query).also { asked += "$page:$categoryIds:$query" }
+                }
+            }
+        })
+    }
+    private val activities = mutableListOf<org.robolectric.android.controller.ActivityController<ComponentActivity>>()
+    @After fun stop() { activities.forEach { it.pause().stop().destroy() }; stopKoin() }
+    private fun activity() = Robolectric.buildActivity(ComponentActivity::class.java).setup().also { activities += it }.get()
+
+    private fun show(route: String) {
+        activity().setContent {
+            nav = rememberNavController()
+            NavHost(nav, route) {
+                browseTemplatesRoute(nav)
+                composable(EditorDestination.EDITOR.route) {}
+                composable("store/{placementId}") {}
+            }
+        }
+    }
+    /** Runs the main looper (where the view model's work resumes) until [done], for at most 10 s. */
+    private fun until(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out; asked $asked" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(20)
+        }
+    }
+    private fun waitForTemplate(id: String) = until { compose.onAllNodesWithContentDescription(id).fetchSemanticsNodes().isNotEmpty() }
+    private fun waitForText(text: String) = until { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+    @Test fun aCategoryShowsItsFirstPageUnderTheTitleAndPagesToTheLast() {
+        show("BrowseTemplatesScreen/4/Posters")
+        waitForTemplate("p1")
+        compose.onNodeWithText("Posters").assertExists()
+        assertEquals(listOf("1:4:null"), asked)
+        compose.onNode(hasScrollToIndexAction()).performScrollToIndex(24)
+        // the end of page 1 asks for page 2; its one item appears at the end
+        until { runCatching { compose.onNode(hasScrollToIndexAction()).performScrollToIndex(25) }.isSuccess }
+        waitForTemplate("p26")
+        repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(20) }
+        // page 2 of 2 was the last: reaching the end again asks for nothing more
+        assertEquals(listOf("1:4:null", "2:4:null"), asked)
+    }
+
+    @Test fun aTemplateOpensTheEditorAndAPremiumOneThePaywallForFreeUsers() {
+        show("BrowseTemplatesScreen/1/Sale")
+        waitForTemplate("t2")
+        compose.onNodeWithContentDescription("t2").performClick()
+        until { nav.currentDestination?.route == EditorDestination.EDITOR.route }
+        val payload = nav.currentBackStackEntry!!.arguments!!.getString("editorPayload")!!
+        val base = StubServer.baseUrl()
+        assertEquals(CanvasSetup(0.8f, ProjectReference(null, true, "t2", "$base/files/img/t2.png", "$base/files/templates/t2.zip")),
+            Json.decodeFromString(CanvasSetup.serializer(), payload))
+        compose.runOnUiThread { nav.popBackStack() }
+        waitForTemplate("t1")
+        compose.onNodeWithContentDescription("t1").performClick()
+        until { nav.currentBackStackEntry?.arguments?.getString("placementId") == "templates" }
+    }
+
+    @Test fun typedQueriesSearchAfterTheDebounce() {
+        val viewModel = GlobalContext.get().get<BrowseTemplatesViewModel> { parametersOf(1f) }
+        val main = shadowOf(Looper.getMainLooper())
+        main.idleFor(Duration.ofMillis(350))   // the initial empty query settles
+        viewModel.runAction(Action.OnSearchQueryChanged("bir"))
+        main.idleFor(Duration.ofMillis(100))
+        viewModel.runAction(Action.OnSearchQueryChanged("birthday"))
+        main.idleFor(Duration.ofMillis(350))
+        until { viewModel.viewState.value.templates?.size == 2 }
+        assertEquals(listOf("t3", "t4"), viewModel.viewState.value.templates!!.map { (it as Template).id })
+        // two quick queries make one request
+        assertEquals(listOf("1:null:birthday"), asked)
+        viewModel.viewModelScope.cancel()   // made outside a ViewModelStore: nothing else clears it
+    }
+
+    @Test fun anEmptyResultShowsTheEmptyState() {
+        show("BrowseTemplatesScreen/99/Nothing")
+        waitForText("No templates found")
+    }
+}
