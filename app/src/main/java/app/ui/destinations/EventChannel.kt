@@ -1,9 +1,13 @@
 package app.ui.destinations
 
+import androidx.navigation.NavController
 import kotlinx.coroutines.flow.MutableSharedFlow
 
-/** The navigation events a view model sends (e.g. ShowEvent); the screen's host collects them and navigates. */
-class EventChannel {
+/**
+ * Where a screen's view model sends its navigation: the app's NavController, and the events (e.g.
+ * ShowEvent) that the screen's host collects and navigates by.
+ */
+class EventChannel(val navController: NavController? = null) {
     val events = MutableSharedFlow<Any>(extraBufferCapacity = 16)
 }
 

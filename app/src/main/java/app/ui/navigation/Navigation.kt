@@ -35,6 +35,7 @@ import app.ui.common.SettingsScreen
 import app.ui.destinations.NavRouter
 import kotlinx.serialization.json.Json
 import org.koin.compose.koinInject
+import app.browse.browseTemplatesRoute
 import app.ui.destinations.Destination
 import app.ui.destinations.EditorDestination
 import app.ui.destinations.ProjectsDestination
@@ -83,5 +84,6 @@ fun MainNavHost(navController: NavHostController, viewModel: MainActivityViewMod
             val router = remember(navController) { NavRouter(navController, context, scope, json) { url -> context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url))) } }
             SettingsScreen(koinViewModel { parametersOf(router, Build.VERSION.SDK_INT, "1.0 (12)") }) { navController.navigateUp() }
         }
+        browseTemplatesRoute(navController)
     }
 }

@@ -94,6 +94,10 @@ import app.fonts3.ExportService
 import app.fonts3.Exporter
 import com.elvibex.app.fonts.FontsRefreshWorker
 import com.elvibex.app.fonts.utils.FontsDownloadWorker
+import app.browse.BrowseTemplatesViewModel
+import app.templates.TemplateRepository
+import app.ui.destinations.EventChannel
+import app.usecase.FilterImageTemplatesUseCase
 
 class App : Application(), Configuration.Provider {
     override fun onCreate() {
@@ -174,6 +178,10 @@ class App : Application(), Configuration.Provider {
                 factoryOf(::PresetDataSource)
                 factory { PresetUiMapper() }
                 viewModelOf(::StickerViewModel)
+                // browse and search templates (issue 9): parameters are the navigator, the density and the category ids
+                factoryOf(::TemplateRepository)
+                factoryOf(::FilterImageTemplatesUseCase)
+                viewModel { p -> BrowseTemplatesViewModel(p.getOrNull<EventChannel>(), get(), get(), get(), p.get<Float>(), p.getOrNull<String>()) }
             })
         }
     }
