@@ -111,7 +111,7 @@ class HomeTest {
         compose.onNodeWithTag("download_template:t1").performScrollTo().performClick()
         waitFor("the editor") { route() == EditorDestination.EDITOR.route }
         val project = editorSetup().project!!
-        assertTrue(project.projectId.endsWith("template_t1.zip") && File(project.projectId).length() > 0)
+        assertTrue(project.projectId!!.endsWith("template_t1.zip") && File(project.projectId!!).length() > 0)
     }
 
     @Test fun templatesOpensBrowseCreateDesignABlankCanvasAndAPremiumItemThePaywall() {

@@ -29,6 +29,8 @@ import com.elvibex.app.android.MainActivity
 import com.elvibex.entities.Info
 import com.elvibex.entities.Project
 import com.elvibex.entities.Size
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
@@ -55,7 +57,8 @@ import app.project.repository.ProjectRepository as Manager
 @RunWith(RobolectricTestRunner::class)
 class ProjectsTest {
     @get:Rule val compose = createEmptyComposeRule()
-    @After fun stop() = stopKoin()
+    private val activities = mutableListOf<org.robolectric.android.controller.ActivityController<MainActivity>>()
+    @After fun stop() { activities.forEach { it.pause().stop().destroy() }; stopKoin() }
     /** MainActivity opens the home tab first, which loads its page: from the stand-in server. */
     @Before fun server() {
         stubs.StubServer.start(); System.setProperty("api.base.url", stubs.StubServer.baseUrl())
@@ -75,7 +78,7 @@ class ProjectsTest {
     }
 
     private fun openProjectsTab() {
-        Robolectric.buildActivity(MainActivity::class.java).setup()
+        activities += Robolectric.buildActivity(MainActivity::class.java).setup()
         compose.onNodeWithText("Projects").performClick()
     }
 
@@ -125,13 +128,14 @@ class ProjectsTest {
         assertEquals(EditorDestination.EDITOR.route, nav.currentDestination?.route)
         val payload = nav.currentBackStackEntry!!.arguments!!.getString("editorPayload")!!
         assertEquals(CanvasSetup(project = ProjectReference("p1", true)), Json.decodeFromString(CanvasSetup.serializer(), payload))
+        viewModel.viewModelScope.cancel()   // made outside a ViewModelStore: nothing else ends its flows
     }
 
     @Test fun aProjectFileOpenedWithTheAppIsImportedAndListed() {
         save("p1", "First")
         val file = File(app.cacheDir, "shared.elvibex")
         ZipOutputStream(file.outputStream()).use { ZipInteractor.addToZip(File(root, "p1"), "", it) }
-        Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.fromFile(file))).setup()
+        activities += Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.fromFile(file))).setup()
         compose.waitUntil(5000) { listed().size == 2 }
         val imported = listed().first { it.dir != "p1" }
         assertEquals("New project", imported.title)
