@@ -3,6 +3,13 @@ package com.elvibex.app.android
 import android.app.Application
 import androidx.datastore.core.DataStore
 import androidx.work.Configuration
+import app.client.modules.BaseUrlSetting
+import coil3.ImageLoader
+import coil3.PlatformContext
+import coil3.SingletonImageLoader
+import coil3.memory.MemoryCache
+import coil3.network.okhttp.OkHttpNetworkFetcherFactory
+import okhttp3.OkHttpClient
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.core.Preferences
 import app.device.DeviceInfoProvider
@@ -99,7 +106,7 @@ import app.templates.TemplateRepository
 import app.ui.destinations.EventChannel
 import app.usecase.FilterImageTemplatesUseCase
 
-class App : Application(), Configuration.Provider {
+class App : Application(), Configuration.Provider, SingletonImageLoader.Factory {
     override fun onCreate() {
         super.onCreate()
         ResourceLookup.application = this
@@ -185,6 +192,12 @@ class App : Application(), Configuration.Provider {
             })
         }
     }
+
+    /** Coil's image loader: a quarter of the memory for its cache, and the app's base URL setting for its requests. */
+    override fun newImageLoader(context: PlatformContext): ImageLoader = ImageLoader.Builder(context)
+        .memoryCache { MemoryCache.Builder().maxSizePercent(context, 0.25).build() }
+        .components { add(OkHttpNetworkFetcherFactory(callFactory = { OkHttpClient.Builder().addInterceptor(BaseUrlSetting).build() })) }
+        .build()
 
     /** WorkManager starts on first use with the app's worker factory (the font workers). */
     override val workManagerConfiguration: Configuration

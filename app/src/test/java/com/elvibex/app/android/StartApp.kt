@@ -11,6 +11,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import coil3.SingletonImageLoader
+import kotlinx.coroutines.Dispatchers
 import stubs.StubServer
 import java.io.File
 import java.time.Duration
@@ -24,6 +26,9 @@ import java.time.Duration
 class StartApp {
     @Test fun start() {
         StubServer.start()
+        // Robolectric's native graphics can't decode on Coil's worker threads (the JVM aborts there):
+        // images are decoded on the main thread for the screenshot.
+        SingletonImageLoader.setUnsafe { (it.applicationContext as App).newImageLoader(it).newBuilder().decoderCoroutineContext(Dispatchers.Main).build() }
         System.setProperty("api.base.url", StubServer.baseUrl())
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         // let the first frames settle, and the home page arrive from the stand-in server
