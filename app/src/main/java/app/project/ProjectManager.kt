@@ -1,6 +1,7 @@
 package app.project
 
 import app.projects4.ProjectEntity
+import com.elvibex.entities.Project
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -15,6 +16,9 @@ interface ProjectManager {
 
     /** The stored projects, newest first, each with its cover's path; follows every change. */
     fun observeProjects(): Flow<List<ProjectEntity>>
+
+    /** The project stored in the directory's data.json; an empty file answers null. */
+    suspend fun loadProject(projectName: String): Result<Project?>
 
     /** Deletes the projects' rows and folders. */
     suspend fun delete(dirs: List<String>)

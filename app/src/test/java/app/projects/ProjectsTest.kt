@@ -143,6 +143,6 @@ class ProjectsTest {
         val manager = koin.get<ProjectManager>() as Manager
         val dir = runBlocking { manager.importProject(zip("cover.png" to "x").path) }.getOrThrow()
         assertEquals(listOf(dir), listed().map { it.dir })
-        assertTrue(runBlocking { manager.readProject(dir) }.isFailure)
+        assertTrue(runBlocking { manager.loadProject(dir) }.isFailure)
     }
 }

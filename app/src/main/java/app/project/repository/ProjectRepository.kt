@@ -29,7 +29,7 @@ class ProjectRepository(private val localDataSource: app.projects.ProjectReposit
      * An empty data.json yields a successful null rather than a failure, and a decoding error
      * comes back as a failure holding JsonDecodingException.
      */
-    suspend fun readProject(projectName: String): Result<Project?> {
+    override suspend fun loadProject(projectName: String): Result<Project?> {
         val docsPath = localDataSource.platformCommons.getFilesDirPath()
         // Each project has its own folder under the documents path, e.g. project "Demo" reads
         // <docs>/brushworks/projects/Demo/data.json.
