@@ -1,6 +1,6 @@
 package app.toolbar;
 
-import graphics.Icon2;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
  * Base for entries that carry only a key, a label and an icon. getAltLabel stays the null default
@@ -10,12 +10,12 @@ public abstract class SimpleOption extends ToolOption {
 
     public final String key;
     public final String label;
-    public final Icon2 icon;
+    public final ImageVector icon;
 
     /**
      * Values are stored as given; none is checked for null.
      */
-    public SimpleOption(String key, String label, Icon2 icon) {
+    public SimpleOption(String key, String label, ImageVector icon) {
         super();
         this.key = key;
         this.label = label;
@@ -28,7 +28,7 @@ public abstract class SimpleOption extends ToolOption {
     }
 
     @Override
-    public final Icon2 getIcon() {
+    public final ImageVector getIcon() {
         return this.icon;
     }
 

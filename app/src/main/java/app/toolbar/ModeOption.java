@@ -1,6 +1,6 @@
 package app.toolbar;
 
-import graphics.Icon2;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
  * Base for entries that carry a kind and an optional alt label that the mask can clear.
@@ -11,12 +11,12 @@ public abstract class ModeOption extends ToolOption {
     public final String key;
     public final String label;
     public final String altLabel;
-    public final Icon2 icon;
+    public final ImageVector icon;
 
     /**
      * Only the value 4 in the mask is tested here. The mask itself is not stored.
      */
-    public ModeOption(String key, String label, String altLabel, Icon2 icon, int mask, int kind) {
+    public ModeOption(String key, String label, String altLabel, ImageVector icon, int mask, int kind) {
         super();
         this.kind = kind;
 
@@ -37,7 +37,7 @@ public abstract class ModeOption extends ToolOption {
     }
 
     @Override
-    public final Icon2 getIcon() {
+    public final ImageVector getIcon() {
         return this.icon;
     }
 

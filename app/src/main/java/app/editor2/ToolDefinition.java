@@ -2,7 +2,7 @@ package app.editor2;
 
 import app.toolbar.ModeOption;
 
-import vector.Icon2;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 import java.util.List;
 
@@ -11,11 +11,11 @@ import java.util.List;
  * construction.
  */
 public abstract class ToolDefinition {
-    public final Icon2 icon;
+    public final ImageVector icon;
     public final List<ModeOption> items;
     public final String label;
 
-    public ToolDefinition(Icon2 icon, String label, List<ModeOption> items) {
+    public ToolDefinition(ImageVector icon, String label, List<ModeOption> items) {
         this.icon = icon;
         this.label = label;
         this.items = items;

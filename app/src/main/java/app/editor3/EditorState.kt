@@ -1,6 +1,9 @@
 package app.editor3
 
-import app.editor.EditorPayload
+import app.canvas.CanvasSetup as EditorPayload
+import app.editor2.ToolDefinition as ToolGroup2
+import app.layer.Layer2
+import app.layer.Layer2 as Layer
 
 import app.editor2.CropPreset
 
@@ -12,27 +15,26 @@ import app.layer.BackgroundLayer2
 
 import app.permission.ui.Permission
 
-import app.share.ShareSheetActionsState
+import app.support2.ResultState as ShareSheetActionsState
 
-import app.sheet.BottomSheetType
+import com.elvibex.editor.models.BottomSheetType
 
 import app.ui.IdleState
 
 import com.elvibex.entities.Project
 
-import l.o_2
+import androidx.compose.ui.geometry.Offset
 
-import mb.f_2
+import androidx.compose.ui.geometry.Size
 
-import o0.a_2
+import androidx.compose.ui.unit.DpOffset
 
 import androidx.compose.ui.unit.Density
 
-import q1.g_2
+import androidx.compose.ui.unit.DpRect
 
-import q1.h_2
+import androidx.compose.ui.unit.DpSize
 
-import x0.e_2
 
 /**
  * Immutable editor screen state. Every field but editorPayload and toolsGroup has a default, so a
@@ -57,7 +59,7 @@ data class EditorState(
     val canvasSizePresets: List<CropPreset> = listOf(),
     val selectedCanvasSizePreset: CropPreset? = null,
     val bottomSheetType: BottomSheetType = BottomSheetType.ToolsGroup,
-    val shareSheetActionsState: ShareSheetActionsState = IdleState,
+    val shareSheetActionsState: ShareSheetActionsState = IdleState.INSTANCE,
     val showProjectDownload: Boolean = false,
     val downloadProgress: Int = 0,
     val replacingLayerWithId: String? = null,
@@ -70,22 +72,22 @@ data class EditorState(
             )
         ),
     val backgroundGestureChanges : GestureChanges = GestureChanges(
-        o_2.b(0f,0f),
+        Offset(0f,0f),
         1f,
-        o_2.b(0f,0f),
+        Offset(0f,0f),
         0f,
         0f,
         0f,
     ),
-    val canvasSize: e_2 = f_2.c(1000f, 1000f),
-    val projectSize: e_2 = f_2.c(1000f, 1000f),
-    val canvasBoundsInParent: g_2 = g_2(0L, 0L),
-    val screenDensity: Density = a_2.a(),
+    val canvasSize: Size = Size(1000f, 1000f),
+    val projectSize: Size = Size(1000f, 1000f),
+    val canvasBoundsInParent: DpRect = DpRect(DpOffset.Zero, DpSize.Zero),
+    val screenDensity: Density = Density(1f),
     val projectTitle: String? = null,
     val project: Project? = null,
     val isEditorInitialized:Boolean = false,
     val permission: Permission? = null,
-    val canvasContainerSize: h_2 = h_2(0L)
+    val canvasContainerSize: DpSize = DpSize.Zero
 ) {
     // The first layer, only when it is a background layer.
     val firstLayer: BackgroundLayer2?

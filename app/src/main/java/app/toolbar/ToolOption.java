@@ -1,6 +1,6 @@
 package app.toolbar;
 
-import graphics.Icon2;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
  * Common view of a toolbar entry. An alt label is optional and null by default.
@@ -8,7 +8,7 @@ import graphics.Icon2;
 public abstract class ToolOption {
     public abstract String getKey();
 
-    public abstract Icon2 getIcon();
+    public abstract ImageVector getIcon();
 
     public abstract String getLabel();
 
