@@ -3,7 +3,7 @@ package app.editor
 import kotlinx.coroutines.CoroutineScope
 
 internal class DelayedCommit(
-    private val viewModel: CanvasEditor,
+    private val viewModel: EditorViewModel,
     private val delay: Long
 ) {
     suspend fun CoroutineScope.run() {

@@ -5,7 +5,7 @@ import app.editor.event.TextStyleEvent
 import app.layer.TextLayer2
 
 class FontFamilyUpdater(
-    private val owner: CanvasEditor,
+    private val owner: EditorViewModel,
     private val fontFamilySource: TextStyleEvent,
     private val textLayer: TextLayer2
 ) : suspend () -> TextLayer2 {

@@ -6,7 +6,7 @@ import kotlin.math.abs
 import app.layer.TextLayer2
 
 class FontSizeUpdater(
-    private val owner: CanvasEditor,
+    private val owner: EditorViewModel,
     private val fontFamilySource: TextStyleEvent,
     private val layer: TextLayer2
 ) : suspend () -> TextLayer2 {

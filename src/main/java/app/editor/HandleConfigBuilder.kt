@@ -12,7 +12,7 @@ import app.layer.Layer2
 import app.layer.TextLayer2
 import kotlin.math.abs
 
-internal class HandleConfigBuilder(private val viewModel: CanvasEditor) {
+internal class HandleConfigBuilder(private val viewModel: EditorViewModel) {
     suspend fun build(layer: Layer2?, state: GrabLayerState): GrabLayerState {
         // No selection resets the handles to the default state.
         if (layer == null) return GrabLayerState()

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.update
  * Turns each download result emitted upstream into an editor state change, a project open or an
  * error event, in emission order.
  */
-internal class IntentCollector(private val viewModel: CanvasEditor, private val timeoutMillis: Long) : FlowCollector<ApiResult> {
+internal class IntentCollector(private val viewModel: EditorViewModel, private val timeoutMillis: Long) : FlowCollector<ApiResult> {
     override suspend fun emit(value: ApiResult) {
         handleIntent(value)
     }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.update
 import app.layers2.LayerOps
 
 class LayerListUpdater(
-    private val owner: CanvasEditor,
+    private val owner: EditorViewModel,
     private val name: String
 ) : suspend (CoroutineScope) -> Unit {
     /**

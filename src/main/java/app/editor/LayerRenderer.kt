@@ -15,7 +15,7 @@ import layers2.ScaleOptions
 import app.layer.TextLayer2
 
 class LayerRenderer(
-    private val owner: CanvasEditor,
+    private val owner: EditorViewModel,
     private val packedSize: Size
 ) : suspend (CoroutineScope) -> ImageBitmap {
     override suspend fun invoke(scope: CoroutineScope): ImageBitmap {

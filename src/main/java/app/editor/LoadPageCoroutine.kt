@@ -18,7 +18,7 @@ import app.toolbar.TransformAction
 /**
  * This throws a ClassCastException if the current editor state is not an EditorState.
  */
-suspend fun CanvasEditor.loadPage(imgURI: String, downloaded: DownloadedFileType, listItemImageUri: String, onLoadShortsEnd: () -> Unit) {
+suspend fun EditorViewModel.loadPage(imgURI: String, downloaded: DownloadedFileType, listItemImageUri: String, onLoadShortsEnd: () -> Unit) {
     val aspectRatio = (this.editorState.value as EditorState).canvasSize
     // The new layer uses the current canvas size, so it has to be added before the selection
     // below.

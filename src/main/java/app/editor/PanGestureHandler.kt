@@ -10,7 +10,7 @@ import app.layer.Layer2
  * Scale is multiplied by the gesture zoom and rotation added, around the layer centre (0.5, 0.5);
  * the pan moves the frame's top-left.
  */
-internal suspend fun CanvasEditor.PanGestureHandler(
+internal suspend fun EditorViewModel.PanGestureHandler(
     transformState: Layer2,
     change: GestureChange,
 ): Layer2 {

@@ -3,7 +3,7 @@ package app.editor
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
-internal class PeriodicRefreshLoop(private val viewModel: CanvasEditor) {
+internal class PeriodicRefreshLoop(private val viewModel: EditorViewModel) {
     /**
      * Never returns; it stops only when its scope is cancelled.
      */

@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 internal class ProjectSaveContinuation(
-    private val viewModel: CanvasEditor,
+    private val viewModel: EditorViewModel,
     continuation: Continuation<Any?>?
 ) : ContinuationImpl(continuation) {
     var frameSource: ProjectSource? = null
@@ -14,7 +14,7 @@ internal class ProjectSaveContinuation(
     var startTime: Long = 0L
     var endTime: Long = 0L
     var result: Any? = null
-    var owner: CanvasEditor? = null
+    var owner: EditorViewModel? = null
     var resultRef: Any? = null
     var project: Project? = null
     var state = 0

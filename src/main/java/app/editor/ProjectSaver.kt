@@ -8,7 +8,7 @@ import app.layers2.LayerOps
 import app.editor2.CropPreset
 
 class ProjectSaver(
-    private val owner: CanvasEditor,
+    private val owner: EditorViewModel,
     private val path: String
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

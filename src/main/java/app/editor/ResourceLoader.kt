@@ -13,7 +13,7 @@ import app.toolbar.ReplaceTool
  */
 class ResourceLoader(
     private val key: String?,
-    private val repository: CanvasEditor,
+    private val repository: EditorViewModel,
     private val path: String
 ) {
     suspend fun load() {

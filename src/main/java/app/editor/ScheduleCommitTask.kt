@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 
 internal class ScheduleCommitTask(
     private val frameSource: ProjectSource,
-    private val viewModel: CanvasEditor,
+    private val viewModel: EditorViewModel,
     private val delay: Long
 ) {
     suspend fun CoroutineScope.run() {
@@ -19,7 +19,7 @@ internal class ScheduleCommitTask(
         } else {
             // Layer loading runs on the IO dispatcher and finishes before the project load is
             // launched.
-            val io = viewModel.dispatchers.io
+            val io = viewModel.dispatchersProvider.io
             withContext(io) {
                 viewModel.launchLayerLoad(delay)
             }

@@ -4,7 +4,7 @@ import app.layers2.scaleLayers
 import app.editor2.CropPreset
 import kotlinx.coroutines.flow.update
 
-internal suspend fun CanvasEditor.SelectionLoader(label: CropPreset) {
+internal suspend fun EditorViewModel.SelectionLoader(label: CropPreset) {
     // Width over height of the preset, e.g. 1080x1920 gives 0.5625.
     val ratio     = label.size.width / label.size.height
     val scaled    = calculateCanvasSize(ratio, editorState.value.canvasContainerSize)

@@ -8,7 +8,7 @@ import toolbar.EmptySheet
 import app.editor2.ToolForm
 
 class StateRefresher(
-    private val owner: CanvasEditor
+    private val owner: EditorViewModel
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val sheet = owner.editorState.value.bottomSheetType

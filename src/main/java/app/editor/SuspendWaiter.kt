@@ -3,7 +3,7 @@ package app.editor
 import kotlinx.coroutines.CoroutineScope
 
 class SuspendWaiter(
-    private val owner: CanvasEditor
+    private val owner: EditorViewModel
 ) : suspend (CoroutineScope) -> Unit {
     /**
      * Ignores the scope and only shows the temporary status.

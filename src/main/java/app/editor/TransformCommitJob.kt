@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class TransformCommitJob(
     private val block: suspend () -> Layer2,
     private val sink: TransformSink?,
-    private val viewModel: CanvasEditor,
+    private val viewModel: EditorViewModel,
     private val animate: Boolean,
     private val commit: Boolean,
     private val finish: Boolean

@@ -15,13 +15,13 @@ import kotlinx.coroutines.launch
  */
 class UiEventHandler(
     private val kind: Int,
-    private val owner: CanvasEditor
+    private val owner: EditorViewModel
 ) : Function1<Any?, Unit> {
     override fun invoke(p: Any?) {
         when (kind) {
             0 -> {
                 // p is the Throwable that was reported; handling runs on the editor's io dispatcher
-                owner.viewModelScope.launch(owner.dispatchers.io, block = OnErrorAction(owner))
+                owner.viewModelScope.launch(owner.dispatchersProvider.io, block = OnErrorAction(owner))
             }
             // Kinds 1 and 2 both wrap the payload as an image path for SaveImagePickerData.
             1 -> {

@@ -5,7 +5,7 @@ import app.editor3.EditorState
 import app.layer.CanvasLayer
 import app.layerutils.withLayerAlpha
 
-internal suspend fun CanvasEditor.updateTextLayer(textStyle: TextStyleEvent, targetLayer: CanvasLayer.Text): Any? {
+internal suspend fun EditorViewModel.updateTextLayer(textStyle: TextStyleEvent, targetLayer: CanvasLayer.Text): Any? {
     // Any event other than AlignmentChanged makes this cast throw.
     val newAlignment = (textStyle as TextStyleEvent.AlignmentChanged).alignment
     val layers = (this.editorState.value as EditorState).layers

@@ -12,7 +12,7 @@ import app.layer.Layer2
  * Only acts on transform gestures over an image layer with a crop; otherwise the layer is returned
  * unchanged. The cast throws for any non-image layer.
  */
-internal fun CanvasEditor.ZoomGestureHandler(
+internal fun EditorViewModel.ZoomGestureHandler(
     transformState: Layer2,
     gesture: GestureState,
 ): Layer2 {

@@ -115,7 +115,7 @@ class CallbackRouter(
             Unit }
         13 -> run { U_2.s((p1 as DrawScope), (target as y0.P_2), Color.m, 7, 28); Unit }
         14 -> run { val type = p1 as ValueType; val value = type as NormalValue; val viewModel = target as PresetViewModel
-            viewModel.viewModelScope.launch(viewModel.dispatchers.background, block = Offset(value, viewModel))
+            viewModel.viewModelScope.launch(viewModel.dispatchersProvider.background, block = Offset(value, viewModel))
             Unit }
         15 -> run { val layer = target as Layer2
             (p1 as W_2).run { f(layer.transform.scale); h((layer.transform.offsetX)); i((layer.transform.offsetY)) }

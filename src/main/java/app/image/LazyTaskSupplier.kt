@@ -36,7 +36,7 @@ class LazyTaskSupplier(
         4 -> {
             val action = LoadAction
             val viewModel = arg as ScreenViewModel
-            viewModel.viewModelScope.launch(viewModel.dispatchers.io, block = HandleActionTask(viewModel, action, null))
+            viewModel.viewModelScope.launch(viewModel.dispatchersProvider.io, block = HandleActionTask(viewModel, action, null))
             Unit
         }
         5 -> p8.A0_2.M(arg as M4.q_2)

@@ -1,6 +1,6 @@
 package app.layers2;
 
-import app.editor.CanvasEditor;
+import app.editor.EditorViewModel;
 import app.fill.FillType;
 import app.fill.ImageFill;
 import app.layer.BackgroundLayer2;
@@ -20,10 +20,10 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class CopySuspendLambda extends SuspendLambda implements Function2 {
    public final Layer2 source;
-   public final CanvasEditor scope;
+   public final EditorViewModel scope;
    public final q1.d_2 target;
 
-   public CopySuspendLambda(Layer2 source, CanvasEditor scope, q1.d_2 target, Continuation completion) {
+   public CopySuspendLambda(Layer2 source, EditorViewModel scope, q1.d_2 target, Continuation completion) {
       super(2, completion);
       this.source = source;
       this.scope = scope;

@@ -1,7 +1,7 @@
 package app.layers2
 
 import app.asset.flow.DownloadedFileType
-import app.editor.CanvasEditor
+import app.editor.EditorViewModel
 import app.exception.FailedToReadFileException
 import app.icons.IconsStore
 import app.layer.BackgroundLayer2
@@ -39,19 +39,19 @@ import androidx.compose.ui.graphics.Color
 
 object LayerOps {
 
-    fun createTimeSpan(editor: CanvasEditor): TimeSpan = TimeSpan(editor.canvasVersion, true)
+    fun createTimeSpan(editor: EditorViewModel): TimeSpan = TimeSpan(editor.canvasVersion, true)
 
-    fun getPhotosDirectory(editor: CanvasEditor): String =
+    fun getPhotosDirectory(editor: EditorViewModel): String =
         "${editor.platformCommons.rootDirectory()}/exampleapp/projects/${editor.selectedLayerId}/Photos/"
 
-    suspend fun saveLayer(editor: CanvasEditor, layer: Layer2, span: TimeSpan) =
+    suspend fun saveLayer(editor: EditorViewModel, layer: Layer2, span: TimeSpan) =
         ComposeUtils.processSuspending(editor, layer, span)
 
-    suspend fun runInScope(editor: CanvasEditor, layer: Layer2, density: Density) {
-        withContext(editor.dispatchers.main) { editor.updateUseCase.run(density, layer) }
+    suspend fun runInScope(editor: EditorViewModel, layer: Layer2, density: Density) {
+        withContext(editor.dispatchersProvider.main) { editor.updateUseCase.run(density, layer) }
     }
 
-    fun findLayerAt(editor: CanvasEditor, offset: Offset, layers: List<Layer2>): Layer2? {
+    fun findLayerAt(editor: EditorViewModel, offset: Offset, layers: List<Layer2>): Layer2? {
         // Layers later in the list are drawn on top, so walking the list backwards makes the
         // topmost layer under the point win.
         for (layer in layers.asReversed()) {
@@ -74,7 +74,7 @@ object LayerOps {
         return null
     }
 
-    suspend fun replaceImage(editor: CanvasEditor, path: String, imageLayer: ImageLayer2): ImageLayer2 {
+    suspend fun replaceImage(editor: EditorViewModel, path: String, imageLayer: ImageLayer2): ImageLayer2 {
         val content = editor.platformCommons.readExport(path)
         val image = content.first
         val extension = content.second
@@ -91,7 +91,7 @@ object LayerOps {
         return updated
     }
 
-    suspend fun createTextLayer(editor: CanvasEditor, canvasSize: Size): BackgroundLayer2 {
+    suspend fun createTextLayer(editor: EditorViewModel, canvasSize: Size): BackgroundLayer2 {
         val layerId = editor.selectedLayerId
         val fill = FillModel(SolidColor(Color.f), 1f, ContentFillStatus.ACTIVE)
         val backgroundFill = BackgroundFillModel(fill)
@@ -121,7 +121,7 @@ object LayerOps {
 
     suspend fun addImageLayer(
         canvasSize: Size,
-        editor: CanvasEditor,
+        editor: EditorViewModel,
         uri: String,
     ): ImageLayer2 {
         val result = editor.platformCommons.readExport(uri)
@@ -208,7 +208,7 @@ object LayerOps {
     }
 
     suspend fun addMediaLayer(
-        editor: CanvasEditor,
+        editor: EditorViewModel,
         path: String,
         canvasSize: Size,
         type: DownloadedFileType,
@@ -322,7 +322,7 @@ object LayerOps {
 
     suspend fun addTextLayer(
         canvasSize: Size,
-        editor: CanvasEditor,
+        editor: EditorViewModel,
         text: String,
     ): TextLayer2 {
         val textContent = TextContent(content = text)
@@ -372,7 +372,7 @@ object LayerOps {
     }
 
     suspend fun scaleLayers(
-        editor: CanvasEditor,
+        editor: EditorViewModel,
         drawables: List<Layer2>,
         canvasSize: Size,
     ): List<Layer2> {

@@ -1,7 +1,7 @@
 package app.layers2;
 
 import app.assets.AssetPath;
-import app.editor.CanvasEditor;
+import app.editor.EditorViewModel;
 import app.filter3.LayerMask;
 import app.layer.ImageLayer2;
 import app.support2.BlendModes;
@@ -13,7 +13,7 @@ public final class LoadContinuation extends ContinuationImpl {
    public Object input;
    public int label;
    public AssetPath cache;
-   public CanvasEditor scope;
+   public EditorViewModel scope;
    public LayerMask options;
    public ImageLayer2 source;
 

@@ -3,7 +3,7 @@ package app.layers2;
 import java.util.Collection;
 import java.util.Iterator;
 
-import app.editor.CanvasEditor;
+import app.editor.EditorViewModel;
 import app.layer.BackgroundLayer2;
 
 import kotlin.coroutines.Continuation;
@@ -18,7 +18,7 @@ public final class ScanContinuation extends ContinuationImpl {
     */
    public Iterator iterator;
    public BackgroundLayer2 file;
-   public CanvasEditor scope;
+   public EditorViewModel scope;
    public long L$2;
    public int label;
 

@@ -22,7 +22,7 @@ class DelegatingHandler(
                 val vm = receiver as ProjectsViewModel
                 // Events are handled on the view model's io dispatcher inside viewModelScope, so
                 // work is cancelled when the view model is cleared.
-                vm.viewModelScope.launch(vm.dispatchers.io, block = EventHandlerCoroutine(ev, vm))
+                vm.viewModelScope.launch(vm.dispatchersProvider.io, block = EventHandlerCoroutine(ev, vm))
             }
 
             1 -> {
@@ -32,12 +32,12 @@ class DelegatingHandler(
             2 -> {
                 val ev = p1 as StickerEvent
                 val vm = receiver as ProviderSource
-                vm.viewModelScope.launch(vm.dispatchers.io, block = HandleStickerEvent(ev, vm))
+                vm.viewModelScope.launch(vm.dispatchersProvider.io, block = HandleStickerEvent(ev, vm))
             }
             else -> {
                 val ev = p1 as StickerEvent
                 val vm = receiver as ProviderSource
-                vm.viewModelScope.launch(vm.dispatchers.io, block = HandleStickerEvent(ev, vm))
+                vm.viewModelScope.launch(vm.dispatchersProvider.io, block = HandleStickerEvent(ev, vm))
             }
         }
     }

@@ -93,7 +93,7 @@ class CallbackDispatcher(val caseId: Int, val target: Any?) : Function1<Any?, Un
                 val viewModel = target as HomeViewModel
                 Launches.launch(
                     X_2.g(viewModel),
-                    viewModel.dispatchers.background,
+                    viewModel.dispatchersProvider.background,
                     null,
                     ApplyNormalValueBlock(value, viewModel, null),
                     2,

@@ -25,7 +25,7 @@ import app.di.RenderDefinitions
 
 import app.dispatchers.DispatcherProvider
 
-import app.editor.CanvasEditor
+import app.editor.EditorViewModel
 import app.editor.EditorViewModel
 import app.editor.LayerDispatcher
 import app.editor.di.EditorDefinitions
@@ -445,7 +445,7 @@ class ClientSetupBlock(val variant: Int) : (Any?) -> Any? {
             10 -> {
                 val module = p1 as Module
                 module.factory<ProjectRepository>(definition = DataDefinitions(1) as Definition<ProjectRepository>)
-                module.factory<CanvasEditor>(definition = RenderDefinitions(21) as Definition<CanvasEditor>)
+                module.factory<EditorViewModel>(definition = RenderDefinitions(21) as Definition<EditorViewModel>)
                 module.factory<LayerDispatcher>(definition = RenderDefinitions(22) as Definition<LayerDispatcher>)
                 module.factory<EditorViewModel>(definition = DataDefinitions(2) as Definition<EditorViewModel>)
                 module.factory<TextTool>(definition = DataDefinitions(3) as Definition<TextTool>)

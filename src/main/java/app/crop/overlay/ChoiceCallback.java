@@ -1,6 +1,6 @@
 package app.crop.overlay;
 
-import app.editor.CanvasEditor;
+import app.editor.EditorViewModel;
 import app.editor.event.FallbackChoiceEvent;
 import app.editor.event.PrimaryChoiceEvent;
 import app.editor.event.SecondaryChoiceEvent;
@@ -15,9 +15,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ChoiceCallback implements Function0 {
     public final int index;
-    public final CanvasEditor callback;
+    public final EditorViewModel callback;
 
-    public ChoiceCallback(CanvasEditor editor, int index) {
+    public ChoiceCallback(EditorViewModel editor, int index) {
         this.index = index;
         this.callback = editor;
     }

@@ -6,7 +6,7 @@ import app.bitmap.BitmapEffects
 import app.bitmap.BitmapProcessor
 import app.client.modules.HttpClientProvider
 import app.clipboard.ClipboardImageWriter
-import app.editor.CanvasEditor
+import app.editor.EditorViewModel
 import app.editor2.CanvasSizeCatalog
 import app.editor2.CanvasSvgRenderer
 import app.editor2.ResourceLoader
@@ -221,9 +221,9 @@ class ModuleDefinition(val kind: Int) : (Any, Any) -> Any {
         val fontsDownloader = scope.get<FontsDownloader>()
         val storageService = scope.get<StorageService>()
         // Arguments are positional and do not follow the resolution order above. Each one must
-        // match CanvasEditor's parameter order; for example, cacheStorage goes seventh and
+        // match EditorViewModel's parameter order; for example, cacheStorage goes seventh and
         // layerDecoders thirteenth.
-        CanvasEditor(
+        EditorViewModel(
           eventChannel,
           exportRequest,
           subscriptionStatus,

@@ -13,7 +13,7 @@ import app.browse.BrowseTemplatesViewModel
 import app.browse.PaginateSuspend
 import app.components.PresetComponent
 import app.components.ShortcutsComponent
-import app.editor.CanvasEditor
+import app.editor.EditorViewModel
 import app.editor.EditCategory
 import app.editor.EditorStrings
 import app.editor.Page
@@ -84,7 +84,7 @@ class MasksCollector(
                 val flag = value as Boolean
                 (target as SubscriptionManager).status.value = flag
             }
-            2 -> (target as CanvasEditor).handleState.dispatch(value as EditCategory)
+            2 -> (target as EditorViewModel).handleState.dispatch(value as EditCategory)
             3 -> if (value as Boolean) (target as () -> Unit)()
             4 -> {
                 val result = value as String

@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier;
 import alignment.Alignment;
 import app.image.BitmapLoader;
 import kotlin.jvm.functions.Function2;
-import canvas.CanvasEditor;
+import canvas.EditorViewModel;
 import app.ui.common.FillDefaults;
 import app.ui.common.UiHelpers;
 import app.components.ShortcutsComponent;
@@ -109,7 +109,7 @@ public final class MultiModeComposableLambda implements Function2 {
                 Composer composer7 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int iUpdateChangedFlags7 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                EditorScreen.EditorContent((Destination) this.first, (CanvasEditor) this.second, (FontsViewModel) this.third, (AppState) this.fourth, composer7, iUpdateChangedFlags7);
+                EditorScreen.EditorContent((Destination) this.first, (EditorViewModel) this.second, (FontsViewModel) this.third, (AppState) this.fourth, composer7, iUpdateChangedFlags7);
                 return Unit.INSTANCE;
             case 7:
                 Composer composer8 = (Composer) obj;
