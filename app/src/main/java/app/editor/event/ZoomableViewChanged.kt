@@ -1,7 +1,7 @@
 package app.editor.event
 
 import app.layer.Layer2
-import app.media.CropInfo2
+import app.model.CropInfo2
 
 /**
  * newCropInfo is the crop the zoomable view produced for this layer.

@@ -1,7 +1,7 @@
 package app.editor.event
 
 import app.export.FileType
-import x0.e_2
+import androidx.compose.ui.geometry.Size
 
 /**
  * Null exportResolution leaves the resolution choice to whoever handles the event.
@@ -9,5 +9,5 @@ import x0.e_2
 data class DocumentFileSelected(
     val fileUri: String,
     val fileType: FileType,
-    val exportResolution: e_2?
+    val exportResolution: Size?
 ) : EditorEvent

@@ -1,6 +1,6 @@
 package app.editor.event
 
-import app.media.CropInfo2
+import app.model.CropInfo2
 
 /**
  * Null cropInfo means the media for layerId carries no crop data.

@@ -1,6 +1,6 @@
 package app.editor.event
 
-import app.canvas.Filter2
+import app.model.Filter2
 
 /**
  * Null filter is allowed; this event belongs to EditorEvent2, not EditorEvent.
