@@ -18,9 +18,9 @@ import app.canvas.CanvasSetup
 import app.canvas.ProjectReference
 import app.clipboard.ProjectClipboardManager
 import app.common.CoilImageLoader
-import app.common.DispatchersProvider
-import app.common.PlatformCommons
-import app.drawable.DrawableLayerFactory
+import app.dispatchers.DispatchersProvider
+import app.image.BitmapLoader as PlatformCommons
+import render.layer.DrawableLayers as DrawableLayerFactory
 import app.editor.actions.applyText
 import app.editor.actions.closeEditor
 import app.editor.actions.duplicateSelectedLayer
@@ -72,11 +72,11 @@ import app.editor.sheets.hasParentSheet
 import app.editor.sheets.isToolSheet
 import app.editor3.EditorState
 import app.editor3.GrabMode
-import app.editor.state.SelectionHandlesState
+import app.editor3.SelectionViewState as SelectionHandlesState
 import app.export.CanvasExporter
 import app.export.ProjectCreator
 import app.factory.DataSourceFactory
-import app.factory.LayerJsonFactory
+import app.layers.json.LayerJsonFactory
 import app.filter.FilterProcessor
 import app.fonts.FontsManager
 import app.image.BitmapProcessor
@@ -94,9 +94,9 @@ import app.layers.ops.prepareLayer
 import app.layers.ops.replaceImageLayer
 import app.export.AppSubscriptionStatus
 import app.platform.DevicePerformanceUtil
-import app.platform.FilesInteractor
+import app.export.FileStorage as FilesInteractor
 import app.preload.preloadLayerAssets
-import app.projects.ProjectManager
+import app.project.ProjectManager
 import app.ui.IdleState
 import app.ui.LoadingState
 import app.share.ShareManager
@@ -196,7 +196,7 @@ class EditorViewModel(
     }
 
     fun setTextEditing(layer: TextLayer2) {
-        editorState.update { it.copy(textEditing = Pair(true, layer)) }
+        editorState.update { it.copy(showWritingView = Pair(true, layer)) }
         launchRefresh()
     }
 
@@ -205,7 +205,7 @@ class EditorViewModel(
         val imageBitmap = loadBitmapAsync(screenSize)
         projectClipboardManager.copyImage(imageBitmap)
             .onSuccess { showExportSuccess() }
-            .onFailure { editorState.update { it.copy(exportStatus = IdleState) } }
+            .onFailure { editorState.update { it.copy(shareSheetActionsState = IdleState.INSTANCE) } }
     }
 
     suspend fun saveImageToGallery(screenSize: DpSize) {
@@ -213,7 +213,7 @@ class EditorViewModel(
         val bitmap = loadBitmapAsync(screenSize)
         canvasExporter.saveToGallery(bitmap)
             .onSuccess { showExportSuccess() }
-            .onFailure { editorState.update { it.copy(exportStatus = IdleState) } }
+            .onFailure { editorState.update { it.copy(shareSheetActionsState = IdleState.INSTANCE) } }
     }
 
     suspend fun exportPdf(screenSize: DpSize, uriPath: String) {
@@ -221,7 +221,7 @@ class EditorViewModel(
         val bitmap = loadBitmapAsync(screenSize)
         canvasExporter.exportPdf(bitmap, uriPath)
             .onSuccess { showExportSuccess() }
-            .onFailure { editorState.update { it.copy(exportStatus = IdleState) } }
+            .onFailure { editorState.update { it.copy(shareSheetActionsState = IdleState.INSTANCE) } }
     }
 
     @OptIn(ExperimentalUuidApi::class)
@@ -238,9 +238,9 @@ class EditorViewModel(
 
     suspend fun openProject(screenSize: DpSize, projectId: String): Result<String> =
         projectManager.createProject(projectId).onSuccess { newProjectId ->
-            val canvas = editorState.value.canvas.copy(
+            val canvas = editorState.value.editorPayload.copy(
                 aspectRatio = canvasState.aspectRatio,
-                project = ProjectReference(newProjectId, true, null, null, null)
+                project = ProjectReference(newProjectId, true)
             )
             // Restoring runs on the IO dispatcher in its own coroutine, so openProject returns the
             // new id before the layers are loaded.
@@ -251,12 +251,12 @@ class EditorViewModel(
         when (tool) {
             is BackgroundCategory -> showBackgroundSheet(tool)
             is CanvasSizeCategory -> showBottomSheet(tool)
-            is TextTool -> editorState.update { it.copy(textEditing = Pair(true, null)) }
+            is TextTool -> editorState.update { it.copy(showWritingView = Pair(true, null)) }
             is ImageTool -> emitStatusMessage(null)
             is EditElementsIcon -> {
                 eventFlow.emit(OpenLayersPanel)
                 editorState.update {
-                    it.copy(replaceSelectedImage = false, bottomSheet = BottomSheetType.LayersList)
+                    it.copy(isStickerReplace = false, bottomSheetType = BottomSheetType.LayersList)
                 }
             }
         }
@@ -264,7 +264,7 @@ class EditorViewModel(
 
     suspend fun handleSelectionChange(selection: CanvasSelection) {
         // While a sheet that blocks canvas taps is open, taps change nothing, not even a clear.
-        if (editorState.value.bottomSheet.blocksCanvasTaps()) return
+        if (editorState.value.bottomSheetType.blocksCanvasTaps()) return
         if (selection.isCleared) {
             clearSelectedLayer()
             return
@@ -328,9 +328,9 @@ class EditorViewModel(
                 editorState.update {
                     it.copy(
                         layers = replacement.layers,
-                        showMainOptions = false,
-                        replaceSelectedImage = true,
-                        toolOptions = options
+                        showToolsGroup = false,
+                        isStickerReplace = true,
+                        subToolsGroups = options
                     )
                 }
                 updateToolsForLayer(replacement.layer)
@@ -339,9 +339,9 @@ class EditorViewModel(
             editorState.update {
                 it.copy(
                     layers = it.layers + layer,
-                    showMainOptions = false,
-                    replaceSelectedImage = true,
-                    toolOptions = options
+                    showToolsGroup = false,
+                    isStickerReplace = true,
+                    subToolsGroups = options
                 )
             }
             // The new layer was appended, so it is the last one in the list right after the
@@ -351,15 +351,15 @@ class EditorViewModel(
     }
 
     fun markExportInProgress() {
-        editorState.update { it.copy(exportStatus = LoadingState) }
+        editorState.update { it.copy(shareSheetActionsState = LoadingState.INSTANCE) }
     }
 
     suspend fun showExportSuccess() {
-        editorState.update { it.copy(exportStatus = SuccessState) }
+        editorState.update { it.copy(shareSheetActionsState = SuccessState.INSTANCE) }
         // The success status stays visible for two seconds before returning to idle. The calling
         // coroutine is suspended for that time.
         delay(2000L)
-        editorState.update { it.copy(exportStatus = IdleState) }
+        editorState.update { it.copy(shareSheetActionsState = IdleState.INSTANCE) }
     }
 
     fun ensureSubscriptionJob() {
@@ -397,10 +397,10 @@ class EditorViewModel(
                 viewModelScope.launch(dispatchersProvider.io) { restoreProject(canvasState, screenSize) }
             }
             is BackPressed -> {
-                val sheet = editorState.value.bottomSheet
+                val sheet = editorState.value.bottomSheetType
                 // Back first ends text editing. Next it steps back in a nested sheet or refreshes.
                 // Only with no sheet open does it save and then close the editor.
-                if (editorState.value.textEditing.first) {
+                if (editorState.value.showWritingView.first) {
                     viewModelScope.launch(Dispatchers.Main) { finishTextEditing() }
                 } else if (sheet !is BottomSheetType.Hidden) {
                     if (sheet.hasParentSheet()) {
@@ -415,7 +415,7 @@ class EditorViewModel(
                 }
             }
             is DismissSelection -> clearSelectedLayer()
-            is CanvasReady -> editorState.update { it.copy(isReady = true) }
+            is CanvasReady -> editorState.update { it.copy(isEditorInitialized = true) }
             is ToolClicked -> {
                 val tool = event.tool
                 viewModelScope.launch { openTool(tool) }
@@ -434,7 +434,7 @@ class EditorViewModel(
                     val replacement = resetImageLayer(editorState.value.layers, image)
                     val tools = toolsGroupDataStore.imageTools
                     editorState.update {
-                        it.copy(layers = replacement.layers, showMainOptions = false, toolOptions = tools)
+                        it.copy(layers = replacement.layers, showToolsGroup = false, subToolsGroups = tools)
                     }
                 }
             }
@@ -442,7 +442,7 @@ class EditorViewModel(
             is ImagePicked -> {
                 // The picked image replaces the selected layer only in replace mode. Otherwise it
                 // is added as a new layer.
-                val replaceLayerId = if (editorState.value.replaceSelectedImage) {
+                val replaceLayerId = if (editorState.value.isStickerReplace) {
                     selectedLayerState.value?.layerId
                 } else {
                     null
@@ -460,7 +460,7 @@ class EditorViewModel(
             is ExportRequested -> viewModelScope.launch(Dispatchers.IO) { handleExportEvent(event) }
             is UseTemplate -> {
                 val templateId = event.templateId
-                viewModelScope.launch { openProject(editorState.value.screenSize, templateId) }
+                viewModelScope.launch { openProject(editorState.value.canvasContainerSize, templateId) }
             }
             is Share -> {
                 // Text editing is finished before sharing, but on a separate coroutine. The share
@@ -476,7 +476,7 @@ class EditorViewModel(
                 }
             }
             is ShowDialog -> editorState.update { it.copy(dialog = event.dialog) }
-            is StopTextEditing -> editorState.update { it.copy(textEditing = Pair(false, null)) }
+            is StopTextEditing -> editorState.update { it.copy(showWritingView = Pair(false, null)) }
             is DismissDialog -> editorState.update { it.copy(dialog = null) }
             is OpenColorPicker -> editorState.update { it.copy(pickerRequest = Pair(event.color, event.target)) }
             is SelectPanel -> editorState.update { it.copy(activePanel = event.panel) }
@@ -484,14 +484,14 @@ class EditorViewModel(
     }
 
     suspend fun showBackgroundSheet(definition: ToolDefinition) {
-        val background = editorState.value.backgroundLayer
+        val background = editorState.value.firstLayer
         if (background != null) {
             // The background reload runs as a tracked job without a final save. It cancels any
             // other tracked job in progress.
             launchTracked(finalSave = false) { background.reload() }
         }
         eventFlow.emit(IntentCollector)
-        editorState.update { it.copy(bottomSheet = BottomSheetType.Form(definition.items.first())) }
+        editorState.update { it.copy(bottomSheetType = BottomSheetType.Form(definition.items.first())) }
     }
 
     suspend fun showBottomSheet(definition: ToolDefinition) {
@@ -500,7 +500,7 @@ class EditorViewModel(
         editorState.update {
             val catalog = dataSourceFactory.catalog
             it.copy(
-                sourceGroups = listOf(
+                canvasSizePresets = listOf(
                     catalog.popular,
                     catalog.social,
                     catalog.print,
@@ -509,7 +509,7 @@ class EditorViewModel(
                     catalog.video,
                     catalog.custom
                 ),
-                bottomSheet = BottomSheetType.Form(definition.items.first())
+                bottomSheetType = BottomSheetType.Form(definition.items.first())
             )
         }
     }
@@ -591,15 +591,15 @@ class EditorViewModel(
     ) {
         editorState.update {
             it.copy(
-                canvas = canvas,
+                editorPayload = canvas,
                 layers = layers,
-                showMainOptions = true,
+                showToolsGroup = true,
                 isLoading = false,
                 canvasSize = canvasSize,
                 projectSize = projectSize,
-                density = Density(platformCommons.application),
-                isReady = !hasLoadError,
-                screenSize = screenSize
+                screenDensity = Density(platformCommons.application),
+                isEditorInitialized = !hasLoadError,
+                canvasContainerSize = screenSize
             )
         }
     }
@@ -638,8 +638,8 @@ class EditorViewModel(
     suspend fun updateToolsForLayer(layer: Layer2) {
         // If a tool sheet is open for a tool the new layer does not support, the selection and
         // sheet are cleared first. Selection then continues below.
-        if (editorState.value.bottomSheet.isToolSheet()) {
-            val previousSelectedSheet = editorState.value.bottomSheet
+        if (editorState.value.bottomSheetType.isToolSheet()) {
+            val previousSelectedSheet = editorState.value.bottomSheetType
             val openTool: ToolOption? = when (previousSelectedSheet) {
                 is BottomSheetType.Form -> previousSelectedSheet.tool
                 is BottomSheetType.Filters -> FiltersTool()
@@ -666,7 +666,7 @@ class EditorViewModel(
             is TextLayer2 -> {
                 val tools = toolsGroupDataStore.textTools
                 handleState.update { it.copy(grabMode = GrabMode.CornersAndTextGrabs) }
-                editorState.value.copy(showMainOptions = false, toolOptions = tools)
+                editorState.value.copy(showToolsGroup = false, subToolsGroups = tools)
             }
             is ImageLayer2 -> {
                 val tools = if (layer.isSticker()) {
@@ -683,11 +683,11 @@ class EditorViewModel(
                     GrabMode.CornersOnly
                 }
                 handleState.update { it.copy(grabMode = grabMode) }
-                editorState.value.copy(showMainOptions = false, toolOptions = tools)
+                editorState.value.copy(showToolsGroup = false, subToolsGroups = tools)
             }
             is BackgroundLayer2 -> {
                 handleState.update { it.copy(grabMode = GrabMode.NoGrabs) }
-                editorState.value.copy(showMainOptions = true, toolOptions = emptyList())
+                editorState.value.copy(showToolsGroup = true, subToolsGroups = emptyList())
             }
         }
         // The selection is set before the state is emitted, so collectors of the new state see the
@@ -713,7 +713,7 @@ class EditorViewModel(
         // deselection.
         if (selectedLayerState.value != null) {
             selectedLayerState.value = null
-            editorState.update { it.copy(showMainOptions = true, bottomSheet = BottomSheetType.Hidden) }
+            editorState.update { it.copy(showToolsGroup = true, bottomSheetType = BottomSheetType.Hidden) }
             launchRefresh()
         }
     }
@@ -723,7 +723,7 @@ class EditorViewModel(
     /**
      * "NA" is returned when the canvas has no project reference.
      */
-    fun getProjectId(): String { return editorState.value.canvas.project?.projectId ?: "NA" }
+    fun getProjectId(): String { return editorState.value.editorPayload.project?.projectId ?: "NA" }
 
     override fun onCleared() {
         super.onCleared()

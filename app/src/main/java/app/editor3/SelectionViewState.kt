@@ -4,7 +4,7 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
 
 data class SelectionViewState(
-    val mode: GrabMode,
+    val grabMode: GrabMode,
     val size: Size,
     val layerTopLeft: Offset,
     val rotation: Float,
