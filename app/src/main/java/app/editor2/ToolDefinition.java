@@ -1,6 +1,6 @@
 package app.editor2;
 
-import app.toolbar.ModeOption;
+import app.toolbar.ToolOption;
 
 import androidx.compose.ui.graphics.vector.ImageVector;
 
@@ -12,16 +12,16 @@ import java.util.List;
  */
 public abstract class ToolDefinition {
     public final ImageVector icon;
-    public final List<ModeOption> items;
+    public final List<ToolOption> items;
     public final String label;
 
-    public ToolDefinition(ImageVector icon, String label, List<ModeOption> items) {
+    public ToolDefinition(ImageVector icon, String label, List<ToolOption> items) {
         this.icon = icon;
         this.label = label;
         this.items = items;
     }
 
-    public final List<ModeOption> getItems() {
+    public final List<ToolOption> getItems() {
         return this.items;
     }
 }
