@@ -1,8 +1,8 @@
 package app.editor2;
 
-import app.toolbar.ModeOption;
+import app.toolbar.ToolOption;
 
-import vector.Icon2;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 import java.util.List;
 
@@ -11,17 +11,17 @@ import java.util.List;
  * construction.
  */
 public abstract class ToolDefinition {
-    public final Icon2 icon;
-    public final List<ModeOption> items;
+    public final ImageVector icon;
+    public final List<ToolOption> items;
     public final String label;
 
-    public ToolDefinition(Icon2 icon, String label, List<ModeOption> items) {
+    public ToolDefinition(ImageVector icon, String label, List<ToolOption> items) {
         this.icon = icon;
         this.label = label;
         this.items = items;
     }
 
-    public final List<ModeOption> getItems() {
+    public final List<ToolOption> getItems() {
         return this.items;
     }
 }
