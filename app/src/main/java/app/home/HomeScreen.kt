@@ -97,7 +97,7 @@ private fun PageTabs(state: HomeLoadedState, onEvent: (HomeEvent) -> Unit) {
 
 /** One component of a page. */
 @Composable
-private fun ComponentItem(component: Component, onEvent: (HomeEvent) -> Unit) {
+internal fun ComponentItem(component: Component, onEvent: (HomeEvent) -> Unit) {
     when (component) {
         is SectionComponent -> Column(Modifier.padding(vertical = 8.dp)) {
             component.header.title?.let { Text(it, Modifier.padding(horizontal = 12.dp), style = MaterialTheme.typography.titleMedium) }

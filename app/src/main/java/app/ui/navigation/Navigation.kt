@@ -36,6 +36,9 @@ import app.ui.destinations.NavRouter
 import kotlinx.serialization.json.Json
 import org.koin.compose.koinInject
 import app.browse.browseTemplatesRoute
+import androidx.navigation.navArgument
+import app.image.PresetScreen
+import app.imageaspect.PresetContent
 import app.ui.destinations.Destination
 import app.ui.destinations.EditorDestination
 import app.ui.destinations.ProjectsDestination
@@ -85,5 +88,10 @@ fun MainNavHost(navController: NavHostController, viewModel: MainActivityViewMod
             SettingsScreen(koinViewModel { parametersOf(router, Build.VERSION.SDK_INT, "1.0 (12)") }) { navController.navigateUp() }
         }
         browseTemplatesRoute(navController)
+        // a preset page (ComposableScreens kind 2): the view model gets the preset id and the navigator, the screen the name
+        composable(PresetScreen.ROUTE.getRoute(), listOf(navArgument("presetId") {}, navArgument("presetName") {})) { entry ->
+            val presetId = entry.arguments?.getString("presetId") ?: ""
+            PresetContent(koinViewModel { parametersOf(presetId, NavControllerHolder(navController)) }, entry.arguments?.getString("presetName") ?: "")
+        }
     }
 }

@@ -53,6 +53,7 @@ import app.main.MainActivityViewModel
 import app.asset.flow.PresetLayoutBuilder
 import app.coroutines.EventDispatcher
 import app.home.HomeViewModel
+import app.imageaspect.PresetViewModel
 import app.preset.PresetUrlSource
 import settings.SettingsViewModel
 import app.projects3.ProjectsViewModel
@@ -173,6 +174,8 @@ class App : Application(), Configuration.Provider {
                 singleOf(::PresetUrlSource)
                 single { EventDispatcher() }
                 viewModel { p -> HomeViewModel(p.get(), get(), get(), get(), get(), get()) }
+                // a preset page (issue 9): parameters are the preset id and the navigator
+                viewModel { p -> PresetViewModel(p.get(), p.get(), get(), get(), get(), get(), get()) }
                 // settings (issue 20): parameters are the router, the SDK level and the version label
                 viewModel { p -> SettingsViewModel(p.get(), p.get(), p.get()) }
                 factoryOf(::PresetDataSource)

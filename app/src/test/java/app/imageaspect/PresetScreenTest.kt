@@ -1,0 +1,57 @@
+package app.imageaspect
+
+import android.os.Looper
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.test.core.app.ApplicationProvider
+import com.elvibex.app.android.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import stubs.StubServer
+
+/** The preset screen reached from the home tab, against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+class PresetScreenTest {
+    @get:Rule val compose = createEmptyComposeRule()
+    private var activity: ActivityController<MainActivity>? = null
+
+    @Before fun server() {
+        StubServer.start(); System.setProperty("api.base.url", StubServer.baseUrl())
+        ApplicationProvider.getApplicationContext<android.content.Context>().contentResolver
+            .acquireContentProviderClient("com.elvibex.app.android.resources.AndroidContextProvider")?.close()
+    }
+    @After fun tearDown() { activity?.pause()?.stop()?.destroy(); stopKoin() }
+
+    private fun waitFor(what: String, done: () -> Boolean) {
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out waiting for $what")
+    }
+
+    private fun shown(tag: String) = compose.onAllNodesWithTag(tag).fetchSemanticsNodes().isNotEmpty()
+
+    @Test fun thePresetTileOpensThePresetScreenWithItsTitleAndSections() {
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup()
+        waitFor("the home page") { shown("preset:birthday") }
+        compose.onNodeWithTag("preset:birthday").performScrollTo().performClick()
+        // The birthday page's own grid item, under the preset's name and its section's header.
+        waitFor("the preset's sections") { shown("download_template:t3") }
+        assertEquals(2, compose.onAllNodesWithText("Birthday").fetchSemanticsNodes().size)
+    }
+}
