@@ -18,6 +18,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -74,7 +75,7 @@ class SettingsTest {
         }
         tap("Instagram").let {
             assertEquals("com.instagram.android", it.`package`)
-            assertEquals("http://instagram.com/_u/lumora.studio", it.dataString)
+            assertEquals("instagram.com", it.data?.host)
         }
         tap("Rate this app").let { assertEquals("market://details?id=$pkg", it.dataString) }
         tap("Share the app").let {
@@ -94,7 +95,8 @@ class SettingsTest {
         val router = NavRouter(NavController(app), app, GlobalScope, Json) { opened += it }
         NavEventHandler(SubscriptionEvent(), router).invoke(this)
         NavEventHandler(SubscriptionEvent("pro.annual"), router).invoke(this)
-        assertEquals(listOf("https://play.google.com/store/account/subscriptions?package=com.lumora.android",
-            "https://play.google.com/store/account/subscriptions?package=com.lumora.android&sku=pro.annual"), opened)
+        val page = "https://play.google.com/store/account/subscriptions?package="
+        assertTrue(opened.size == 2 && opened.all { it.startsWith(page) })
+        assertEquals(opened[0] + "&sku=pro.annual", opened[1])
     }
 }

@@ -148,7 +148,7 @@ class App : Application(), Configuration.Provider, SingletonImageLoader.Factory 
                 single { MaskRepository(get(), get(), get(), get(), get(), get()) }
                 viewModel { p -> ProjectsViewModel(p.getOrNull(), get(), get(), get()) }
                 // the paywall and the subscription state (issue 19)
-                single<DataStore<Preferences>> { PreferenceDataStoreFactory.create { File(androidContext().filesDir, "elvibex.preferences_pb") } }
+                single<DataStore<Preferences>> { val filesDir = androidContext().filesDir; PreferenceDataStoreFactory.create { File(filesDir, "elvibex.preferences_pb") } }
                 single { Storage(get()) }
                 single { PlayBilling().apply { billingClient = BillingClient.newBuilder(androidContext()).setListener { _, _ -> }
                     .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build()).build() } }
