@@ -88,6 +88,7 @@ object ResourceLookup {
         return result.getOrThrow()
     }
 
+    @JvmStatic
     fun getStringResource(resourceName: String, vararg formatArgs: Any?): String {
         val result = runCatching {
             val resourceId = getApplication().getResources()

@@ -8,4 +8,10 @@ import com.elvibex.entities.ContentFillStatus
 /** The stroke a layer gets when its stored stroke can't be read: transparent, not determined. */
 object StrokeDefaults {
     fun defaultStroke(): StrokeModel = StrokeModel(FillModel(TransparentColor(), 1f, ContentFillStatus.NOT_DETERMINED), 0f)
+
+    @JvmStatic
+    fun shadowIcon() = app.util.ListHashUtils.placeholderIcon("Shadow", 0xFF37474FL shl 32)
+
+    @JvmStatic
+    fun getShadowIcon() = shadowIcon()
 }

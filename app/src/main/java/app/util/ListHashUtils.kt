@@ -52,4 +52,15 @@ object ListHashUtils {
     /** A linear gradient over these colours, from the top left to the bottom right. */
     @JvmStatic
     fun linearGradient(colors: List<Any>): Brush = Brush.linearGradient(colors.map { it as Color })
+
+    /** A placeholder icon: one filled rounded square on a 24x24 viewport, in the given packed colour. */
+    @JvmStatic
+    fun placeholderIcon(name: String, color: Long): ImageVector {
+        val path = startPath(6f, 2f).horizontalLineTo(18f).arcTo(4f, 4f, 0f, false, true, 22f, 6f).verticalLineTo(18f)
+            .arcTo(4f, 4f, 0f, false, true, 18f, 22f).horizontalLineTo(6f).arcTo(4f, 4f, 0f, false, true, 2f, 18f)
+            .verticalLineTo(6f).arcTo(4f, 4f, 0f, false, true, 6f, 2f).close()
+        val builder = vectorBuilder(name, 24f, 24f, 24f, 24f)
+        addPath(builder, path.nodes, 0, solidColor(color), 1f)
+        return builder.build()
+    }
 }

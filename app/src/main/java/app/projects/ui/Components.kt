@@ -45,3 +45,8 @@ fun ItemList(projects: List<ProjectEntity>, onEvent: (Any?) -> Unit, selectedPro
         }
     }
 }
+
+/** The toolbar's fill icon (placeholder: one filled shape). */
+fun fillIcon() = app.util.ListHashUtils.placeholderIcon("Fill", 0xFFF9A825L shl 32)
+
+val fillIcon get() = fillIcon()

@@ -10,4 +10,10 @@ object FillDefaults {
     fun defaultFill(): FillModel = FillModel(TransparentColor(), 1f, ContentFillStatus.NOT_DETERMINED)
 
     fun defaultShadow(): ShadowModel = ShadowModel(defaultFill(), 0f, 0f, 0f)
+
+    @JvmStatic
+    fun opacityIcon() = app.util.ListHashUtils.placeholderIcon("Opacity", 0xFF546E7AL shl 32)
+
+    @JvmStatic
+    fun getOpacityIcon() = opacityIcon()
 }

@@ -85,3 +85,11 @@ fun SettingItem(item: Setting, onClick: (Any?) -> Unit) {
 fun SectionTitle(modifier: Modifier, text: String) {
     Text(text, modifier, color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.labelLarge)
 }
+
+/** The toolbar's blending icon (placeholder: one filled shape). */
+fun blendingIcon() = app.util.ListHashUtils.placeholderIcon("Blending", 0xFFAD1457L shl 32)
+
+val toolBarBlendingIcon get() = blendingIcon()
+
+/** The toolbar's transform icon (placeholder: one filled shape). */
+val toolBarTransformIcon get() = app.util.ListHashUtils.placeholderIcon("Transform", 0xFF4527A0L shl 32)

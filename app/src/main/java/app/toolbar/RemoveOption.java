@@ -2,7 +2,7 @@ package app.toolbar;
 
 import app.image.ResourceLookup;
 import app.support2.BlendModes;
-import graphics.Icon2;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
  * Remove entry. Its key is "remove" while its label resource is "delete".
@@ -16,7 +16,7 @@ public final class RemoveOption extends ModeOption {
             20,
             0);
 
-    public RemoveOption(String key, String label, String altLabel, Icon2 icon, int mask, int kind) {
+    public RemoveOption(String key, String label, String altLabel, ImageVector icon, int mask, int kind) {
         super(key, label, altLabel, icon, mask, kind);
     }
 

@@ -1,7 +1,7 @@
 package app.toolbar;
 
 import app.image.ResourceLookup;
-import graphics.Icon2;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import layout.Alignment;
 
 /**
@@ -16,7 +16,7 @@ public final class StrokeOption extends ModeOption {
             20,
             2);
 
-    public StrokeOption(String key, String label, String altLabel, Icon2 icon, int mask, int kind) {
+    public StrokeOption(String key, String label, String altLabel, ImageVector icon, int mask, int kind) {
         super(key, label, altLabel, icon, mask, kind);
     }
 

@@ -2,7 +2,7 @@ package app.toolbar;
 
 import app.image.ResourceLookup;
 import app.support2.BlendModes;
-import vector.Icon2;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
  * Singleton toolbar option; the label comes from the "delete" resource, while the id is "remove".
@@ -10,7 +10,7 @@ import vector.Icon2;
 public final class RemoveTool extends ModeOption {
     public static final RemoveTool REMOVE = new RemoveTool("remove", ResourceLookup.getStringResource("delete"), null, BlendModes.removeIcon(), 20, 2);
 
-    public RemoveTool(String str, String str2, String str3, Icon2 icon, int i, int i2) {
+    public RemoveTool(String str, String str2, String str3, ImageVector icon, int i, int i2) {
         super(str, str2, str3, icon, i, i2);
     }
 

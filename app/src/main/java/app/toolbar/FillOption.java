@@ -2,7 +2,7 @@ package app.toolbar;
 
 import app.image.ResourceLookup;
 import app.projects.ui.ComponentsKt;
-import graphics.Icon2;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
  * This is the only entry shown with mask 16. Since 16 & 4 is 0, its alt label is kept.
@@ -16,7 +16,7 @@ public final class FillOption extends ModeOption {
             16,
             0);
 
-    public FillOption(String key, String label, String altLabel, Icon2 icon, int mask, int kind) {
+    public FillOption(String key, String label, String altLabel, ImageVector icon, int mask, int kind) {
         super(key, label, altLabel, icon, mask, kind);
     }
 

@@ -2,7 +2,7 @@ package app.toolbar;
 
 import app.image.ResourceLookup;
 import app.input.StrokeDefaults;
-import vector.Icon2;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
  * Singleton toolbar option; equality by type alone, with a constant hash code to match.
@@ -10,7 +10,7 @@ import vector.Icon2;
 public final class ShadowTool extends ModeOption {
     public static final ShadowTool SHADOW = new ShadowTool("shadow", ResourceLookup.getStringResource("shadow"), null, StrokeDefaults.shadowIcon(), 20, 2);
 
-    public ShadowTool(String str, String str2, String str3, Icon2 icon, int i, int i2) {
+    public ShadowTool(String str, String str2, String str3, ImageVector icon, int i, int i2) {
         super(str, str2, str3, icon, i, i2);
     }
 

@@ -2,7 +2,7 @@ package app.toolbar;
 
 import app.image.ResourceLookup;
 import app.ui.common.UiHelpers;
-import graphics.Icon2;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
  * Transform entry with kind 0. It shares the key "transform", the label and the icon with
@@ -17,7 +17,7 @@ public final class TransformStyleOption extends ModeOption {
             20,
             0);
 
-    public TransformStyleOption(String key, String label, String altLabel, Icon2 icon, int mask, int kind) {
+    public TransformStyleOption(String key, String label, String altLabel, ImageVector icon, int mask, int kind) {
         super(key, label, altLabel, icon, mask, kind);
     }
 

@@ -2,7 +2,7 @@ package app.toolbar;
 
 import app.ui.common.UiHelpers;
 import app.image.ResourceLookup;
-import vector.Icon2;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
  * Singleton toolbar option; equality depends only on type, so the hash code is a fixed constant.
@@ -10,7 +10,7 @@ import vector.Icon2;
 public final class BlendingTool extends ModeOption {
     public static final BlendingTool BLENDING = new BlendingTool("blending", ResourceLookup.getStringResource("blending"), null, UiHelpers.blendingIcon(), 20, 2);
 
-    public BlendingTool(String str, String str2, String str3, Icon2 icon, int i, int i2) {
+    public BlendingTool(String str, String str2, String str3, ImageVector icon, int i, int i2) {
         super(str, str2, str3, icon, i, i2);
     }
 

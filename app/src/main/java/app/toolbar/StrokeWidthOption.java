@@ -2,7 +2,7 @@ package app.toolbar;
 
 import app.image.ResourceLookup;
 import layout.Alignment;
-import graphics.Icon2;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
  * Stroke entry with kind 0. It shares the key "stroke", the label and the icon with StrokeOption,
@@ -17,7 +17,7 @@ public final class StrokeWidthOption extends ModeOption {
             20,
             0);
 
-    public StrokeWidthOption(String key, String label, String altLabel, Icon2 icon, int mask, int kind) {
+    public StrokeWidthOption(String key, String label, String altLabel, ImageVector icon, int mask, int kind) {
         super(key, label, altLabel, icon, mask, kind);
     }
 

@@ -2,7 +2,7 @@ package app.toolbar;
 
 import app.image.ResourceLookup;
 import app.input.StrokeDefaults;
-import graphics.Icon2;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
  * Shadow entry with kind 0. Mask 20 contains 4, so any alt label is cleared.
@@ -16,7 +16,7 @@ public final class ShadowOption extends ModeOption {
             20,
             0);
 
-    public ShadowOption(String key, String label, String altLabel, Icon2 icon, int mask, int kind) {
+    public ShadowOption(String key, String label, String altLabel, ImageVector icon, int mask, int kind) {
         super(key, label, altLabel, icon, mask, kind);
     }
 

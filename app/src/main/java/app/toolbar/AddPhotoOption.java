@@ -2,7 +2,7 @@ package app.toolbar;
 
 import app.image.ResourceLookup;
 import layout.Alignment;
-import graphics.Icon2;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
  * Add-photo entry with kind 0. It shares the key "add" with AddOption, which has kind 1.
@@ -16,7 +16,7 @@ public final class AddPhotoOption extends ModeOption {
             20,
             0);
 
-    public AddPhotoOption(String key, String label, String altLabel, Icon2 icon, int mask, int kind) {
+    public AddPhotoOption(String key, String label, String altLabel, ImageVector icon, int mask, int kind) {
         super(key, label, altLabel, icon, mask, kind);
     }
 

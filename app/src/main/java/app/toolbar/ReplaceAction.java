@@ -12,7 +12,7 @@ public final class ReplaceAction extends app.toolbar.ModeOption {
             "replace",
             ResourceLookup.getStringResource("replace"),
             (String) null,
-            android.support.v4.media.session.b_2.r(),
+            icons.DefaultIcons.replaceIcon(),
             20,
             1);
 

@@ -1,7 +1,7 @@
 package app.toolbar;
 
 import app.image.ResourceLookup;
-import graphics.Icon2;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import app.ui.common.UiHelpers;
 
 /**
@@ -17,7 +17,7 @@ public final class TransformOption extends ModeOption {
             20,
             2);
 
-    public TransformOption(String key, String label, String altLabel, Icon2 icon, int mask, int kind) {
+    public TransformOption(String key, String label, String altLabel, ImageVector icon, int mask, int kind) {
         super(key, label, altLabel, icon, mask, kind);
     }
 

@@ -2,7 +2,7 @@ package app.toolbar;
 
 import icons.DefaultIcons;
 import app.image.ResourceLookup;
-import vector.Icon2;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
  * Singleton toolbar option; all instances compare equal, so hashCode returns one fixed value.
@@ -10,7 +10,7 @@ import vector.Icon2;
 public final class NudgeTool extends ModeOption {
     public static final NudgeTool NUDGE = new NudgeTool("nudge", ResourceLookup.getStringResource("nudge"), null, DefaultIcons.nudgeIcon(), 20, 2);
 
-    public NudgeTool(String str, String str2, String str3, Icon2 icon, int i, int i2) {
+    public NudgeTool(String str, String str2, String str3, ImageVector icon, int i, int i2) {
         super(str, str2, str3, icon, i, i2);
     }
 

@@ -4,11 +4,11 @@ import app.image.ResourceLookup;
 
 import app.toolbar.BackgroundOption;
 
-import vector.Icon2;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 import icons.DefaultIcons;
 
-import lists.ListsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -16,9 +16,9 @@ import java.util.List;
  * Singleton category with one background option; equality depends only on type.
  */
 public final class BackgroundCategory extends EditCategory {
-    public static final app.editor2.BackgroundCategory INSTANCE = new app.editor2.BackgroundCategory(DefaultIcons.backgroundIcon(), ResourceLookup.getStringResource("edit_background"), ListsKt.listOf(BackgroundOption.INSTANCE));
+    public static final app.editor2.BackgroundCategory INSTANCE = new app.editor2.BackgroundCategory(DefaultIcons.backgroundIcon(), ResourceLookup.getStringResource("edit_background"), CollectionsKt.listOf(BackgroundOption.INSTANCE));
 
-    public BackgroundCategory(Icon2 icon, String title, List options) {
+    public BackgroundCategory(ImageVector icon, String title, List options) {
         super(icon, title, options);
     }
 

@@ -2,7 +2,7 @@ package app.toolbar;
 
 import app.image.ResourceLookup;
 import icons.IconsStore;
-import graphics.Icon2;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
  * Entry for canvas size. Its key is "crop" while its label resource is "edit_resize".
@@ -13,7 +13,7 @@ public final class CanvasSizeOption extends SimpleOption {
             ResourceLookup.getStringResource("edit_resize"),
             IconsStore.canvasSizeIcon());
 
-    public CanvasSizeOption(String key, String label, Icon2 icon) {
+    public CanvasSizeOption(String key, String label, ImageVector icon) {
         super(key, label, icon);
     }
 

@@ -2,7 +2,7 @@ package app.toolbar;
 
 import app.image.ResourceLookup;
 import app.ui.common.FillDefaults;
-import graphics.Icon2;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
  * Opacity entry with kind 0. Mask 20 contains 4, so any alt label passed would be cleared.
@@ -16,7 +16,7 @@ public final class OpacityOption extends ModeOption {
             20,
             0);
 
-    public OpacityOption(String key, String label, String altLabel, Icon2 icon, int mask, int kind) {
+    public OpacityOption(String key, String label, String altLabel, ImageVector icon, int mask, int kind) {
         super(key, label, altLabel, icon, mask, kind);
     }
 

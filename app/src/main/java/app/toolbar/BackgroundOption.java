@@ -1,8 +1,8 @@
 package app.toolbar;
 
 import app.image.ResourceLookup;
-import defaults.DefaultIcons;
-import graphics.Icon2;
+import icons.DefaultIcons;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
  * A plain toolbar entry with no alt label, mask or kind.
@@ -13,7 +13,7 @@ public final class BackgroundOption extends SimpleOption {
             ResourceLookup.getStringResource("edit_background"),
             DefaultIcons.backgroundIcon());
 
-    public BackgroundOption(String key, String label, Icon2 icon) {
+    public BackgroundOption(String key, String label, ImageVector icon) {
         super(key, label, icon);
     }
 

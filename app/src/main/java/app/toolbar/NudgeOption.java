@@ -1,8 +1,8 @@
 package app.toolbar;
 
 import app.image.ResourceLookup;
-import defaults.DefaultIcons;
-import graphics.Icon2;
+import icons.DefaultIcons;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
  * Nudge entry with kind 0. Mask 20 contains 4, so any alt label would be dropped.
@@ -16,7 +16,7 @@ public final class NudgeOption extends ModeOption {
             20,
             0);
 
-    public NudgeOption(String key, String label, String altLabel, Icon2 icon, int mask, int kind) {
+    public NudgeOption(String key, String label, String altLabel, ImageVector icon, int mask, int kind) {
         super(key, label, altLabel, icon, mask, kind);
     }
 

@@ -5,7 +5,7 @@ import app.image.ResourceLookup
 /**
  * The icon comes from a shared factory rather than a cache built in this class.
  */
-class ReplaceTool(val pickedImageUri: String?) : ModeOption("replace", ResourceLookup.getStringResource("replace"), null, android.support.v4.media.session.b_2.r(), 20, 0) {
+class ReplaceTool(val pickedImageUri: String?) : ModeOption("replace", ResourceLookup.getStringResource("replace"), null, icons.DefaultIcons.replaceIcon(), 20, 0) {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) {

@@ -2,7 +2,7 @@ package app.toolbar;
 
 import app.ui.common.FillDefaults;
 import app.image.ResourceLookup;
-import vector.Icon2;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
  * Singleton toolbar option; type-only equality backed by a constant hash code.
@@ -10,7 +10,7 @@ import vector.Icon2;
 public final class OpacityTool extends ModeOption {
     public static final OpacityTool OPACITY = new OpacityTool("opacity", ResourceLookup.getStringResource("opacity"), null, FillDefaults.opacityIcon(), 20, 2);
 
-    public OpacityTool(String str, String str2, String str3, Icon2 icon, int i, int i2) {
+    public OpacityTool(String str, String str2, String str3, ImageVector icon, int i, int i2) {
         super(str, str2, str3, icon, i, i2);
     }
 

@@ -4,11 +4,11 @@ import app.image.ResourceLookup;
 
 import app.toolbar.CanvasSizeOption;
 
-import iconstore.IconsStore;
+import icons.IconsStore;
 
-import vector.Icon2;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
-import lists.ListsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -16,9 +16,9 @@ import java.util.List;
  * Singleton category holding the single canvas size option; equality is by type only.
  */
 public final class CanvasSizeCategory extends EditCategory {
-    public static final app.editor2.CanvasSizeCategory INSTANCE = new app.editor2.CanvasSizeCategory(IconsStore.resizeIcon(), ResourceLookup.getStringResource("edit_resize"), ListsKt.listOf(CanvasSizeOption.INSTANCE));
+    public static final app.editor2.CanvasSizeCategory INSTANCE = new app.editor2.CanvasSizeCategory(IconsStore.resizeIcon(), ResourceLookup.getStringResource("edit_resize"), CollectionsKt.listOf(CanvasSizeOption.INSTANCE));
 
-    public CanvasSizeCategory(Icon2 icon, String title, List options) {
+    public CanvasSizeCategory(ImageVector icon, String title, List options) {
         super(icon, title, options);
     }
 

@@ -2,7 +2,7 @@ package app.toolbar;
 
 import app.image.ResourceLookup;
 import app.ui.common.UiHelpers;
-import graphics.Icon2;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
  * Blending entry with kind 0. It shares the key "blending" with BlendingModeOption, which has kind
@@ -17,7 +17,7 @@ public final class BlendingOption extends ModeOption{
             20,
             0);
     
-    public BlendingOption(String key, String label, String altLabel, Icon2 icon, int mask, int kind) {
+    public BlendingOption(String key, String label, String altLabel, ImageVector icon, int mask, int kind) {
         super(key, label, altLabel, icon, mask, kind);
     }
     

@@ -2,7 +2,7 @@ package app.toolbar;
 
 import app.image.ResourceLookup;
 import app.projects.ui.ComponentsKt;
-import vector.Icon2;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
  * Fill option; unlike its siblings it passes a second text resource and 16 instead of 20 as the
@@ -11,7 +11,7 @@ import vector.Icon2;
 public final class FillTool extends ModeOption {
     public static final FillTool FILL = new FillTool("fill", ResourceLookup.getStringResource("color"), ResourceLookup.getStringResource("fill_text"), ComponentsKt.fillIcon(), 16, 2);
 
-    public FillTool(String str, String str2, String str3, Icon2 icon, int i, int i2) {
+    public FillTool(String str, String str2, String str3, ImageVector icon, int i, int i2) {
         super(str, str2, str3, icon, i, i2);
     }
 

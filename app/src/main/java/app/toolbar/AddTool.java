@@ -2,7 +2,7 @@ package app.toolbar;
 
 import app.image.ResourceLookup;
 import layout.Alignment;
-import vector.Icon2;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
  * Singleton toolbar option; every AddTool counts as equal to every other, so hashCode is a
@@ -11,7 +11,7 @@ import vector.Icon2;
 public final class AddTool extends ModeOption {
     public static final AddTool ADD = new AddTool("add", ResourceLookup.getStringResource("add_text"), null, Alignment.addIcon(), 20, 2);
 
-    public AddTool(String str, String str2, String str3, Icon2 icon, int i, int i2) {
+    public AddTool(String str, String str2, String str3, ImageVector icon, int i, int i2) {
         super(str, str2, str3, icon, i, i2);
     }
 

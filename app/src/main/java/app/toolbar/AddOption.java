@@ -2,7 +2,7 @@ package app.toolbar;
 
 import app.image.ResourceLookup;
 import layout.Alignment;
-import graphics.Icon2;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
  * Add entry with kind 1. It shares the key "add" and the label with AddPhotoOption, which has kind
@@ -17,7 +17,7 @@ public final class AddOption extends ModeOption {
             20,
             1);
 
-    public AddOption(String key, String label, String altLabel, Icon2 icon, int mask, int kind) {
+    public AddOption(String key, String label, String altLabel, ImageVector icon, int mask, int kind) {
         super(key, label, altLabel, icon, mask, kind);
     }
 

@@ -1,0 +1,18 @@
+package icons
+
+import app.util.ListHashUtils
+
+/** Toolbar icons for the background and nudge entries (placeholders: one filled shape each). */
+object DefaultIcons {
+    @JvmStatic
+    fun backgroundIcon() = ListHashUtils.placeholderIcon("Background", 0xFF1565C0L shl 32)
+
+    @JvmStatic
+    fun nudgeIcon() = ListHashUtils.placeholderIcon("Nudge", 0xFF00838FL shl 32)
+
+    @JvmStatic
+    fun getNudgeIcon() = nudgeIcon()
+
+    @JvmStatic
+    fun replaceIcon() = ListHashUtils.placeholderIcon("Replace", 0xFF0277BDL shl 32)
+}

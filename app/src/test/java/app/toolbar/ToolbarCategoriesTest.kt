@@ -1,0 +1,32 @@
+package app.toolbar
+
+import app.editor2.BackgroundCategory
+import app.editor2.CanvasSizeCategory
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.junit.After
+import org.koin.core.context.stopKoin
+
+@RunWith(RobolectricTestRunner::class)
+class ToolbarCategoriesTest {
+    @After
+    fun tearDown() = stopKoin()
+
+    @Test
+    fun categoriesListTheirOptionsWithResourceTitlesAndIcons() {
+        assertEquals("Edit background", BackgroundCategory.INSTANCE.label)
+        assertEquals(listOf(BackgroundOption.INSTANCE), BackgroundCategory.INSTANCE.items)
+        assertEquals(listOf(CanvasSizeOption.INSTANCE), CanvasSizeCategory.INSTANCE.items)
+        assertNotNull(CanvasSizeCategory.INSTANCE.icon)
+        for (option in BackgroundCategory.INSTANCE.items + CanvasSizeCategory.INSTANCE.items) {
+            assertNotNull(option.icon)
+        }
+        assertEquals(BackgroundCategory.INSTANCE.label, BackgroundOption.INSTANCE.label)
+        // Mask 16 lacks bit 4, so the fill entry keeps its alt label.
+        assertEquals("Color", FillOption.INSTANCE.label)
+        assertEquals("Fill image", FillOption.INSTANCE.altLabel)
+    }
+}
