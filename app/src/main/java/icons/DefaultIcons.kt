@@ -1,5 +1,6 @@
 package icons
 
+import androidx.compose.ui.graphics.vector.ImageVector
 import app.util.ListHashUtils
 
 /** Toolbar icons for the background and nudge entries (placeholders: one filled shape each). */
@@ -15,4 +16,14 @@ object DefaultIcons {
 
     @JvmStatic
     fun replaceIcon() = ListHashUtils.placeholderIcon("Replace", 0xFF0277BDL shl 32)
+
+    /** Cached toolbar icons drawn in code by the options that use them. */
+    @JvmField
+    var maskIcon: ImageVector? = null
+
+    @JvmField
+    var filtersIcon: ImageVector? = null
+
+    @JvmField
+    var cropIcon: ImageVector? = null
 }

@@ -1,5 +1,6 @@
 package app.util
 
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.PathFillType
@@ -63,4 +64,9 @@ object ListHashUtils {
         addPath(builder, path.nodes, 0, solidColor(color), 1f)
         return builder.build()
     }
+
+    /** A linear gradient with colour stops (offset to boxed colour) from (startX, startY) to (endX, endY). */
+    @JvmStatic
+    fun linearGradient(stops: Array<Pair<Float, Any>>, startX: Float, startY: Float, endX: Float, endY: Float): Brush =
+        Brush.linearGradient(*stops.map { it.first to it.second as Color }.toTypedArray(), start = Offset(startX, startY), end = Offset(endX, endY))
 }

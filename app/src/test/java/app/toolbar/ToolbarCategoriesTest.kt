@@ -2,6 +2,7 @@ package app.toolbar
 
 import app.editor2.BackgroundCategory
 import app.editor2.CanvasSizeCategory
+import app.editor2.ImageTool
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
@@ -21,8 +22,12 @@ class ToolbarCategoriesTest {
         assertEquals(listOf(BackgroundOption.INSTANCE), BackgroundCategory.INSTANCE.items)
         assertEquals(listOf(CanvasSizeOption.INSTANCE), CanvasSizeCategory.INSTANCE.items)
         assertNotNull(CanvasSizeCategory.INSTANCE.icon)
-        for (option in BackgroundCategory.INSTANCE.items + CanvasSizeCategory.INSTANCE.items) {
+        assertEquals("Image", ImageTool.toString())
+        assertEquals(12, ImageTool.items.size)
+        assertEquals(listOf("add", "remove", "transform", "crop", "mask", "filter"), ImageTool.items.take(6).map { it.key })
+        for (option in BackgroundCategory.INSTANCE.items + CanvasSizeCategory.INSTANCE.items + ImageTool.items) {
             assertNotNull(option.icon)
+            assert(option.label.isNotEmpty())
         }
         assertEquals(BackgroundCategory.INSTANCE.label, BackgroundOption.INSTANCE.label)
         // Mask 16 lacks bit 4, so the fill entry keeps its alt label.

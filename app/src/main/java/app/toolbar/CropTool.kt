@@ -5,6 +5,11 @@ import java.util.ArrayList
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.PathNode
+import androidx.compose.ui.graphics.StrokeCap
+import androidx.compose.ui.graphics.StrokeJoin
+import androidx.compose.ui.unit.dp
+import icons.DefaultIcons
 
 class CropTool : ModeOption("crop", ResourceLookup.getStringResource("crop"), null, loadIcon(), 20, 0) {
 
@@ -54,30 +59,30 @@ class CropTool : ModeOption("crop", ResourceLookup.getStringResource("crop"), nu
     companion object {
         // The icon is built once and cached.
         private fun loadIcon(): ImageVector {
-            var icon = android.support.v4.media.session.b_2.f
+            var icon = DefaultIcons.cropIcon
             if (icon == null) {
                 val size = 24.0f
-                val builder = E0.e_2("ToolBarCropIcon", size, size, 24.0f, 24.0f, 0L, 0, false, 224)
+                val builder = ImageVector.Builder("ToolBarCropIcon", size.dp, size.dp, 24.0f, 24.0f)
                 val lowerStroke = SolidColor(Color(4288849843L))
-                val lower = ArrayList<Any?>(32)
-                lower.add(E0.n_2(6.0f, 18.0f))
-                lower.add(E0.l_2(22.2857f))
+                val lower = ArrayList<PathNode>(32)
+                lower.add(PathNode.MoveTo(6.0f, 18.0f))
+                lower.add(PathNode.HorizontalTo(22.2857f))
                 // The two straight strokes pass 0 as the second integer argument where the corner
                 // passes 1.
-                E0.e_2.d(builder, lower, 0, null, 1.0f, lowerStroke, 2.57143f, 1, 0, 1.0f)
+                builder.addPath(lower, stroke = lowerStroke, strokeLineWidth = 2.57143f, strokeLineCap = StrokeCap.Round, strokeLineJoin = StrokeJoin.Miter, strokeLineMiter = 1.0f)
                 val cornerStroke = SolidColor(Color(4290627278L))
-                val corner = ArrayList<Any?>(32)
-                corner.add(E0.n_2(18.0f, 22.2857f))
-                corner.add(E0.m_2(18.0f, 5.99999f))
-                corner.add(E0.m_2(1.71428f, 5.99999f))
-                E0.e_2.d(builder, corner, 0, null, 1.0f, cornerStroke, 2.57143f, 1, 1, 1.0f)
+                val corner = ArrayList<PathNode>(32)
+                corner.add(PathNode.MoveTo(18.0f, 22.2857f))
+                corner.add(PathNode.LineTo(18.0f, 5.99999f))
+                corner.add(PathNode.LineTo(1.71428f, 5.99999f))
+                builder.addPath(corner, stroke = cornerStroke, strokeLineWidth = 2.57143f, strokeLineCap = StrokeCap.Round, strokeLineJoin = StrokeJoin.Round, strokeLineMiter = 1.0f)
                 val upperStroke = SolidColor(Color(4288849843L))
-                val upper = ArrayList<Any?>(32)
-                upper.add(E0.n_2(6.0f, 1.71429f))
-                upper.add(E0.A_2(18.0f))
-                E0.e_2.d(builder, upper, 0, null, 1.0f, upperStroke, 2.57143f, 1, 0, 1.0f)
-                icon = builder.e()
-                android.support.v4.media.session.b_2.f = icon
+                val upper = ArrayList<PathNode>(32)
+                upper.add(PathNode.MoveTo(6.0f, 1.71429f))
+                upper.add(PathNode.VerticalTo(18.0f))
+                builder.addPath(upper, stroke = upperStroke, strokeLineWidth = 2.57143f, strokeLineCap = StrokeCap.Round, strokeLineJoin = StrokeJoin.Miter, strokeLineMiter = 1.0f)
+                icon = builder.build()
+                DefaultIcons.cropIcon = icon
             }
             return icon
         }

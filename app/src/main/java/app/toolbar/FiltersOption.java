@@ -1,14 +1,11 @@
 package app.toolbar;
 
-import defaults.DefaultIcons;
-import graphics.ArcToPath;
-import graphics.ClosePath;
-import graphics.Icon2;
-import graphics.MoveToPath;
-import graphics.RelativeLineToPath;
-import graphics.VectorBuilder;
+import icons.DefaultIcons;
+import androidx.compose.ui.graphics.vector.PathNode;
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import app.util.ListHashUtils;
 import app.image.ResourceLookup;
-import paint.SolidColorBrush;
 
 import java.util.ArrayList;
 import androidx.compose.ui.graphics.ColorKt;
@@ -24,44 +21,44 @@ public final class FiltersOption extends ModeOption {
         // ready.
         String label = ResourceLookup.getStringResource("filters");
         // The icon is built once and cached in a shared static field.
-        Icon2 icon = DefaultIcons.filtersIcon;
+        ImageVector icon = DefaultIcons.filtersIcon;
         // The icon is drawn only when the shared field is still null. Later loads reuse the cached
         // icon.
         if (icon == null) {
             float size = 28.0F;
             // The view is 28 by 28 units at a 28 by 28 size.
-            VectorBuilder builder = new VectorBuilder("Filtersicon", size, size, 28.0F, 28.0F, 0L, 0, false, 224);
+            ImageVector.Builder builder = ListHashUtils.vectorBuilder("Filtersicon", size, size, 28.0F, 28.0F);
 
-            SolidColorBrush leftFill = new SolidColorBrush(ColorKt.Color(4286744976L));
+            Brush leftFill = ListHashUtils.solidColor(ColorKt.Color(4286744976L));
             ArrayList leftCircle = new ArrayList<>(32);
             // The path moves to (8,19), then steps back 8 to (0,19). Two half arcs of radius 8 to
             // (16,19) and back give a circle centred at (8,19).
-            leftCircle.add(new MoveToPath(8.0F, 19.0F));
-            leftCircle.add(new RelativeLineToPath(-8.0F, 0.0F));
-            leftCircle.add(new ArcToPath(8.0F, 8.0F, 0.0F, true, true, 16.0F, 0.0F));
-            leftCircle.add(new ArcToPath(8.0F, 8.0F, 0.0F, true, true, -16.0F, 0.0F));
-            VectorBuilder.addPath(builder, leftCircle, 0, leftFill, 1.0F, null, 0.0F, 0, 0, 4.0F);
+            leftCircle.add(new PathNode.MoveTo(8.0F, 19.0F));
+            leftCircle.add(new PathNode.RelativeLineTo(-8.0F, 0.0F));
+            leftCircle.add(new PathNode.RelativeArcTo(8.0F, 8.0F, 0.0F, true, true, 16.0F, 0.0F));
+            leftCircle.add(new PathNode.RelativeArcTo(8.0F, 8.0F, 0.0F, true, true, -16.0F, 0.0F));
+            ListHashUtils.addPath(builder, leftCircle, 0, leftFill, 1.0F);
 
-            SolidColorBrush rightFill = new SolidColorBrush(ColorKt.Color(4288980913L));
+            Brush rightFill = ListHashUtils.solidColor(ColorKt.Color(4288980913L));
             ArrayList rightCircle = new ArrayList<>(32);
             // The same construction from (12,19) to (28,19) gives a circle centred at (20,19),
             // which touches the right edge.
-            rightCircle.add(new MoveToPath(20.0F, 19.0F));
-            rightCircle.add(new RelativeLineToPath(-8.0F, 0.0F));
-            rightCircle.add(new ArcToPath(8.0F, 8.0F, 0.0F, true, true, 16.0F, 0.0F));
-            rightCircle.add(new ArcToPath(8.0F, 8.0F, 0.0F, true, true, -16.0F, 0.0F));
+            rightCircle.add(new PathNode.MoveTo(20.0F, 19.0F));
+            rightCircle.add(new PathNode.RelativeLineTo(-8.0F, 0.0F));
+            rightCircle.add(new PathNode.RelativeArcTo(8.0F, 8.0F, 0.0F, true, true, 16.0F, 0.0F));
+            rightCircle.add(new PathNode.RelativeArcTo(8.0F, 8.0F, 0.0F, true, true, -16.0F, 0.0F));
             // Alpha 0.8 lets the left circle show through where the two overlap.
-            VectorBuilder.addPath(builder, rightCircle, 0, rightFill, 0.8F, null, 0.0F, 0, 0, 4.0F);
+            ListHashUtils.addPath(builder, rightCircle, 0, rightFill, 0.8F);
 
-            SolidColorBrush overlapFill = new SolidColorBrush(ColorKt.Color(4290889933L));
+            Brush overlapFill = ListHashUtils.solidColor(ColorKt.Color(4290889933L));
             ArrayList overlap = new ArrayList<>(32);
             // Two arcs from (14,17) to (14,1) and back give a circle of radius 8 centred at
             // (14,9), above the other two.
-            overlap.add(new MoveToPath(14.0F, 17.0F));
-            overlap.add(new ArcToPath(8.0F, 8.0F, 0.0F, true, false, 0.0F, -16.0F));
-            overlap.add(new ArcToPath(8.0F, 8.0F, 0.0F, true, false, 0.0F, 16.0F));
-            overlap.add(ClosePath.INSTANCE);
-            VectorBuilder.addPath(builder, overlap, 0, overlapFill, 0.8F, null, 0.0F, 0, 0, 4.0F);
+            overlap.add(new PathNode.MoveTo(14.0F, 17.0F));
+            overlap.add(new PathNode.RelativeArcTo(8.0F, 8.0F, 0.0F, true, false, 0.0F, -16.0F));
+            overlap.add(new PathNode.RelativeArcTo(8.0F, 8.0F, 0.0F, true, false, 0.0F, 16.0F));
+            overlap.add(PathNode.Close.INSTANCE);
+            ListHashUtils.addPath(builder, overlap, 0, overlapFill, 0.8F);
 
             icon = builder.build();
             DefaultIcons.filtersIcon = icon;
@@ -71,7 +68,7 @@ public final class FiltersOption extends ModeOption {
         INSTANCE = new FiltersOption("filter", label, null, icon, 20, 0);
     }
 
-    public FiltersOption(String key, String label, String altLabel, Icon2 icon, int mask, int kind) {
+    public FiltersOption(String key, String label, String altLabel, ImageVector icon, int mask, int kind) {
         super(key, label, altLabel, icon, mask, kind);
     }
 

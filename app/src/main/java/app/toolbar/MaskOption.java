@@ -1,15 +1,12 @@
 package app.toolbar;
 
-import defaults.DefaultIcons;
-import app.encoding.SharedHelpers;
-import export.ExportDetails;
-import geometry.OffsetFactory;
-import graphics.Icon2;
-import graphics.VectorBuilder;
+import icons.DefaultIcons;
+import app.util.ListHashUtils;
+import kotlin.Pair;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import app.image.ResourceLookup;
-import paint.Brush;
-import androidx.compose.ui.graphics.Color;
-import paths.PathDataBuilder;
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 import androidx.compose.ui.graphics.ColorKt;
 
 /**
@@ -23,30 +20,30 @@ public final class MaskOption extends ModeOption {
         // icon ready.
         String label = ResourceLookup.getStringResource("shape");
         // The icon is built once and cached in a shared static field.
-        Icon2 icon = DefaultIcons.maskIcon;
+        ImageVector icon = DefaultIcons.maskIcon;
         // The icon is built only when the shared cache is empty.
         if (icon == null) {
             float size = 28.0F;
-            VectorBuilder builder = new VectorBuilder("Shapesicon", size, size, 28.0F, 28.0F, 0L, 0, false, 224);
+            ImageVector.Builder builder = ListHashUtils.vectorBuilder("Shapesicon", size, size, 28.0F, 28.0F);
 
             // Vertical two-stop gradient for the star.
-            ExportDetails[] colorStops = new ExportDetails[2];
+            Pair[] colorStops = new Pair[2];
             // The first stop is at offset 0 and the last at offset 1, so the gradient spans the
             // whole line set below.
             Float startOffset = 0.0F;
             long startColor = ColorKt.Color(4290758092L);
-            Color startColorValue = new Color(startColor);
-            colorStops[0] = new ExportDetails(startOffset, startColorValue);
+            Object startColorValue = ListHashUtils.boxColor(startColor);
+            colorStops[0] = new Pair<>(startOffset, startColorValue);
             Float endOffset = 1.0F;
             long endColor = ColorKt.Color(4288915377L);
-            Color endColorValue = new Color(endColor);
-            colorStops[1] = new ExportDetails(endOffset, endColorValue);
+            Object endColorValue = ListHashUtils.boxColor(endColor);
+            colorStops[1] = new Pair<>(endOffset, endColorValue);
             // The gradient line runs from y -1 to y 30, slightly past the 28-unit box. The star
             // therefore never reaches either pure stop colour. x is constant, so the colour varies
             // only with height.
-            Brush gradient = SharedHelpers.linearGradient(colorStops, OffsetFactory.offset(-1.5F, -1.0F), OffsetFactory.offset(-1.5F, 30.0F));
+            Brush gradient = ListHashUtils.linearGradient(colorStops, -1.5F, -1.0F, -1.5F, 30.0F);
 
-            PathDataBuilder star = new PathDataBuilder(1);
+            PathBuilder star = new PathBuilder();
             // The star starts at its inner lower point (14,22.965) and must end there too. Its
             // tips are rounded by curves.
             star.moveTo(14.0F, 22.965F);
@@ -67,7 +64,7 @@ public final class MaskOption extends ModeOption {
             star.lineTo(14.0F, 22.965F);
             star.close();
             // This path passes 1 as its third argument, where the other icons pass 0.
-            VectorBuilder.addPath(builder, star.nodes, 1, gradient, 1.0F, null, 0.0F, 0, 0, 4.0F);
+            ListHashUtils.addPath(builder, star.getNodes(), 1, gradient, 1.0F);
 
             icon = builder.build();
             DefaultIcons.maskIcon = icon;
@@ -76,7 +73,7 @@ public final class MaskOption extends ModeOption {
         INSTANCE = new MaskOption("mask", label, null, icon, 20, 0);
     }
 
-    public MaskOption(String key, String label, String altLabel, Icon2 icon, int mask, int kind) {
+    public MaskOption(String key, String label, String altLabel, ImageVector icon, int mask, int kind) {
         super(key, label, altLabel, icon, mask, kind);
     }
 

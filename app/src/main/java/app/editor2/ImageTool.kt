@@ -1,7 +1,7 @@
 package app.editor2
 
 import app.icons.ImageIcon
-import app.resources.getStringResource
+import app.image.ResourceLookup.getStringResource
 import app.toolbar.AddPhotoOption
 import app.toolbar.BlendingOption
 import app.toolbar.CropTool
@@ -16,22 +16,22 @@ import app.toolbar.StrokeWidthOption
 import app.toolbar.TransformStyleOption
 
 /** Image editing tool category and its options. */
-data object ImageTool: EditCategory(
+object ImageTool: EditCategory(
     icon = ImageIcon,
     title = getStringResource("edit_image"),
     options = listOf(
-        AddPhotoOption,
-        RemoveOption,
-        TransformStyleOption,
+        AddPhotoOption.INSTANCE,
+        RemoveOption.INSTANCE,
+        TransformStyleOption.INSTANCE,
         CropTool(),
-        MaskOption,
-        FiltersOption,
-        OpacityOption,
-        FillOption,
-        ShadowOption,
-        StrokeWidthOption,
-        BlendingOption,
-        NudgeOption
+        MaskOption.INSTANCE,
+        FiltersOption.INSTANCE,
+        OpacityOption.INSTANCE,
+        FillOption.INSTANCE,
+        ShadowOption.INSTANCE,
+        StrokeWidthOption.INSTANCE,
+        BlendingOption.INSTANCE,
+        NudgeOption.INSTANCE
     )
 ) {
     /**
