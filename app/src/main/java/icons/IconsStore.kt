@@ -9,4 +9,8 @@ object IconsStore {
 
     @JvmStatic
     fun resizeIcon() = canvasSizeIcon()
+
+    /** Cache of the paragraph tool's icon, drawn in code by ParagraphTool. */
+    @JvmField
+    var paragraphIcon: androidx.compose.ui.graphics.vector.ImageVector? = null
 }

@@ -14,4 +14,8 @@ object StrokeDefaults {
 
     @JvmStatic
     fun getShadowIcon() = shadowIcon()
+
+    /** Cache of the text background tool's icon, drawn in code by BackgroundTool. */
+    @JvmField
+    var backgroundIcon: androidx.compose.ui.graphics.vector.ImageVector? = null
 }

@@ -69,4 +69,10 @@ object ListHashUtils {
     @JvmStatic
     fun linearGradient(stops: Array<Pair<Float, Any>>, startX: Float, startY: Float, endX: Float, endY: Float): Brush =
         Brush.linearGradient(*stops.map { it.first to it.second as Color }.toTypedArray(), start = Offset(startX, startY), end = Offset(endX, endY))
+
+    /** A linear gradient with colour stops (offset to boxed colour) between two packed offsets. */
+    @JvmStatic
+    fun linearGradient(stops: Array<Pair<Float, Any>>, start: Long, end: Long): Brush =
+        linearGradient(stops, Float.fromBits((start ushr 32).toInt()), Float.fromBits(start.toInt()),
+            Float.fromBits((end ushr 32).toInt()), Float.fromBits(end.toInt()))
 }

@@ -50,3 +50,7 @@ fun ItemList(projects: List<ProjectEntity>, onEvent: (Any?) -> Unit, selectedPro
 fun fillIcon() = app.util.ListHashUtils.placeholderIcon("Fill", 0xFFF9A825L shl 32)
 
 val fillIcon get() = fillIcon()
+
+/** Cache of the spacing option's icon, drawn in code by SpacingOption. */
+@JvmField
+var spacingIcon: androidx.compose.ui.graphics.vector.ImageVector? = null

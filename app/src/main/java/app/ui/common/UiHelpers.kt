@@ -93,3 +93,7 @@ val toolBarBlendingIcon get() = blendingIcon()
 
 /** The toolbar's transform icon (placeholder: one filled shape). */
 val toolBarTransformIcon get() = app.util.ListHashUtils.placeholderIcon("Transform", 0xFF4527A0L shl 32)
+
+/** Cache of the font size tool's icon, drawn in code by FontSizeTool. */
+@JvmField
+var cachedFontSizeIcon: androidx.compose.ui.graphics.vector.ImageVector? = null

@@ -1,14 +1,11 @@
 package app.toolbar;
 
-import graphics.ClosePath;
-import graphics.CurveToPath;
-import graphics.HorizontalLineToPath;
-import graphics.Icon2;
-import graphics.MoveToPath;
-import graphics.VectorBuilder;
+import app.util.ListHashUtils;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.graphics.vector.PathNode;
 import app.image.ResourceLookup;
-import paint.SolidColorBrush;
-import paths.PathDataBuilder;
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 import app.projects.ui.ComponentsKt;
 
 import java.util.ArrayList;
@@ -26,18 +23,18 @@ public final class SpacingOption extends ModeOption {
         // already set.
         String label = ResourceLookup.getStringResource("spacing");
         // The icon is built once and cached in a shared static field.
-        Icon2 icon = ComponentsKt.spacingIcon;
+        ImageVector icon = ComponentsKt.spacingIcon;
         // The icon is built only when nothing is cached yet. Later loads reuse the shared field
         // instead of drawing again.
         if (icon == null) {
             float size = 24.0F;
             // The view is 24 by 24 units and the icon is drawn at the same 24 by 24 size, so path
             // coordinates map one to one.
-            VectorBuilder builder = new VectorBuilder("ToolBarSpacingIcon", size, size, 24.0F, 24.0F, 0L, 0, false, 224);
+            ImageVector.Builder builder = ListHashUtils.vectorBuilder("ToolBarSpacingIcon", size, size, 24.0F, 24.0F);
 
             // Vertical double-headed arrow on the left.
-            SolidColorBrush arrowFill = new SolidColorBrush(ColorKt.Color(4288980658L));
-            PathDataBuilder arrow = new PathDataBuilder(1);
+            Brush arrowFill = ListHashUtils.solidColor(ColorKt.Color(4288980658L));
+            PathBuilder arrow = new PathBuilder();
             arrow.moveTo(6.6407F, 19.357F);
             arrow.lineTo(5.6258F, 20.372F);
             // The arrow's shaft runs between x 3.6758 and 5.6258, about 1.95 units wide. The heads
@@ -65,49 +62,49 @@ public final class SpacingOption extends ModeOption {
             arrow.curveTo(7.6417F, 18.98F, 7.0177F, 18.98F, 6.6407F, 19.357F);
             arrow.close();
             // Fill alpha 1.0 draws the arrow fully opaque.
-            VectorBuilder.addPath(builder, arrow.nodes, 0, arrowFill, 1.0F, null, 0.0F, 0, 0, 4.0F);
+            ListHashUtils.addPath(builder, arrow.getNodes(), 0, arrowFill, 1.0F);
 
             // Three rounded bars on the right.
-            SolidColorBrush topBarFill = new SolidColorBrush(ColorKt.Color(4290955213L));
+            Brush topBarFill = ListHashUtils.solidColor(ColorKt.Color(4290955213L));
             // Each bar is 1.5 units tall with half-round ends, spanning x 11 to 24, which keeps it
             // clear of the arrow.
             ArrayList topBar = new ArrayList<>(32);
-            topBar.add(new MoveToPath(11.0F, 5.7F));
-            topBar.add(new CurveToPath(11.0F, 4.8716F, 11.582F, 4.2F, 12.3F, 4.2F));
-            topBar.add(new HorizontalLineToPath(22.7F));
-            topBar.add(new CurveToPath(23.418F, 4.2F, 24.0F, 4.8716F, 24.0F, 5.7F));
-            topBar.add(new CurveToPath(24.0F, 6.5284F, 23.418F, 7.2F, 22.7F, 7.2F));
-            topBar.add(new HorizontalLineToPath(12.3F));
-            topBar.add(new CurveToPath(11.582F, 7.2F, 11.0F, 6.5284F, 11.0F, 5.7F));
+            topBar.add(new PathNode.MoveTo(11.0F, 5.7F));
+            topBar.add(new PathNode.CurveTo(11.0F, 4.8716F, 11.582F, 4.2F, 12.3F, 4.2F));
+            topBar.add(new PathNode.HorizontalTo(22.7F));
+            topBar.add(new PathNode.CurveTo(23.418F, 4.2F, 24.0F, 4.8716F, 24.0F, 5.7F));
+            topBar.add(new PathNode.CurveTo(24.0F, 6.5284F, 23.418F, 7.2F, 22.7F, 7.2F));
+            topBar.add(new PathNode.HorizontalTo(12.3F));
+            topBar.add(new PathNode.CurveTo(11.582F, 7.2F, 11.0F, 6.5284F, 11.0F, 5.7F));
             // One ClosePath singleton is shared by all three bars.
-            ClosePath close = ClosePath.INSTANCE;
+            PathNode.Close close = PathNode.Close.INSTANCE;
             topBar.add(close);
-            VectorBuilder.addPath(builder, topBar, 0, topBarFill, 1.0F, null, 0.0F, 0, 0, 4.0F);
+            ListHashUtils.addPath(builder, topBar, 0, topBarFill, 1.0F);
 
-            SolidColorBrush middleBarFill = new SolidColorBrush(ColorKt.Color(4290955213L));
+            Brush middleBarFill = ListHashUtils.solidColor(ColorKt.Color(4290955213L));
             ArrayList middleBar = new ArrayList<>(32);
             // Bar centres sit at y 5.7, 12.7 and 19.7, so they are 7 units apart.
-            middleBar.add(new MoveToPath(11.0F, 12.7F));
-            middleBar.add(new CurveToPath(11.0F, 11.8716F, 11.582F, 11.2F, 12.3F, 11.2F));
-            middleBar.add(new HorizontalLineToPath(22.7F));
-            middleBar.add(new CurveToPath(23.4179F, 11.2F, 24.0F, 11.8716F, 24.0F, 12.7F));
-            middleBar.add(new CurveToPath(24.0F, 13.5284F, 23.4179F, 14.2F, 22.7F, 14.2F));
-            middleBar.add(new HorizontalLineToPath(12.3F));
-            middleBar.add(new CurveToPath(11.582F, 14.2F, 11.0F, 13.5284F, 11.0F, 12.7F));
+            middleBar.add(new PathNode.MoveTo(11.0F, 12.7F));
+            middleBar.add(new PathNode.CurveTo(11.0F, 11.8716F, 11.582F, 11.2F, 12.3F, 11.2F));
+            middleBar.add(new PathNode.HorizontalTo(22.7F));
+            middleBar.add(new PathNode.CurveTo(23.4179F, 11.2F, 24.0F, 11.8716F, 24.0F, 12.7F));
+            middleBar.add(new PathNode.CurveTo(24.0F, 13.5284F, 23.4179F, 14.2F, 22.7F, 14.2F));
+            middleBar.add(new PathNode.HorizontalTo(12.3F));
+            middleBar.add(new PathNode.CurveTo(11.582F, 14.2F, 11.0F, 13.5284F, 11.0F, 12.7F));
             middleBar.add(close);
-            VectorBuilder.addPath(builder, middleBar, 0, middleBarFill, 1.0F, null, 0.0F, 0, 0, 4.0F);
+            ListHashUtils.addPath(builder, middleBar, 0, middleBarFill, 1.0F);
 
-            SolidColorBrush bottomBarFill = new SolidColorBrush(ColorKt.Color(4290955213L));
+            Brush bottomBarFill = ListHashUtils.solidColor(ColorKt.Color(4290955213L));
             ArrayList bottomBar = new ArrayList<>(32);
-            bottomBar.add(new MoveToPath(11.0F, 19.7F));
-            bottomBar.add(new CurveToPath(11.0F, 18.8716F, 11.582F, 18.2F, 12.3F, 18.2F));
-            bottomBar.add(new HorizontalLineToPath(22.7F));
-            bottomBar.add(new CurveToPath(23.4179F, 18.2F, 24.0F, 18.8716F, 24.0F, 19.7F));
-            bottomBar.add(new CurveToPath(24.0F, 20.5284F, 23.4179F, 21.2F, 22.7F, 21.2F));
-            bottomBar.add(new HorizontalLineToPath(12.3F));
-            bottomBar.add(new CurveToPath(11.582F, 21.2F, 11.0F, 20.5284F, 11.0F, 19.7F));
+            bottomBar.add(new PathNode.MoveTo(11.0F, 19.7F));
+            bottomBar.add(new PathNode.CurveTo(11.0F, 18.8716F, 11.582F, 18.2F, 12.3F, 18.2F));
+            bottomBar.add(new PathNode.HorizontalTo(22.7F));
+            bottomBar.add(new PathNode.CurveTo(23.4179F, 18.2F, 24.0F, 18.8716F, 24.0F, 19.7F));
+            bottomBar.add(new PathNode.CurveTo(24.0F, 20.5284F, 23.4179F, 21.2F, 22.7F, 21.2F));
+            bottomBar.add(new PathNode.HorizontalTo(12.3F));
+            bottomBar.add(new PathNode.CurveTo(11.582F, 21.2F, 11.0F, 20.5284F, 11.0F, 19.7F));
             bottomBar.add(close);
-            VectorBuilder.addPath(builder, bottomBar, 0, bottomBarFill, 1.0F, null, 0.0F, 0, 0, 4.0F);
+            ListHashUtils.addPath(builder, bottomBar, 0, bottomBarFill, 1.0F);
 
             icon = builder.build();
             ComponentsKt.spacingIcon = icon;
@@ -117,7 +114,7 @@ public final class SpacingOption extends ModeOption {
         INSTANCE = new SpacingOption("spacing", label, null, icon, 20, 2);
     }
 
-    public SpacingOption(String key, String label, String altLabel, Icon2 icon, int mask, int kind) {
+    public SpacingOption(String key, String label, String altLabel, ImageVector icon, int mask, int kind) {
         super(key, label, altLabel, icon, mask, kind);
     }
 

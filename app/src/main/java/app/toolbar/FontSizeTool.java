@@ -1,15 +1,14 @@
 package app.toolbar;
 
 import app.ui.common.UiHelpers;
-import app.core.BoundedVectorModel;
-import export.ExportDetails;
-import geometry.OffsetFactory;
-import gradient.GradientFactory;
-import graphics.Brush;
-import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.vector.PathBuilder;
+import kotlin.Pair;
+import androidx.compose.ui.geometry.OffsetKt;
+import app.util.ListHashUtils;
+import androidx.compose.ui.graphics.Brush;
 import app.image.ResourceLookup;
-import vector.Icon2;
-import vector.VectorBuilder;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.graphics.vector.PathNode;
 import androidx.compose.ui.graphics.ColorKt;
 
 /**
@@ -22,22 +21,22 @@ public final class FontSizeTool extends ModeOption {
     static {
         String stringResource = ResourceLookup.getStringResource("font_size");
         // Build the icon once and cache it.
-        Icon2 icon2 = UiHelpers.cachedFontSizeIcon;
+        ImageVector icon2 = UiHelpers.cachedFontSizeIcon;
         // Skips the path building when the shared field already holds an icon.
         if (icon2 == null) {
             float i = 24;
-            VectorBuilder vectorBuilder = new VectorBuilder("ToolBarFontSizeIcon", i, i, 24.0f, 24.0f, 0L, 0, false, 224);
+            ImageVector.Builder vectorBuilder = ListHashUtils.vectorBuilder("ToolBarFontSizeIcon", i, i, 24.0f, 24.0f);
             // Gradient runs vertically from y near 0 to 20.5714 at the same x, so colour changes
             // top to bottom only.
-            long jB = OffsetFactory.offset(-4.94238E-5f, -6.34299E-6f);
-            long jB2 = OffsetFactory.offset(-4.94238E-5f, 20.5714f);
+            long jB = OffsetKt.Offset(-4.94238E-5f, -6.34299E-6f);
+            long jB2 = OffsetKt.Offset(-4.94238E-5f, 20.5714f);
             long jE = ColorKt.Color(4290758092L);
             long jE2 = ColorKt.Color(4288915377L);
             // Two stops: first colour at 0.0, second at 1.0, with nothing between.
-            Brush brushCreateGradient = GradientFactory.createGradient(new ExportDetails[]{new ExportDetails(Float.valueOf(0.0f), new Color(jE)), new ExportDetails(Float.valueOf(1.0f), new Color(jE2))}, jB, jB2);
+            Brush brushCreateGradient = ListHashUtils.linearGradient(new Pair[]{new Pair<>(Float.valueOf(0.0f), ListHashUtils.boxColor(jE)), new Pair<>(Float.valueOf(1.0f), ListHashUtils.boxColor(jE2))}, jB, jB2);
             // Outer outline then an inner hole; the hole is its own closed subpath starting at the
             // moveTo below.
-            BoundedVectorModel pathBuilder = new BoundedVectorModel(1);
+            PathBuilder pathBuilder = new PathBuilder();
             pathBuilder.moveTo(6.464f, 12.0047f);
             pathBuilder.lineTo(10.9136f, 11.73f);
             pathBuilder.verticalLineTo(10.6105f);
@@ -74,15 +73,15 @@ public final class FontSizeTool extends ModeOption {
             pathBuilder.close();
             // Uses argument 1 and alpha 1.0 here, where the other icons pass 0; these values
             // affect how the outline and hole combine.
-            VectorBuilder.addPath(vectorBuilder, pathBuilder.nodes, 1, brushCreateGradient, 1.0f, null, 1.0f, 0, 0, 1.0f);
+            ListHashUtils.addPath(vectorBuilder, pathBuilder.getNodes(), 1, brushCreateGradient, 1.0f);
             // Second gradient spans y 6.85714 to 20.5714, matching the smaller glyph's height
             // instead of the full icon.
-            long jB3 = OffsetFactory.offset(14.5714f, 6.85714f);
-            long jB4 = OffsetFactory.offset(14.5714f, 20.5714f);
+            long jB3 = OffsetKt.Offset(14.5714f, 6.85714f);
+            long jB4 = OffsetKt.Offset(14.5714f, 20.5714f);
             long jE3 = ColorKt.Color(4290758092L);
             long jE4 = ColorKt.Color(4288915377L);
-            Brush brushCreateGradient2 = GradientFactory.createGradient(new ExportDetails[]{new ExportDetails(Float.valueOf(0.0f), new Color(jE3)), new ExportDetails(Float.valueOf(1.0f), new Color(jE4))}, jB3, jB4);
-            BoundedVectorModel pathBuilder2 = new BoundedVectorModel(1);
+            Brush brushCreateGradient2 = ListHashUtils.linearGradient(new Pair[]{new Pair<>(Float.valueOf(0.0f), ListHashUtils.boxColor(jE3)), new Pair<>(Float.valueOf(1.0f), ListHashUtils.boxColor(jE4))}, jB3, jB4);
+            PathBuilder pathBuilder2 = new PathBuilder();
             // Smaller copy of the first glyph, shifted right, drawn with the same two colours.
             pathBuilder2.moveTo(18.7503f, 14.9678f);
             pathBuilder2.lineTo(21.5727f, 14.7936f);
@@ -117,7 +116,7 @@ public final class FontSizeTool extends ModeOption {
             pathBuilder2.verticalLineTo(16.0959f);
             pathBuilder2.lineTo(18.9197f, 16.2768f);
             pathBuilder2.close();
-            VectorBuilder.addPath(vectorBuilder, pathBuilder2.nodes, 1, brushCreateGradient2, 1.0f, null, 1.0f, 0, 0, 1.0f);
+            ListHashUtils.addPath(vectorBuilder, pathBuilder2.getNodes(), 1, brushCreateGradient2, 1.0f);
             icon2 = vectorBuilder.build();
             UiHelpers.cachedFontSizeIcon = icon2;
         }
@@ -125,7 +124,7 @@ public final class FontSizeTool extends ModeOption {
         FONT_SIZE = new FontSizeTool("fontSize", stringResource, null, icon2, 20, 2);
     }
 
-    public FontSizeTool(String str, String str2, String str3, Icon2 icon, int i, int i2) {
+    public FontSizeTool(String str, String str2, String str3, ImageVector icon, int i, int i2) {
         super(str, str2, str3, icon, i, i2);
     }
 

@@ -1,12 +1,12 @@
 package app.toolbar;
 
-import app.core.BoundedVectorModel;
-import graphics.SolidColorBrush;
+import androidx.compose.ui.graphics.vector.PathBuilder;
+import androidx.compose.ui.graphics.Brush;
 import app.image.ResourceLookup;
 import app.input.StrokeDefaults;
-import utils.ListHashUtils;
-import vector.Icon2;
-import vector.VectorBuilder;
+import app.util.ListHashUtils;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.graphics.vector.PathNode;
 import androidx.compose.ui.graphics.ColorKt;
 
 /**
@@ -18,19 +18,19 @@ public final class BackgroundTool extends ModeOption {
     static {
         String stringResource = ResourceLookup.getStringResource("background");
         // Build the icon once and cache it.
-        Icon2 icon2 = StrokeDefaults.backgroundIcon;
+        ImageVector icon2 = StrokeDefaults.backgroundIcon;
         // The icon is stored in a shared static field, so a later load of this class, or other
         // code reading that field, reuses it instead of rebuilding the paths.
         if (icon2 == null) {
             float f = (float) 24.0d;
             // Default and viewport size are both 24 by 24, so path coordinates below are in icon
             // units, one unit per default size unit.
-            VectorBuilder vectorBuilder = new VectorBuilder("ToolBarFillBackgroundIcon", f, f, 24.0f, 24.0f, 0L, 0, false, 224);
+            ImageVector.Builder vectorBuilder = ListHashUtils.vectorBuilder("ToolBarFillBackgroundIcon", f, f, 24.0f, 24.0f);
             long jE = ColorKt.Color(4290824141L);
-            SolidColorBrush solidColorBrush = new SolidColorBrush(jE);
+            Brush solidColorBrush = ListHashUtils.solidColor(jE);
             // First shape is filled with the first brush; its path ends back at its own start
             // point before close.
-            BoundedVectorModel pathBuilder = new BoundedVectorModel(1);
+            PathBuilder pathBuilder = new PathBuilder();
             pathBuilder.moveTo(19.7344f, 7.0313f);
             pathBuilder.horizontalLineTo(11.2969f);
             pathBuilder.verticalLineTo(11.25f);
@@ -48,12 +48,12 @@ public final class BackgroundTool extends ModeOption {
             pathBuilder.close();
             // Shapes are added in order, so the second path paints over this one where they
             // overlap.
-            VectorBuilder.addPath(vectorBuilder, pathBuilder.nodes, 0, solidColorBrush, 1.0f, null, 0.0f, 0, 0, 4.0f);
+            ListHashUtils.addPath(vectorBuilder, pathBuilder.getNodes(), 0, solidColorBrush, 1.0f);
             long jE2 = ColorKt.Color(4288980658L);
-            SolidColorBrush solidColorBrush2 = new SolidColorBrush(jE2);
+            Brush solidColorBrush2 = ListHashUtils.solidColor(jE2);
             // Second path holds three subpaths, each closed before the next moveTo starts a new
             // one.
-            BoundedVectorModel pathBuilder2 = ListHashUtils.startPath(18.3281f, 16.875f);
+            PathBuilder pathBuilder2 = ListHashUtils.startPath(18.3281f, 16.875f);
             pathBuilder2.curveTo(18.3281f, 18.4261f, 17.0668f, 19.6875f, 15.5156f, 19.6875f);
             pathBuilder2.curveTo(13.9645f, 19.6875f, 12.7031f, 18.4261f, 12.7031f, 16.875f);
             pathBuilder2.verticalLineTo(14.0625f);
@@ -82,7 +82,7 @@ public final class BackgroundTool extends ModeOption {
             pathBuilder2.horizontalLineTo(19.4346f);
             pathBuilder2.curveTo(18.5133f, 2.3836f, 15.5328f, 0.0f, 12.0f, 0.0f);
             pathBuilder2.close();
-            VectorBuilder.addPath(vectorBuilder, pathBuilder2.nodes, 0, solidColorBrush2, 1.0f, null, 0.0f, 0, 0, 4.0f);
+            ListHashUtils.addPath(vectorBuilder, pathBuilder2.getNodes(), 0, solidColorBrush2, 1.0f);
             icon2 = vectorBuilder.build();
             StrokeDefaults.backgroundIcon = icon2;
         }
@@ -91,7 +91,7 @@ public final class BackgroundTool extends ModeOption {
         BACKGROUND = new BackgroundTool("background", stringResource, null, icon2, 20, 2);
     }
 
-    public BackgroundTool(String str, String str2, String str3, Icon2 icon, int i, int i2) {
+    public BackgroundTool(String str, String str2, String str3, ImageVector icon, int i, int i2) {
         super(str, str2, str3, icon, i, i2);
     }
 
