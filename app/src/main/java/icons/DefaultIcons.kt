@@ -26,4 +26,13 @@ object DefaultIcons {
 
     @JvmField
     var cropIcon: ImageVector? = null
+
+    @JvmField
+    var editIcon: ImageVector? = null
+
+    @JvmField
+    var fontIcon: ImageVector? = null
+
+    @JvmField
+    var textIcon: ImageVector? = null
 }

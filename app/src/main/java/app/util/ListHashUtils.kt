@@ -5,6 +5,8 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.PathFillType
 import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.StrokeCap
+import androidx.compose.ui.graphics.StrokeJoin
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.graphics.vector.PathNode
@@ -75,4 +77,13 @@ object ListHashUtils {
     fun linearGradient(stops: Array<Pair<Float, Any>>, start: Long, end: Long): Brush =
         linearGradient(stops, Float.fromBits((start ushr 32).toInt()), Float.fromBits(start.toInt()),
             Float.fromBits((end ushr 32).toInt()), Float.fromBits(end.toInt()))
+
+    /** Adds a path with fill and stroke; cap 0 butt, 1 round, 2 square; join 0 miter, 1 round, 2 bevel. */
+    @JvmStatic
+    fun path(builder: ImageVector.Builder, nodes: List<PathNode>, fillType: Int, fill: Brush?, fillAlpha: Float,
+             stroke: Brush?, strokeWidth: Float, cap: Int, join: Int, miter: Float) {
+        builder.addPath(nodes, if (fillType == 1) PathFillType.EvenOdd else PathFillType.NonZero, fill = fill, fillAlpha = fillAlpha,
+            stroke = stroke, strokeLineWidth = strokeWidth, strokeLineCap = listOf(StrokeCap.Butt, StrokeCap.Round, StrokeCap.Square)[cap],
+            strokeLineJoin = listOf(StrokeJoin.Miter, StrokeJoin.Round, StrokeJoin.Bevel)[join], strokeLineMiter = miter)
+    }
 }

@@ -3,6 +3,7 @@ package app.toolbar
 import app.editor2.BackgroundCategory
 import app.editor2.CanvasSizeCategory
 import app.editor2.ImageTool
+import app.editor2.TextTool
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
@@ -25,7 +26,9 @@ class ToolbarCategoriesTest {
         assertEquals("Image", ImageTool.toString())
         assertEquals(12, ImageTool.items.size)
         assertEquals(listOf("add", "remove", "transform", "crop", "mask", "filter"), ImageTool.items.take(6).map { it.key })
-        for (option in BackgroundCategory.INSTANCE.items + CanvasSizeCategory.INSTANCE.items + ImageTool.items) {
+        assertEquals(15, TextTool.INSTANCE.items.size)
+        assertNotNull(TextTool.INSTANCE.icon)
+        for (option in BackgroundCategory.INSTANCE.items + CanvasSizeCategory.INSTANCE.items + ImageTool.items + TextTool.INSTANCE.items) {
             assertNotNull(option.icon)
             assert(option.label.isNotEmpty())
         }

@@ -1,7 +1,6 @@
 package app.editor2;
 
-import app.core.BoundedVectorModel;
-import app.encoding.SharedHelpers;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 import app.image.ResourceLookup;
 import app.toolbar.AddTool;
 import app.toolbar.BackgroundTool;
@@ -19,19 +18,17 @@ import app.toolbar.SpacingOption;
 import app.toolbar.StrokeOption;
 import app.toolbar.TransformOption;
 import app.toolbar.ModeOption;
-import app.ui.compose2.ComposeUtilsKt;
-import paths.ListHashUtils;
-import vector.Icon2;
-import vector.VectorBuilder;
-import collections.ArraysKt;
-import geometry.OffsetFactory;
-import base.ExportDetails;
+import icons.DefaultIcons;
+import app.util.ListHashUtils;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.graphics.vector.PathNode;
+import kotlin.collections.CollectionsKt;
+import androidx.compose.ui.geometry.OffsetKt;
+import kotlin.Pair;
 
 import java.util.List;
 
-import graphics.Brush;
-import androidx.compose.ui.graphics.Color;
-import graphics.SolidColorBrush;
+import androidx.compose.ui.graphics.Brush;
 import androidx.compose.ui.graphics.ColorKt;
 
 /**
@@ -42,20 +39,20 @@ public final class TextTool extends ToolDefinition {
     public static final TextTool INSTANCE;
 
     static {
-        Icon2 icon;
+        ImageVector icon;
         // The pen icon is built once and kept in a shared cache field, so later loads reuse the
-        // same Icon2 instead of rebuilding the paths.
-        Icon2 cached = ComposeUtilsKt.cachedIconG;
-        Icon2 result;
+        // same ImageVector instead of rebuilding the paths.
+        ImageVector cached = DefaultIcons.textIcon;
+        ImageVector result;
         if (cached != null) {
             result = cached;
         } else {
             // Viewport is 25 by 24 units at a 25 by 24 default size, so path coordinates map one
             // to one.
-            VectorBuilder builder = new VectorBuilder("ToolBarPenIcon", 25.0f, 24.0f, 25.0f, 24.0f, 0L, 0, false, 224);
-            Brush solid1 = new SolidColorBrush(ColorKt.Color(4290627278L));
+            ImageVector.Builder builder = ListHashUtils.vectorBuilder("ToolBarPenIcon", 25.0f, 24.0f, 25.0f, 24.0f);
+            Brush solid1 = ListHashUtils.solidColor(ColorKt.Color(4290627278L));
             // First path is the eraser cap at the top left, filled with a single solid colour.
-            BoundedVectorModel path1 = ListHashUtils.startPath(1.68677f, 4.76755f);
+            PathBuilder path1 = ListHashUtils.startPath(1.68677f, 4.76755f);
             path1.curveTo(1.6868f, 5.3692f, 1.9374f, 5.9206f, 2.3385f, 6.3217f);
             path1.lineTo(4.5945f, 8.57769f);
             path1.lineTo(9.20677f, 3.96542f);
@@ -64,17 +61,17 @@ public final class TextTool extends ToolDefinition {
             path1.lineTo(2.3385f, 3.26355f);
             path1.curveTo(1.9374f, 3.6646f, 1.6868f, 4.2161f, 1.6868f, 4.7675f);
             path1.close();
-            VectorBuilder.addPath(builder, path1.nodes, 0, solid1, 1.0f, null, 1.0f, 0, 0, 1.0f);
+            ListHashUtils.addPath(builder, path1.getNodes(), 0, solid1, 1.0f);
             // The gradient runs vertically from y 5.47 to y 22.72 at fixed x, which covers the
             // whole height of the pen body path.
-            long start = OffsetFactory.offset(6.14864f, 5.46942f);
-            long end = OffsetFactory.offset(6.14864f, 22.7153f);
-            ExportDetails stop0 = new ExportDetails(0.0f, new Color(ColorKt.Color(4290758092L)));
-            ExportDetails stop1 = new ExportDetails(1.0f, new Color(ColorKt.Color(4288915377L)));
-            Brush gradient = SharedHelpers.createGradient(new ExportDetails[]{stop0, stop1}, start, end);
+            long start = OffsetKt.Offset(6.14864f, 5.46942f);
+            long end = OffsetKt.Offset(6.14864f, 22.7153f);
+            Pair stop0 = new Pair<>(0.0f, ListHashUtils.boxColor(ColorKt.Color(4290758092L)));
+            Pair stop1 = new Pair<>(1.0f, ListHashUtils.boxColor(ColorKt.Color(4288915377L)));
+            Brush gradient = ListHashUtils.linearGradient(new Pair[]{stop0, stop1}, start, end);
             // Second path is the pen body and nib, from the cap edge down to the tip near (23.3,
             // 22.7).
-            BoundedVectorModel path2 = new BoundedVectorModel(1);
+            PathBuilder path2 = new PathBuilder();
             path2.moveTo(6.14864f, 10.1318f);
             path2.lineTo(17.3785f, 21.3617f);
             path2.curveTo(17.4286f, 21.4118f, 17.5289f, 21.462f, 17.6292f, 21.5121f);
@@ -87,9 +84,9 @@ public final class TextTool extends ToolDefinition {
             path2.lineTo(10.7609f, 5.46942f);
             path2.lineTo(6.14864f, 10.1318f);
             path2.close();
-            VectorBuilder.addPath(builder, path2.nodes, 0, gradient, 1.0f, null, 1.0f, 0, 0, 1.0f);
+            ListHashUtils.addPath(builder, path2.getNodes(), 0, gradient, 1.0f);
             icon = builder.build();
-            ComposeUtilsKt.cachedIconG = icon;
+            DefaultIcons.textIcon = icon;
             result = icon;
         }
 
@@ -97,8 +94,8 @@ public final class TextTool extends ToolDefinition {
         FontTool fontTool = new FontTool();
 
         // The order of this list is the order the options are exposed through getItems.
-        List<ModeOption> items = ArraysKt.listOf(new ModeOption[]{
-            AddTool.ADD, RemoveTool.REMOVE, EditTool.instance, fontTool, FillTool.FILL, FontSizeTool.FONT_SIZE,
+        List<ModeOption> items = CollectionsKt.listOf(new ModeOption[]{
+            AddTool.ADD, RemoveTool.REMOVE, EditTool.INSTANCE, fontTool, FillTool.FILL, FontSizeTool.FONT_SIZE,
             BackgroundTool.BACKGROUND, ShadowTool.SHADOW, StrokeOption.INSTANCE, SpacingOption.INSTANCE,
             TransformOption.INSTANCE, ParagraphTool.PARAGRAPH, OpacityTool.OPACITY, BlendingTool.BLENDING,
             NudgeTool.NUDGE
@@ -128,7 +125,7 @@ public final class TextTool extends ToolDefinition {
         return "Text";
     }
 
-    public TextTool(Icon2 icon, String label, List<ModeOption> items) {
+    public TextTool(ImageVector icon, String label, List items) {
         super(icon, label, items);
     }
 }
