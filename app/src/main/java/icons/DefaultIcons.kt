@@ -35,4 +35,7 @@ object DefaultIcons {
 
     @JvmField
     var textIcon: ImageVector? = null
+
+    @JvmField
+    var convertToPhotoIcon: ImageVector? = null
 }

@@ -18,4 +18,8 @@ object StrokeDefaults {
     /** Cache of the text background tool's icon, drawn in code by BackgroundTool. */
     @JvmField
     var backgroundIcon: androidx.compose.ui.graphics.vector.ImageVector? = null
+
+    /** Cache of the elements category's icon, drawn in code by EditElementsIcon. */
+    @JvmField
+    var cachedIcon: androidx.compose.ui.graphics.vector.ImageVector? = null
 }

@@ -2,6 +2,7 @@ package app.toolbar
 
 import app.editor2.BackgroundCategory
 import app.editor2.CanvasSizeCategory
+import app.editor2.EditElementsIcon
 import app.editor2.ImageTool
 import app.editor2.TextTool
 import org.junit.Assert.assertEquals
@@ -28,7 +29,11 @@ class ToolbarCategoriesTest {
         assertEquals(listOf("add", "remove", "transform", "crop", "mask", "filter"), ImageTool.items.take(6).map { it.key })
         assertEquals(15, TextTool.INSTANCE.items.size)
         assertNotNull(TextTool.INSTANCE.icon)
-        for (option in BackgroundCategory.INSTANCE.items + CanvasSizeCategory.INSTANCE.items + ImageTool.items + TextTool.INSTANCE.items) {
+        val elements = EditElementsIcon.editElements
+        assertEquals(11, elements.items.size)
+        assertEquals("convertToImage", elements.items.last().key)
+        assertNotNull(elements.icon)
+        for (option in BackgroundCategory.INSTANCE.items + CanvasSizeCategory.INSTANCE.items + ImageTool.items + TextTool.INSTANCE.items + elements.items) {
             assertNotNull(option.icon)
             assert(option.label.isNotEmpty())
         }

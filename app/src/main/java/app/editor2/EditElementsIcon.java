@@ -1,18 +1,16 @@
 package app.editor2;
 
-import app.collections.ArrayLists;
-import app.core.BoundedVectorModel;
-import app.encoding.SharedHelpers;
-import app.geometry.OffsetFactory;
-import app.graphics.Brush;
-import androidx.compose.ui.graphics.Color;
+import kotlin.collections.CollectionsKt;
+import androidx.compose.ui.graphics.vector.PathBuilder;
+import kotlin.Pair;
+import androidx.compose.ui.geometry.OffsetKt;
+import androidx.compose.ui.graphics.Brush;
+import app.toolbar.ModeOption;
 import app.image.ResourceLookup;
 import app.input.StrokeDefaults;
-import app.pairs.ExportDetails;
 import app.toolbar.AddOption;
 import app.toolbar.BlendingModeOption;
 import app.toolbar.ConvertToImageAction;
-import app.toolbar.EditOption;
 import app.toolbar.FillAction;
 import app.toolbar.NudgeAction;
 import app.toolbar.OpacityAction;
@@ -22,13 +20,8 @@ import app.toolbar.ShadowAction;
 import app.toolbar.StrokeAction;
 import app.toolbar.TransformAction;
 import app.util.ListHashUtils;
-import app.vector.ClosePath;
-import app.vector.CurveTo;
-import app.vector.HorizontalTo;
-import app.vector.Icon2;
-import app.vector.LineTo;
-import app.vector.MoveToPath;
-import app.vector.VectorBuilder;
+import androidx.compose.ui.graphics.vector.PathNode;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,7 +41,7 @@ public final class EditElementsIcon extends EditCategory {
 
     static {
         // Build the elements icon once and cache it for later use.
-        Icon2 icon = StrokeDefaults.cachedIcon;
+        ImageVector icon = StrokeDefaults.cachedIcon;
         // The icon is cached in StrokeDefaults.cachedIcon so the path data below is built at most
         // once; if the field is already set, the whole drawing block is skipped and the cached
         // instance is reused.
@@ -57,22 +50,22 @@ public final class EditElementsIcon extends EditCategory {
             // The icon is a 28 by 28 square, with the same value used for width, height and both
             // viewport sizes, so every coordinate below lies in the 0 to 28 range of that one
             // space.
-            VectorBuilder builder = new VectorBuilder("Icons-tools-elements28", fixed, fixed, fixed, fixed, 0L, 0, false, 224);
-            ExportDetails[] exportDetailsArr = new ExportDetails[2];
+            ImageVector.Builder builder = ListHashUtils.vectorBuilder("Icons-tools-elements28", fixed, fixed, fixed, fixed);
+            Pair[] exportDetailsArr = new Pair[2];
             Float stopStart = Float.valueOf(0.0f);
             // Every shape uses the same two-stop vertical gradient: stop 0.0 takes the first color
             // and stop 1.0 the second, with the same pair of colors repeated for each path.
-            exportDetailsArr[0] = new ExportDetails(stopStart, new Color(ColorKt.Color(4290758092L)));
+            exportDetailsArr[0] = new Pair<>(stopStart, ListHashUtils.boxColor(ColorKt.Color(4290758092L)));
             Float stopEnd = Float.valueOf(1.0f);
-            exportDetailsArr[1] = new ExportDetails(stopEnd, new Color(ColorKt.Color(4288915377L)));
+            exportDetailsArr[1] = new Pair<>(stopEnd, ListHashUtils.boxColor(ColorKt.Color(4288915377L)));
             // The gradient runs straight down from (0.817, 1.388) to (0.817, 27.417). Those are
             // the top and bottom extents of the whole drawing, not of this one shape, so all five
             // shapes sample one continuous gradient, as if the icon were filled as a single piece.
-            Brush brushGradient = SharedHelpers.createGradient(exportDetailsArr, OffsetFactory.create(0.817f, 1.388f), OffsetFactory.create(0.817f, 27.417f));
+            Brush brushGradient = ListHashUtils.linearGradient(exportDetailsArr, OffsetKt.Offset(0.817f, 1.388f), OffsetKt.Offset(0.817f, 27.417f));
             // First shape: a closed outline in the lower-left cell. It starts and ends at (6.854,
             // 27.417), and its two upper lobes meet at (6.854, 18.364), so the outline is
             // symmetric about x = 6.854.
-            BoundedVectorModel vectorTo = ListHashUtils.startPath(6.854f, 27.417f);
+            PathBuilder vectorTo = ListHashUtils.startPath(6.854f, 27.417f);
             vectorTo.curveTo(5.915f, 27.417f, 4.397f, 25.773f, 3.774f, 25.221f);
             vectorTo.curveTo(2.925f, 24.468f, 2.247f, 23.722f, 1.76f, 23.002f);
             vectorTo.curveTo(1.129f, 22.071f, 0.812f, 21.176f, 0.817f, 20.341f);
@@ -89,39 +82,39 @@ public final class EditElementsIcon extends EditCategory {
             // Each shape is added with its own freshly built gradient brush and the same remaining
             // arguments. The fourth shape further down is the only one that passes 1 instead of 0
             // in the third argument.
-            VectorBuilder.addPath(builder, vectorTo.nodes, 0, brushGradient, 1.0f, null, 0.0f, 0, 0, 4.0f);
-            ExportDetails[] exportDetailsArr2 = new ExportDetails[2];
+            ListHashUtils.addPath(builder, vectorTo.getNodes(), 0, brushGradient, 1.0f);
+            Pair[] exportDetailsArr2 = new Pair[2];
             Float stopStart2 = Float.valueOf(0.0f);
-            exportDetailsArr2[0] = new ExportDetails(stopStart2, new Color(ColorKt.Color(4290758092L)));
+            exportDetailsArr2[0] = new Pair<>(stopStart2, ListHashUtils.boxColor(ColorKt.Color(4290758092L)));
             Float stopEnd2 = Float.valueOf(1.0f);
-            exportDetailsArr2[1] = new ExportDetails(stopEnd2, new Color(ColorKt.Color(4288915377L)));
-            Brush brushGradient2 = SharedHelpers.createGradient(exportDetailsArr2, OffsetFactory.create(0.817f, 1.388f), OffsetFactory.create(0.817f, 27.417f));
+            exportDetailsArr2[1] = new Pair<>(stopEnd2, ListHashUtils.boxColor(ColorKt.Color(4288915377L)));
+            Brush brushGradient2 = ListHashUtils.linearGradient(exportDetailsArr2, OffsetKt.Offset(0.817f, 1.388f), OffsetKt.Offset(0.817f, 27.417f));
             // Second shape, in the lower-right cell, is given as explicit path nodes rather than
             // builder calls. A capacity of 32 is room to spare for its eight nodes.
             ArrayList arrayList = new ArrayList(32);
-            arrayList.add(new MoveToPath(19.94f, 17.69f));
-            arrayList.add(new CurveTo(20.714f, 16.348f, 22.651f, 16.348f, 23.425f, 17.69f));
-            arrayList.add(new LineTo(26.911f, 23.727f));
-            arrayList.add(new CurveTo(27.686f, 25.069f, 26.718f, 26.746f, 25.168f, 26.746f));
+            arrayList.add(new PathNode.MoveTo(19.94f, 17.69f));
+            arrayList.add(new PathNode.CurveTo(20.714f, 16.348f, 22.651f, 16.348f, 23.425f, 17.69f));
+            arrayList.add(new PathNode.LineTo(26.911f, 23.727f));
+            arrayList.add(new PathNode.CurveTo(27.686f, 25.069f, 26.718f, 26.746f, 25.168f, 26.746f));
             // The horizontal edge from x 25.168 to 18.197 keeps y = 26.746 from the previous
             // curve, so the shape has a flat bottom between its two rounded lower corners.
-            arrayList.add(new HorizontalTo(18.197f));
-            arrayList.add(new CurveTo(16.647f, 26.746f, 15.679f, 25.069f, 16.454f, 23.727f));
+            arrayList.add(new PathNode.HorizontalTo(18.197f));
+            arrayList.add(new PathNode.CurveTo(16.647f, 26.746f, 15.679f, 25.069f, 16.454f, 23.727f));
             // Returns to the start point (19.94, 17.69) before closing, so the close adds no extra
             // visible edge.
-            arrayList.add(new LineTo(19.94f, 17.69f));
-            arrayList.add(ClosePath.INSTANCE);
-            VectorBuilder.addPath(builder, arrayList, 0, brushGradient2, 1.0f, null, 0.0f, 0, 0, 4.0f);
-            ExportDetails[] exportDetailsArr3 = new ExportDetails[2];
+            arrayList.add(new PathNode.LineTo(19.94f, 17.69f));
+            arrayList.add(PathNode.Close.INSTANCE);
+            ListHashUtils.addPath(builder, arrayList, 0, brushGradient2, 1.0f);
+            Pair[] exportDetailsArr3 = new Pair[2];
             Float stopStart3 = Float.valueOf(0.0f);
-            exportDetailsArr3[0] = new ExportDetails(stopStart3, new Color(ColorKt.Color(4290758092L)));
+            exportDetailsArr3[0] = new Pair<>(stopStart3, ListHashUtils.boxColor(ColorKt.Color(4290758092L)));
             Float stopEnd3 = Float.valueOf(1.0f);
-            exportDetailsArr3[1] = new ExportDetails(stopEnd3, new Color(ColorKt.Color(4288915377L)));
-            Brush brushGradient3 = SharedHelpers.createGradient(exportDetailsArr3, OffsetFactory.create(0.817f, 1.388f), OffsetFactory.create(0.817f, 27.417f));
+            exportDetailsArr3[1] = new Pair<>(stopEnd3, ListHashUtils.boxColor(ColorKt.Color(4288915377L)));
+            Brush brushGradient3 = ListHashUtils.linearGradient(exportDetailsArr3, OffsetKt.Offset(0.817f, 1.388f), OffsetKt.Offset(0.817f, 27.417f));
             // Third shape, in the upper-left cell: four straight sides joined by rounded corners.
             // The two corners at (1.929, 4.694) and (11.377, 9.25) sit on opposite sides of the
             // shape.
-            BoundedVectorModel vectorTo2 = ListHashUtils.startPath(1.434f, 7.496f);
+            PathBuilder vectorTo2 = ListHashUtils.startPath(1.434f, 7.496f);
             vectorTo2.curveTo(0.797f, 6.586f, 1.018f, 5.331f, 1.929f, 4.694f);
             vectorTo2.lineTo(6.128f, 1.753f);
             vectorTo2.curveTo(7.039f, 1.115f, 8.293f, 1.337f, 8.931f, 2.247f);
@@ -131,16 +124,16 @@ public final class EditElementsIcon extends EditCategory {
             vectorTo2.curveTo(6.267f, 12.828f, 5.012f, 12.606f, 4.375f, 11.696f);
             vectorTo2.lineTo(1.434f, 7.496f);
             vectorTo2.close();
-            VectorBuilder.addPath(builder, vectorTo2.nodes, 0, brushGradient3, 1.0f, null, 0.0f, 0, 0, 4.0f);
-            ExportDetails[] exportDetailsArr4 = new ExportDetails[2];
+            ListHashUtils.addPath(builder, vectorTo2.getNodes(), 0, brushGradient3, 1.0f);
+            Pair[] exportDetailsArr4 = new Pair[2];
             Float stopStart4 = Float.valueOf(0.0f);
-            exportDetailsArr4[0] = new ExportDetails(stopStart4, new Color(ColorKt.Color(4290758092L)));
+            exportDetailsArr4[0] = new Pair<>(stopStart4, ListHashUtils.boxColor(ColorKt.Color(4290758092L)));
             Float stopEnd4 = Float.valueOf(1.0f);
-            exportDetailsArr4[1] = new ExportDetails(stopEnd4, new Color(ColorKt.Color(4288915377L)));
-            Brush brushGradient4 = SharedHelpers.createGradient(exportDetailsArr4, OffsetFactory.create(0.817f, 1.388f), OffsetFactory.create(0.817f, 27.417f));
+            exportDetailsArr4[1] = new Pair<>(stopEnd4, ListHashUtils.boxColor(ColorKt.Color(4288915377L)));
+            Brush brushGradient4 = ListHashUtils.linearGradient(exportDetailsArr4, OffsetKt.Offset(0.817f, 1.388f), OffsetKt.Offset(0.817f, 27.417f));
             // Fourth shape, in the upper-right cell: the filled interior of a freehand stroke,
             // traced once around its outline from (18.942, 7.359) back to the same point.
-            BoundedVectorModel vectorTo3 = ListHashUtils.startPath(18.942f, 7.359f);
+            PathBuilder vectorTo3 = ListHashUtils.startPath(18.942f, 7.359f);
             vectorTo3.curveTo(19.042f, 7.371f, 19.142f, 7.347f, 19.205f, 7.274f);
             vectorTo3.curveTo(19.306f, 7.164f, 19.343f, 7.018f, 19.355f, 6.908f);
             vectorTo3.curveTo(19.368f, 6.81f, 19.487f, 6.761f, 19.563f, 6.828f);
@@ -165,17 +158,17 @@ public final class EditElementsIcon extends EditCategory {
             vectorTo3.curveTo(16.39f, 5.407f, 16.635f, 6.188f, 16.635f, 6.188f);
             vectorTo3.curveTo(16.93f, 6.999f, 18.478f, 7.286f, 18.942f, 7.359f);
             vectorTo3.close();
-            VectorBuilder.addPath(builder, vectorTo3.nodes, 0, brushGradient4, 1.0f, null, 0.0f, 0, 0, 4.0f);
-            ExportDetails[] exportDetailsArr5 = new ExportDetails[2];
+            ListHashUtils.addPath(builder, vectorTo3.getNodes(), 0, brushGradient4, 1.0f);
+            Pair[] exportDetailsArr5 = new Pair[2];
             Float stopStart5 = Float.valueOf(0.0f);
-            exportDetailsArr5[0] = new ExportDetails(stopStart5, new Color(ColorKt.Color(4290758092L)));
+            exportDetailsArr5[0] = new Pair<>(stopStart5, ListHashUtils.boxColor(ColorKt.Color(4290758092L)));
             Float stopEnd5 = Float.valueOf(1.0f);
-            exportDetailsArr5[1] = new ExportDetails(stopEnd5, new Color(ColorKt.Color(4288915377L)));
-            Brush brushGradient5 = SharedHelpers.createGradient(exportDetailsArr5, OffsetFactory.create(0.817f, 1.388f), OffsetFactory.create(0.817f, 27.417f));
+            exportDetailsArr5[1] = new Pair<>(stopEnd5, ListHashUtils.boxColor(ColorKt.Color(4288915377L)));
+            Brush brushGradient5 = ListHashUtils.linearGradient(exportDetailsArr5, OffsetKt.Offset(0.817f, 1.388f), OffsetKt.Offset(0.817f, 27.417f));
             // Fifth shape: the outline band drawn around the fourth shape, made of three subpaths.
             // The first and third subpaths are small pieces that close gaps where the band meets
             // itself.
-            BoundedVectorModel searchScope = new BoundedVectorModel(1);
+            PathBuilder searchScope = new PathBuilder();
             searchScope.moveTo(18.857f, 7.969f);
             searchScope.lineTo(18.846f, 7.967f);
             searchScope.curveTo(18.602f, 7.929f, 18.049f, 7.831f, 17.507f, 7.626f);
@@ -333,8 +326,8 @@ public final class EditElementsIcon extends EditCategory {
             // The only shape added with 1 as the third argument. It is the one shape made of
             // several overlapping subpaths, so this argument controls how those subpaths combine
             // when filled.
-            VectorBuilder.addPath(builder, searchScope.nodes, 1, brushGradient5, 1.0f, null, 0.0f, 0, 0, 4.0f);
-            Icon2 iconBuild = builder.build();
+            ListHashUtils.addPath(builder, searchScope.getNodes(), 1, brushGradient5, 1.0f);
+            ImageVector iconBuild = builder.build();
             // The icon is stored in the cache before the local variable is updated, so any later
             // load of this class, or any other reader of the cache, gets this same instance.
             StrokeDefaults.cachedIcon = iconBuild;
@@ -343,14 +336,14 @@ public final class EditElementsIcon extends EditCategory {
 
         // The order of this list is the order in which the edit options are handed to
         // EditCategory.
-        List options = ArrayLists.listOf(new EditOption[]{AddOption.INSTANCE, RemoveAction.INSTANCE, ReplaceAction.INSTANCE, TransformAction.INSTANCE, FillAction.INSTANCE, ShadowAction.INSTANCE, StrokeAction.INSTANCE, OpacityAction.INSTANCE, BlendingModeOption.INSTANCE, NudgeAction.INSTANCE, ConvertToImageAction.INSTANCE});
+        List options = CollectionsKt.listOf(new ModeOption[]{AddOption.INSTANCE, RemoveAction.INSTANCE, ReplaceAction.INSTANCE, TransformAction.INSTANCE, FillAction.INSTANCE, ShadowAction.INSTANCE, StrokeAction.INSTANCE, OpacityAction.INSTANCE, BlendingModeOption.INSTANCE, NudgeAction.INSTANCE, ConvertToImageAction.INSTANCE});
 
         // The label is looked up when the class is initialized, so it reflects the string
         // resources available at that moment rather than being fetched each time it is shown.
         editElements = new EditElementsIcon(icon, ResourceLookup.getStringResource("edit_elements"), options);
     }
 
-    public EditElementsIcon(Icon2 icon2, String str, List list) {
+    public EditElementsIcon(ImageVector icon2, String str, List list) {
         super(icon2, str, list);
     }
 
