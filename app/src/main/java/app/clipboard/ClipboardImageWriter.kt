@@ -23,6 +23,6 @@ class ClipboardImageWriter(
         // This authority must match the provider declared in the manifest, or the Uri lookup
         // fails.
         val authority = ctx.packageName + ".provider"
-        return FileProvider.c(ctx, authority).d(imageFile)
+        return FileProvider.getUriForFile(ctx, authority, imageFile)
     }
 }

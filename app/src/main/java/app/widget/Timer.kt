@@ -1,8 +1,8 @@
 package app.widget
 
 import android.content.Context
-import app.appwidget.ColorUtils
-import app.core.StringResources
+import androidx.glance.appwidget.GlanceAppWidgetManager as ColorUtils
+import app.image.ResourceLookup as StringResources
 import com.elvibex.editor.widget.ProjectWidgetReceiver
 
 /*
@@ -14,7 +14,7 @@ class Timer {
      * of being thrown.
      */
     suspend fun saveWidgetImage(path: String) = kotlin.runCatching {
-        val ctx = StringResources.appContext!!.applicationContext
+        val ctx = StringResources.application.applicationContext
 
         ctx.getSharedPreferences(
             "widget_prefs",
@@ -24,8 +24,8 @@ class Timer {
             .apply()
 
         // When no widgets are placed, only the saved path changes.
-        val ids = ColorUtils(ctx).resolve(WidgetRefresher::class.java)
+        val ids = ColorUtils(ctx).getGlanceIds(WidgetRefresher::class.java)
 
-        ids.forEach { id -> ProjectWidgetReceiver().createRefresher().refresh(ctx, id) }
+        ids.forEach { id -> ProjectWidgetReceiver().glanceAppWidget.update(ctx, id) }
     }
 }
