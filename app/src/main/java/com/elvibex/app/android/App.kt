@@ -106,6 +106,12 @@ import app.browse.BrowseTemplatesViewModel
 import app.templates.TemplateRepository
 import app.ui.destinations.EventChannel
 import app.usecase.FilterImageTemplatesUseCase
+import app.clipboard.ClipboardImageWriter
+import app.clipboard.ProjectClipboardManager
+import app.export.CanvasExporter
+import app.share.ShareManager
+import app.widget.ProjectWidgetManager
+import app.widget.Timer
 
 class App : Application(), Configuration.Provider, SingletonImageLoader.Factory {
     override fun onCreate() {
@@ -192,6 +198,9 @@ class App : Application(), Configuration.Provider, SingletonImageLoader.Factory 
                 factoryOf(::TemplateRepository)
                 factoryOf(::FilterImageTemplatesUseCase)
                 viewModel { p -> BrowseTemplatesViewModel(p.getOrNull<EventChannel>(), get(), get(), get(), p.get<Float>(), p.getOrNull<String>()) }
+                // export, share, clipboard and the home-screen widget (issue 13): the editor's view model takes these
+                singleOf(::CanvasExporter); singleOf(::ShareManager); singleOf(::ClipboardImageWriter); singleOf(::ProjectClipboardManager)
+                singleOf(::Timer); singleOf(::ProjectWidgetManager)
             })
         }
     }
