@@ -59,7 +59,7 @@ class ExportJobsTest {
 
         val uri = app.getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).uri
         assertEquals("content://${app.packageName}.provider/cache/clipboard_image.png", uri.toString())
-        val copied = File(app.cacheDir, "clipboard_image.png").readBytes().let { BitmapFactory.decodeByteArray(it, 0, it.size) }
+        val copied = app.contentResolver.openInputStream(uri)!!.use { BitmapFactory.decodeStream(it) }
         assertEquals(Color.RED, copied.getPixel(0, 0))
     }
 
