@@ -25,6 +25,7 @@ import app.ui.destinations.NavControllerHolder
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 import app.paywall.paywallRoute
+import app.crop.cropRoute
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
@@ -79,6 +80,8 @@ fun MainNavHost(navController: NavHostController, viewModel: MainActivityViewMod
         // The editor's screen joins with the editor issue; the route is here so projects can open it.
         composable(EditorDestination.EDITOR.route, EditorDestination.EDITOR.arguments as List<NamedNavArgument>) {}
         paywallRoute(navController)
+        // the crop screen (issue 14); the crop result goes to the editor's view model once the editor screen is in
+        cropRoute(navController) {}
         // settings (ComposableRoute kind 1): the view model gets the router, the SDK level and the version label
         composable("settings") {
             val context = LocalContext.current

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine that sends a single reset event to the crop view model.
  */
-public final class ResetSuspendLambda extends SuspendLambda implements Function2 {
+public final class ResetSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CropViewModel viewModel;
 
     public ResetSuspendLambda(CropViewModel viewModel, Continuation completion) {
@@ -48,7 +48,7 @@ public final class ResetSuspendLambda extends SuspendLambda implements Function2
         // Rethrows a failure passed in on resume before any event is sent.
         ResultKt.throwOnFailure(result);
 
-        ResetEvent event = ResetEvent.INSTANCE; // singleton
+        CropEvent.Reset event = CropEvent.Reset.INSTANCE; // singleton
 
         this.viewModel.onEvent(event);
 

@@ -3,9 +3,8 @@ package app.crop.ui
 import app.layout.TransformState
 import app.zoom.ZoomLevel
 import androidx.compose.ui.geometry.Offset
-import graphics.GraphicsLayerScope
+import androidx.compose.ui.graphics.GraphicsLayerScope
 import kotlin.jvm.functions.Function1
-import util.CoroutineUtils
 
 // Kind 0 maps a zoom level to its scale; any other kind applies the transform to a graphics layer.
 class ZoomGraphicsFunction(val transformState: TransformState, val kind: Int) :
@@ -44,4 +43,10 @@ class ZoomGraphicsFunction(val transformState: TransformState, val kind: Int) :
             return Unit
         }
     }
+}
+
+/** The range helpers under the names this file uses. */
+private object CoroutineUtils {
+    fun clamp(value: Float, min: Float, max: Float) = value.coerceIn(min, max)
+    fun limit(value: Float, max: Float) = value.coerceAtMost(max)
 }

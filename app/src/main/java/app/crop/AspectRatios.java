@@ -2,11 +2,11 @@ package app.crop;
 
 import java.util.List;
 
-import collections.Lists;
+import kotlin.collections.CollectionsKt;
 
 import app.image.ImageIdentifier;
 
-import resources.TextResource;
+import org.jetbrains.compose.resources.StringResource;
 
 import app.resources.strings.StringKeys;
 
@@ -14,14 +14,14 @@ public abstract class AspectRatios {
     /**
      * Fixed, ordered crop presets; the list order is the order shown, with the free preset first.
      */
-    public static final List aspectRatios;
+    public static final List<CropPresetItem> aspectRatios;
 
     static {
         // A negative width ratio marks the free preset, which has no fixed aspect. It is the only
         // preset passed true, so it starts selected. The trailing 8 differs from the others' 24 or
         // 16, so it may pick which defaults the constructor fills in.
         CropPresetItem cropPresetItem = new CropPresetItem(
-                (TextResource) StringKeys.cropPresetFree.getValue(),
+                (StringResource) StringKeys.resource21.getValue(),
                 -1.0f,
                 1.0f,
                 null,
@@ -31,7 +31,7 @@ public abstract class AspectRatios {
         // Ratios are given as width then height, so 16 and 9 below give a wide frame and 4 and 5 a
         // tall one.
         CropPresetItem cropPresetItem2 = new CropPresetItem(
-                (TextResource) StringKeys.cropPreset1to1.getValue(),
+                (StringResource) StringKeys.cropPreset1to1.getValue(),
                 1.0f,
                 1.0f,
                 null,
@@ -39,7 +39,7 @@ public abstract class AspectRatios {
                 24);
 
         CropPresetItem cropPresetItem3 = new CropPresetItem(
-                (TextResource) StringKeys.cropPreset16to9.getValue(),
+                (StringResource) StringKeys.resource16.getValue(),
                 16.0f,
                 9.0f,
                 null,
@@ -47,7 +47,7 @@ public abstract class AspectRatios {
                 24);
 
         CropPresetItem cropPresetItem4 = new CropPresetItem(
-                (TextResource) StringKeys.cropPreset4to3.getValue(),
+                (StringResource) StringKeys.resource19.getValue(),
                 4.0f,
                 3.0f,
                 null,
@@ -55,7 +55,7 @@ public abstract class AspectRatios {
                 24);
 
         CropPresetItem cropPresetItem5 = new CropPresetItem(
-                (TextResource) StringKeys.cropPreset4to5.getValue(),
+                (StringResource) StringKeys.resource20.getValue(),
                 4.0f,
                 5.0f,
                 null,
@@ -63,7 +63,7 @@ public abstract class AspectRatios {
                 24);
 
         CropPresetItem cropPresetItem6 = new CropPresetItem(
-                (TextResource) StringKeys.cropPreset3to2.getValue(),
+                (StringResource) StringKeys.resource18.getValue(),
                 3.0f,
                 2.0f,
                 null,
@@ -71,7 +71,7 @@ public abstract class AspectRatios {
                 24);
 
         CropPresetItem cropPresetItem7 = new CropPresetItem(
-                (TextResource) StringKeys.cropPreset3to1.getValue(),
+                (StringResource) StringKeys.resource17.getValue(),
                 3.0f,
                 1.0f,
                 null,
@@ -79,7 +79,7 @@ public abstract class AspectRatios {
                 24);
 
         CropPresetItem cropPresetItem8 = new CropPresetItem(
-                (TextResource) StringKeys.cropPreset2to1.getValue(),
+                (StringResource) StringKeys.cropPreset2to1.getValue(),
                 2.0f,
                 1.0f,
                 null,
@@ -89,7 +89,7 @@ public abstract class AspectRatios {
         // The four icon presets all use 2:1 and carry an image identifier rather than null, using
         // constructor flag 16 instead of 24.
         CropPresetItem cropPresetItem9 = new CropPresetItem(
-                (TextResource) StringKeys.cropPresetFirstIcon.getValue(),
+                (StringResource) StringKeys.resource22.getValue(),
                 2.0f,
                 1.0f,
                 new ImageIdentifier(),
@@ -97,7 +97,7 @@ public abstract class AspectRatios {
                 16);
 
         CropPresetItem cropPresetItem10 = new CropPresetItem(
-                (TextResource) StringKeys.cropPresetSecondIcon.getValue(),
+                (StringResource) StringKeys.resource23.getValue(),
                 2.0f,
                 1.0f,
                 new ImageIdentifier(),
@@ -105,7 +105,7 @@ public abstract class AspectRatios {
                 16);
 
         CropPresetItem cropPresetItem11 = new CropPresetItem(
-                (TextResource) StringKeys.cropPresetThirdIcon.getValue(),
+                (StringResource) StringKeys.resource24.getValue(),
                 2.0f,
                 1.0f,
                 new ImageIdentifier(),
@@ -113,7 +113,7 @@ public abstract class AspectRatios {
                 16);
 
         CropPresetItem cropPresetItem12 = new CropPresetItem(
-                (TextResource) StringKeys.cropPresetFourthIcon.getValue(),
+                (StringResource) StringKeys.resource25.getValue(),
                 2.0f,
                 1.0f,
                 new ImageIdentifier(),
@@ -135,6 +135,6 @@ public abstract class AspectRatios {
                 cropPresetItem12
         };
         // Built from the array so the order stays exactly as declared above.
-        aspectRatios = Lists.listOf(itemsArray);
+        aspectRatios = CollectionsKt.listOf(itemsArray);
     }
 }

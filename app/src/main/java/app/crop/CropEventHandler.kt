@@ -1,7 +1,7 @@
 package app.crop
 
 import android.graphics.BitmapFactory
-import android.support.v4.media.session.x
+import app.ui.destinations.navigate
 import androidx.compose.ui.graphics.asImageBitmap
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
@@ -87,7 +87,7 @@ class CropEventHandler(
             }
 
             CropEvent.ActionLambda -> {
-                x(viewModel.repository, OnStackChange)
+                viewModel.repository.navigate(OnStackChange)
             }
             CropEvent.Reset -> {
                 // Restores every default, including an empty layerId and imageUri.
