@@ -6,7 +6,7 @@ import app.crop.AspectRatio
 
 import com.elvibex.entities.CropInfo
 
-import q1.k_2
+import androidx.compose.ui.unit.IntSize as k_2
 
 /**
  * Immutable crop settings. requiredSize, minDimension and cropInfo default to null, so a crop can
