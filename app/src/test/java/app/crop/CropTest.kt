@@ -81,6 +81,16 @@ class CropScreenTest {
         assertEquals("start", nav.currentDestination?.route)
     }
 
+    @Test fun aPresetTappedOnTheScreenGivesTheAppliedCropItsRatio() {
+        openCrop()
+        compose.onNodeWithText("1\u22361").performClick()
+        compose.onNodeWithText("Apply").performClick()
+        compose.waitForIdle()
+        val crop = (results.single() as MediaFileCropped).cropInfo!!
+        // The largest centred square of the 40x20 image.
+        assertEquals(listOf(0.25f, 0f, 0.5f, 1f), listOf(crop.x, crop.y, crop.width, crop.height).map { Math.round(it * 100) / 100f })
+    }
+
     @Test fun cancelLeavesWithoutACrop() {
         openCrop()
         compose.onNodeWithText("Cancel").performClick()
