@@ -24,7 +24,7 @@ fun cropRoute(layerId: String, imagePath: String, cropInfo: CropInfo?): String =
 
 /**
  * The crop route (ComponentLambda kind 1): all three arguments are nullable query parameters; the
- * view model gets the layer id, its crop, the navigator and the image path. [onEvent] takes the
+ * view model gets the navigator, the image path, the layer id and its crop. [onEvent] takes the
  * crop result (MediaFileCropped) for the editor.
  */
 fun NavGraphBuilder.cropRoute(navController: NavController, onEvent: (Any?) -> Unit) {
@@ -40,7 +40,7 @@ private fun CropRouteContent(entry: NavBackStackEntry, navController: NavControl
     val layerId = entry.arguments?.getString("layerId") ?: ""
     val cropInfo = entry.arguments?.getString("cropInfo")?.let { Json.decodeFromString(CropInfo.serializer(), it) }
     val channel = remember(navController) { EventChannel(navController) }
-    val viewModel = koinViewModel<CropViewModel> { parametersOf(layerId, cropInfo, channel, imagePath) }
+    val viewModel = koinViewModel<CropViewModel> { parametersOf(channel, imagePath, layerId, cropInfo) }
     // The view model's OnStackChange (after Apply or Cancel) leaves the crop screen.
     LaunchedEffect(channel) { channel.events.collect { if (it == OnStackChange) navController.navigateUp() } }
     CropScreen(viewModel, onEvent)

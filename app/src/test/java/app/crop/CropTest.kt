@@ -55,7 +55,7 @@ class CropScreenTest {
 
     @After fun tearDown() = stopKoin()
 
-    private fun openCrop(): String {
+    private fun openCrop(crop: CropInfo? = CropInfo(Rect(0.1f, 0.2f, 0.5f, 0.5f), 0f)): String {
         ApplicationProvider.getApplicationContext<Application>().contentResolver
             .acquireContentProviderClient("com.elvibex.app.android.resources.AndroidContextProvider")?.close()
         val file = File.createTempFile("crop", ".png")
@@ -64,7 +64,7 @@ class CropScreenTest {
             nav = rememberNavController()
             NavHost(nav, "start") { composable("start") {}; cropRoute(nav) { results += it } }
         }
-        nav.navigate(cropRoute("L1", file.path, CropInfo(Rect(0.1f, 0.2f, 0.5f, 0.5f), 0f)))
+        nav.navigate(cropRoute("L1", file.path, crop))
         repeat(200) { shadowOf(Looper.getMainLooper()).idle(); if (compose.onAllNodesWithTag("cropImage").fetchSemanticsNodes().isNotEmpty()) return file.path; Thread.sleep(10) }
         throw AssertionError("the crop screen did not show the image")
     }
@@ -92,7 +92,8 @@ class CropScreenTest {
     }
 
     @Test fun cancelLeavesWithoutACrop() {
-        openCrop()
+        // Opened without a crop: the view model gets a null one.
+        openCrop(null)
         compose.onNodeWithText("Cancel").performClick()
         compose.waitForIdle()
         assertTrue(results.isEmpty())

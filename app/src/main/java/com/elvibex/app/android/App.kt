@@ -192,8 +192,8 @@ class App : Application(), Configuration.Provider, SingletonImageLoader.Factory 
                 // browse and search templates (issue 9): parameters are the navigator, the density and the category ids
                 factoryOf(::TemplateRepository)
                 factoryOf(::FilterImageTemplatesUseCase)
-                // the crop screen (issue 14): parameters are the layer id, its crop, the navigator and the image path
-                viewModel { p -> CropViewModel(p[0], p[1], p[2], p[3], get(), get()) }
+                // the crop screen (issue 14): parameters are the navigator, the image path, the layer id and its crop (as ActionLambda kind 0 takes them)
+                viewModel { p -> CropViewModel(p[2], p[3], p[0], p[1], get(), get()) }
                 viewModel { p -> BrowseTemplatesViewModel(p.getOrNull<EventChannel>(), get(), get(), get(), p.get<Float>(), p.getOrNull<String>()) }
             })
         }
