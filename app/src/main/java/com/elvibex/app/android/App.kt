@@ -105,6 +105,7 @@ import com.elvibex.app.fonts.utils.FontsDownloadWorker
 import app.browse.BrowseTemplatesViewModel
 import app.templates.TemplateRepository
 import app.ui.destinations.EventChannel
+import app.crop.CropViewModel
 import app.usecase.FilterImageTemplatesUseCase
 import app.clipboard.ClipboardImageWriter
 import app.clipboard.ProjectClipboardManager
@@ -197,6 +198,8 @@ class App : Application(), Configuration.Provider, SingletonImageLoader.Factory 
                 // browse and search templates (issue 9): parameters are the navigator, the density and the category ids
                 factoryOf(::TemplateRepository)
                 factoryOf(::FilterImageTemplatesUseCase)
+                // the crop screen (issue 14): parameters are the navigator, the image path, the layer id and its crop (as ActionLambda kind 0 takes them)
+                viewModel { p -> CropViewModel(p[2], p[3], p[0], p[1], get(), get()) }
                 viewModel { p -> BrowseTemplatesViewModel(p.getOrNull<EventChannel>(), get(), get(), get(), p.get<Float>(), p.getOrNull<String>()) }
                 // export, share, clipboard and the home-screen widget (issue 13): the editor's view model takes these
                 singleOf(::CanvasExporter); singleOf(::ShareManager); singleOf(::ClipboardImageWriter); singleOf(::ProjectClipboardManager)
