@@ -146,6 +146,9 @@ class App : Application(), Configuration.Provider, SingletonImageLoader.Factory 
                 single { get<Database>().queries }
                 single { (get<Database>() as FontResourceHolder).titleTypeface }
                 single { MaskRepository(get(), get(), get(), get(), get(), get()) }
+                single { repository.MasksRepository(get(), get()) }
+                factory { app.masks.GetMasksUseCase(get()) }
+                viewModel { app.masks.ui.MasksViewModel(get()) }
                 viewModel { p -> ProjectsViewModel(p.getOrNull(), get(), get(), get()) }
                 // the paywall and the subscription state (issue 19)
                 single<DataStore<Preferences>> { val filesDir = androidContext().filesDir; PreferenceDataStoreFactory.create { File(filesDir, "elvibex.preferences_pb") } }

@@ -12,7 +12,6 @@ import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.toIntSize
 import com.elvibex.potrace.PotraceNative
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.internal.Ref
 import kotlin.math.roundToInt
 import kotlinx.coroutines.CoroutineScope
@@ -21,24 +20,16 @@ import tools.ImageTools
 
 /** Traces the (optionally masked) image into a path together with the traced size. */
 class TraceMaskLambda(
-    completion: Continuation<Any?>?,
     val holder: ImageTools,
     val input: Ref.ObjectRef<*>,
     val request: ImageLayer
-) : SuspendLambda(2, completion), Function2<CoroutineScope, Continuation<Pair<Path, IntSize>>, Any?> {
-
-    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
-        TraceMaskLambda(completion as Continuation<Any?>, holder, input, request) as Continuation<Unit>
-
-    override fun invoke(p1: CoroutineScope, p2: Continuation<Pair<Path, IntSize>>): Any? =
-        (create(p1, p2) as TraceMaskLambda).invokeSuspend(Result.success(Unit))
+) {
 
     /**
      * A layer with both maskImage and mask is traced after masking; otherwise the raw image is
      * traced.
      */
-    override fun invokeSuspend(p1: Result<Any?>): Any? {
-        p1.getOrThrow()
+    suspend operator fun invoke(): Pair<Path, IntSize> {
         val maskImage = request.maskImage
         if (maskImage != null) {
             val mask = request.mask

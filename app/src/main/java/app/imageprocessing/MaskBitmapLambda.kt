@@ -15,7 +15,6 @@ import errors.MaskFileNotFoundException
 import imaging.BitmapUtils
 import java.io.File
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.internal.Ref
 import kotlin.math.roundToInt
 import kotlinx.coroutines.CoroutineScope
@@ -29,17 +28,9 @@ class MaskBitmapLambda(
     val input: Ref.ObjectRef<*>,
     val request: ImageLayer,
     val mask: String,
-    completion: Continuation<Any?>?
-) : SuspendLambda(2, completion), Function2<CoroutineScope, Continuation<ImageBitmap>, Any?> {
+) {
 
-    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
-        MaskBitmapLambda(holder, input, request, mask, completion as Continuation<Any?>) as Continuation<Unit>
-
-    override fun invoke(p1: CoroutineScope, p2: Continuation<ImageBitmap>): Any? =
-        (create(p1, p2) as MaskBitmapLambda).invokeSuspend(Result.success(Unit))
-
-    override fun invokeSuspend(p1: Result<Any?>): Any? {
-        p1.getOrThrow()
+    suspend operator fun invoke(): ImageBitmap {
         val image = input.element as ImageBitmap
         val maskProcessor = holder.maskProcessor
         // Only called for layers that have a mask; a null mask throws here.

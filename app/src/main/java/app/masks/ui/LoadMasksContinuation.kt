@@ -12,6 +12,6 @@ class LoadMasksContinuation(
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.getMasksUseCase()
             .onCompletion { }
-            .collect(MasksCollector(0, viewModel))
+            .collect { viewModel.showMasks(it) }
     }
 }

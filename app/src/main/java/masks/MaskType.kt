@@ -1,0 +1,4 @@
+package masks
+
+/** The mask step's name for a mask's kind. */
+typealias MaskType = app.model.MaskType
