@@ -20,6 +20,19 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
+import org.robolectric.Robolectric
+import androidx.activity.compose.setContent
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import app.filter3.Mask
+import app.masks.state.MaskPaths
+import app.masks.ui.MasksScreen
+import com.elvibex.app.android.MainActivity
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -33,6 +46,7 @@ import java.time.Duration
 /** The masks worker (WorkManager's test driver) stores the stand-in's catalogue; the panel's view model lists it. */
 @RunWith(RobolectricTestRunner::class)
 class MasksPanelTest {
+    @get:Rule val compose = createEmptyComposeRule()
     private val app get() = RuntimeEnvironment.getApplication()
     private val models = mutableListOf<MasksViewModel>()
 
@@ -73,6 +87,19 @@ class MasksPanelTest {
         val groups = (panelState() as MasksState.Loaded).items
         assertEquals(listOf("Basic", "Fancy"), groups.map { it.name })
         assertTrue(groups[0].items.single().url!!.endsWith("/files/masks/circle/org.png"))
+    }
+
+    @Test fun thePanelShowsTheGroupsAndTheirMasksWithProMarksAndGivesThePickedMask() {
+        assertEquals(WorkInfo.State.SUCCEEDED, download())
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup()
+        var picked: Any? = null
+        activity.get().setContent { MasksScreen(MaskPaths(null), {}, { mask, _ -> picked = mask }) }
+        compose.waitUntil(15_000) { compose.onAllNodesWithText("Fancy").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Basic").assertIsDisplayed()
+        compose.onNodeWithText("PRO").assertIsDisplayed()
+        compose.onNodeWithContentDescription("star").performClick()
+        assertEquals("star", (picked as Mask).id)
+        activity.destroy()
     }
 
     @Test fun withoutTheServerTheWorkFailsAndThePanelShowsTheLoadError() {

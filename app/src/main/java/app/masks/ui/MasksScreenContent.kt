@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.dp
 import app.editor.CallbackAdapterLambda
 import app.editor.ViewModelCallbackLambda
 import app.masks.grid.GridConfig
-import app.projects.ui.LoadingIndicator
+import app.masks.ui.MasksViews.LoadingIndicator
 import app.ui.compose.ZeroArgCallbackLambda
 
 /**
@@ -43,7 +43,7 @@ class MasksScreenContent(
                 composer.updateRememberedValue(onRetryFn)
             }
             composer.endReplaceGroup()
-            kotlin.jvm.internal.j_2.f(null, error.message, null, onRetryFn as () -> Unit, composer, 0, 5)
+            MasksViews.ErrorView(null, error.message, null, onRetryFn as () -> Unit, composer, 0, 5)
             composer.endReplaceGroup()
         } else if (s is MasksState.Loaded) {
             composer.startReplaceGroup(-2108363757)
@@ -67,7 +67,7 @@ class MasksScreenContent(
                 composer.updateRememberedValue(onSelectGroupFn)
             }
             composer.endReplaceGroup()
-            kotlin.jvm.internal.j_2.h(
+            MasksViews.MasksGrid(
                 modifier,
                 loaded.items,
                 onSelectFn as () -> Unit,

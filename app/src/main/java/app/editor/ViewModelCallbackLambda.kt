@@ -1,0 +1,14 @@
+package app.editor
+
+import androidx.lifecycle.viewModelScope
+import app.masks.ui.LoadMasksContinuation
+import app.masks.ui.MasksViewModel
+import kotlinx.coroutines.launch
+
+/** A view model's callback chosen by kind; kind 1 (the masks panel's retry) loads the masks again. */
+class ViewModelCallbackLambda(val kind: Int, val viewModel: Any) : () -> Unit {
+    override fun invoke() {
+        val masks = viewModel as MasksViewModel
+        masks.viewModelScope.launch(block = LoadMasksContinuation(masks))
+    }
+}
