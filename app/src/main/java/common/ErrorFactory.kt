@@ -8,6 +8,9 @@ object ErrorFactory {
     /** (hash + value's hash) * factor, for a packed Long. */
     @JvmStatic fun combineLong(hash: Int, factor: Int, value: Long): Int = (hash + value.hashCode()) * factor
 
+    /** (hash + value's hash) * factor, for a Boolean. */
+    @JvmStatic fun combineBoolean(hash: Int, factor: Int, value: Boolean): Int = (hash + value.hashCode()) * factor
+
     @JvmStatic fun combineHash(value: Float, hash: Int, factor: Int): Int = (hash + value.hashCode()) * factor
 
     /** A failed Result carrying [message], as the layer encoders and decoders report a missing part. */

@@ -55,7 +55,7 @@ data class EditorState(
     val layers: List<Layer2> = listOf(),
     val showToolsGroup:Boolean = true,
     val isStickerReplace:Boolean = false,
-    val subToolsGroups:List<ToolGroup2> = listOf(),
+    val subToolsGroups:List<app.toolbar.ToolOption> = listOf(),
     val canvasSizePresets: List<CropPreset> = listOf(),
     val selectedCanvasSizePreset: CropPreset? = null,
     val bottomSheetType: BottomSheetType = BottomSheetType.ToolsGroup,
@@ -87,7 +87,11 @@ data class EditorState(
     val project: Project? = null,
     val isEditorInitialized:Boolean = false,
     val permission: Permission? = null,
-    val canvasContainerSize: DpSize = DpSize.Zero
+    val canvasContainerSize: DpSize = DpSize.Zero,
+    val isLoading: Boolean = true,
+    val dialog: app.editor3.ErrorDialogState? = null,
+    val pickerRequest: Pair<app.editor2.ColorValue2?, String?>? = null,
+    val activePanel: String? = null
 ) {
     // The first layer, only when it is a background layer.
     val firstLayer: BackgroundLayer2?

@@ -22,4 +22,6 @@ interface ProjectManager {
 
     /** Deletes the projects' rows and folders. */
     suspend fun delete(dirs: List<String>)
+    /** Writes the project's data.json and cover into its directory and updates its row. */
+    suspend fun saveProject(project: Project, cover: androidx.compose.ui.graphics.ImageBitmap, dir: String)
 }

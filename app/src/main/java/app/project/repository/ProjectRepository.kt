@@ -24,6 +24,9 @@ class ProjectRepository(private val localDataSource: app.projects.ProjectReposit
 
     override suspend fun delete(dirs: List<String>) = localDataSource.deleteProjectDirs(dirs)
 
+    override suspend fun saveProject(project: Project, cover: androidx.compose.ui.graphics.ImageBitmap, dir: String) =
+        localDataSource.createProjectWithCover(project, cover, dir)
+
 
     /**
      * An empty data.json yields a successful null rather than a failure, and a decoding error

@@ -112,6 +112,19 @@ import app.export.CanvasExporter
 import app.share.ShareManager
 import app.widget.ProjectWidgetManager
 import app.widget.Timer
+import app.analytics.EditorAnalytics
+import app.assets.DownloadAssetsUseCase
+import app.common.CoilImageLoader
+import app.editor.EditorViewModel
+import app.export.ProjectCreator
+import app.factory.DataSourceFactory
+import app.filter.FilterProcessor
+import app.image.BitmapProcessor
+import app.image.MaskProcessor
+import app.layers.decode.LayersFactoryDecoder
+import app.platform.DevicePerformanceUtil
+import com.elvibex.editor.models.SvgFactory
+import com.elvibex.editor.models.ToolsGroupDataStore
 
 class App : Application(), Configuration.Provider, SingletonImageLoader.Factory {
     override fun onCreate() {
@@ -201,6 +214,11 @@ class App : Application(), Configuration.Provider, SingletonImageLoader.Factory 
                 // export, share, clipboard and the home-screen widget (issue 13): the editor's view model takes these
                 singleOf(::CanvasExporter); singleOf(::ShareManager); singleOf(::ClipboardImageWriter); singleOf(::ProjectClipboardManager)
                 singleOf(::Timer); singleOf(::ProjectWidgetManager)
+                // the editor (issue 11): its view model (parameter: the CanvasSetup) and the services it takes
+                single { EditorAnalytics() }; single { DevicePerformanceUtil() }; single { ProjectCreator() }; single { DataSourceFactory() }
+                single { ToolsGroupDataStore() }; single { SvgFactory() }; single { BitmapProcessor() }; single { FilterProcessor() }; single { MaskProcessor() }
+                single { DispatchersProvider() }; factoryOf(::DownloadAssetsUseCase); singleOf(::LayersFactoryDecoder); factory { CoilImageLoader() }
+                viewModel { p -> EditorViewModel(get(), p.get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
             })
         }
     }

@@ -1,6 +1,6 @@
 package app.editor.event
 
-import Z0.L_2
+import androidx.compose.ui.text.TextStyle as L_2
 import app.layer.TextLayer2
 
 /**

@@ -2,7 +2,7 @@ package app.editor.event;
 
 import common.ErrorFactory;
 import format.StringBuilders;
-import androidx.compose.ui.geometry.Offset;
+
 import strings.StringConcat;
 
 /**

@@ -1,7 +1,7 @@
 package app.action
 
 import app.export.FileType
-import x0.e_2
+import app.model.SizeBits
 
 class SaveProjectToDisk(val projectName: String, val exportSize: Long, val fileType: FileType) : ColorValue2
 {
@@ -11,7 +11,7 @@ class SaveProjectToDisk(val projectName: String, val exportSize: Long, val fileT
         projectName != other.projectName -> false
         // exportSize is compared through e_2.a rather than plain ==, while hashCode uses the raw
         // Long.
-        !e_2.a(exportSize, other.exportSize) -> false
+        exportSize != other.exportSize -> false
         fileType != other.fileType -> false
         else -> true
     }
@@ -25,6 +25,6 @@ class SaveProjectToDisk(val projectName: String, val exportSize: Long, val fileT
 
     override fun toString(): String {
         // exportSize is printed through e_2.h instead of as the raw Long.
-        return "SaveProjectToDisk(projectName=$projectName, exportSize=${e_2.h(exportSize)}, fileType=$fileType)"
+        return "SaveProjectToDisk(projectName=$projectName, exportSize=${SizeBits.h(exportSize)}, fileType=$fileType)"
     }
 }

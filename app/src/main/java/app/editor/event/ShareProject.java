@@ -1,7 +1,7 @@
 package app.editor.event;
 
 import app.export.FileType;
-import androidx.compose.ui.geometry.Size;
+
 import strings.StringConcat;
 
 public final class ShareProject extends ExportAction {

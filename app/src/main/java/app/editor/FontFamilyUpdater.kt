@@ -15,7 +15,7 @@ class FontFamilyUpdater(
     override suspend fun invoke(): TextLayer2 {
         val fontFamily = (fontFamilySource as FontFamilyChanged).fontFamily
         return textLayer.copy(
-            fontFamily = fontFamily
+            font = fontFamily
         )
     }
 }

@@ -1,6 +1,6 @@
 package app.editor
 
-import app.layers2.scaleLayers
+import app.layers.ops.scaleLayers
 import app.editor2.CropPreset
 import kotlinx.coroutines.flow.update
 
@@ -14,9 +14,9 @@ internal suspend fun EditorViewModel.SelectionLoader(label: CropPreset) {
     editorState.update {
         it.copy(
             layers                   = updated,
-            canvasSize               = label,
-            projectSize              = scaled,
-            presetSize               = label.size,
+            canvasSize               = scaled,
+            projectSize              = label.size,
+            selectedCanvasSizePreset = label,
         )
     }
 }

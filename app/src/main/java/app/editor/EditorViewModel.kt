@@ -5,6 +5,7 @@ import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.DpSize
+import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.editor.event.EditorEvent2
@@ -170,11 +171,11 @@ class EditorViewModel(
         EditorState(
             canvasState,
             listOf(
-                BackgroundCategory,
-                CanvasSizeCategory,
+                BackgroundCategory.INSTANCE,
+                CanvasSizeCategory.INSTANCE,
                 ImageTool,
-                TextTool,
-                EditElementsIcon
+                TextTool.INSTANCE,
+                EditElementsIcon.editElements
             )
         )
     )
@@ -192,7 +193,7 @@ class EditorViewModel(
     }
 
     suspend fun emitStatusMessage(message: String?) {
-        eventFlow.emit(PickMediaFile(message = message))
+        eventFlow.emit(PickMediaFile(message))
     }
 
     fun setTextEditing(layer: TextLayer2) {
@@ -237,7 +238,7 @@ class EditorViewModel(
     }
 
     suspend fun openProject(screenSize: DpSize, projectId: String): Result<String> =
-        projectManager.createProject(projectId).onSuccess { newProjectId ->
+        projectManager.importProject(projectId).onSuccess { newProjectId ->
             val canvas = editorState.value.editorPayload.copy(
                 aspectRatio = canvasState.aspectRatio,
                 project = ProjectReference(newProjectId, true)
@@ -609,7 +610,7 @@ class EditorViewModel(
      * display metrics. The result is in pixels, not dp.
      */
     fun calculateCanvasSize(aspectRatio: Float, screenSize: DpSize): Size {
-        val padding = Spacing2.defaultSpacing()
+        val padding = Spacing2.getDefaultSpacing().dp
         val available = Size(
             TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,

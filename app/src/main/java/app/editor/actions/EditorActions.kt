@@ -1,0 +1,340 @@
+package app.editor.actions
+
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.asAndroidBitmap
+import androidx.compose.ui.unit.DpSize
+import androidx.lifecycle.viewModelScope
+import app.action.ShowErrorDialog
+import app.common.PackedSizeFactory
+import app.canvas.GestureState
+import app.editor.EditorViewModel
+import app.editor.FontFamilyUpdater
+import app.editor.FontSizeUpdater
+import app.editor.LayerRenderer
+import app.editor.PeriodicRefreshLoop
+import app.editor.SelectionLoader
+import app.editor.UpdateBlendMode
+import app.editor.UpdateOpacity
+import app.editor.event.BlendModeChanged
+import app.editor.event.CanvasSizeChanged
+import app.editor.event.CopyToClipboard
+import app.editor.event.EditorEvent2
+import app.editor.event.ExportAction
+import app.editor.event.FontFamilyChanged
+import app.editor.event.FontSizeChanged
+import app.editor.event.GestureChange
+import app.editor.event.LineSpacingChanged
+import app.editor.event.NudgeButtonTapped
+import app.editor.event.OpacityChanged
+import app.editor.event.SaveProjectToPhotos
+import app.editor.event.SetAsWidget
+import app.editor.event.Share
+import app.editor.event.ShareImage
+import app.editor.event.ShareProject
+import app.action.SaveProjectToDisk
+import app.export.FileType
+import app.editor.event.SheetBack
+import app.editor.event.TextStyleEvent
+import app.editor.event.BackgroundLayerColorValueChanged
+import app.layer.BackgroundLayer2
+import app.layer.ImageLayer2
+import app.layer.Layer2
+import app.layer.RenderOptions
+import app.layer.TextLayer2
+import app.layers.ops.createImageLayer
+import app.layers.ops.createTextLayer
+import app.layers.ops.prepareLayer
+import app.model.FillModel
+import app.model.FillType
+import app.model.FrameModel
+import app.model.OffsetDelta
+import app.model.TextModel
+import app.icons.ApiResult
+import app.icons.DownloadStarted
+import app.icons.ErrorResult
+import app.icons.Progress
+import app.icons.SuccessResult
+import app.toolbar.FiltersOption
+import app.toolbar.ToolOption
+import com.elvibex.editor.models.BottomSheetType
+import com.elvibex.entities.ContentFillStatus
+import com.elvibex.entities.Info
+import com.elvibex.entities.Layer
+import com.elvibex.entities.Project
+import com.elvibex.entities.Size
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import java.util.UUID
+
+/*
+ * The jobs EditorViewModel runs, written from its calls. Where the first commit holds a job's own
+ * code (UpdateOpacity, UpdateBlendMode, FontSizeUpdater, FontFamilyUpdater, SelectionLoader,
+ * PeriodicRefreshLoop), the job runs through it; the rest follows the first commit's
+ * ActionDispatcher, ExportJob and IntentCollector (src/main/java/app/editor), which stay out.
+ */
+
+/** The session starts: the exporter draws this editor's layers through the first commit's LayerRenderer. */
+suspend fun EditorViewModel.startEditorSession() {
+    coilImageLoader.render = { size -> coroutineScope { LayerRenderer(this@startEditorSession, size)(this) } }
+}
+
+/** A tool of the selected layer opens its form (the filters their own sheet). */
+suspend fun EditorViewModel.openTool(tool: ToolOption) {
+    val sheet = if (tool == FiltersOption.INSTANCE) BottomSheetType.Filters else BottomSheetType.Form(tool)
+    editorState.update { it.copy(bottomSheetType = sheet) }
+}
+
+/** Text from the writing view: a new text layer at the canvas centre, or the layer's new text. */
+suspend fun EditorViewModel.applyText(text: String, layerId: String?) {
+    editorState.update { it.copy(showWritingView = Pair(false, null)) }
+    if (text.isBlank() && layerId == null) return
+    val layer = editorState.value.layers.firstOrNull { it.layerId == layerId } as? TextLayer2
+    if (layer == null) {
+        val created = createTextLayer(editorState.value.canvasSize, text)
+        editorState.update { it.copy(layers = it.layers + created) }
+        updateToolsForLayer(created)
+    } else {
+        val edited = layer.copy(text = TextModel(text, layer.text.alignment))
+        setSelectedLayer(edited, true)
+    }
+    launchRefresh()
+}
+
+/** The writing view closes. */
+suspend fun EditorViewModel.finishTextEditing() {
+    editorState.update { it.copy(showWritingView = Pair(false, null)) }
+}
+
+/** Puts the changed layer in the list and keeps it selected. */
+fun EditorViewModel.commitLayer(layer: Layer2) {
+    setSelectedLayer(layer, true)
+    handleState.update {
+        it.copy(size = layer.frame.size, layerTopLeft = layer.frame.topLeft, rotation = layer.layerTransform.rotation)
+    }
+}
+
+/** The sheets' edits, as the first commit's ActionDispatcher takes them. */
+suspend fun EditorViewModel.handleSheetEvent(event: EditorEvent2) {
+    when (event) {
+        is SheetBack -> editorState.update { it.copy(bottomSheetType = BottomSheetType.ToolsGroup) }
+        is CanvasSizeChanged -> SelectionLoader(event.cropPreset)
+        is BackgroundLayerColorValueChanged -> editorState.value.firstLayer?.let { background ->
+            val fill = FillModel(event.color, 1f, ContentFillStatus.ACTIVE)
+            setSelectedLayer(background.copy(fillType = FillType.BasicFill(fill)), selectedLayerState.value != null)
+        }
+        is TextStyleEvent -> {
+            // Text style events apply only when the selected layer is a text layer.
+            val layer = selectedLayerState.value as? TextLayer2 ?: return
+            when (event) {
+                is FontSizeChanged -> commitLayer(FontSizeUpdater(this, event, layer)())
+                is FontFamilyChanged -> commitLayer(FontFamilyUpdater(this, event, layer)())
+                is LineSpacingChanged -> commitLayer(layer.copy(lineSpacingPx = event.newValue))
+            }
+        }
+        else -> {
+            // Object changes are ignored when no layer is selected.
+            val layer = selectedLayerState.value ?: return
+            when (event) {
+                is OpacityChanged -> commitLayer(UpdateOpacity(this, event, layer)())
+                is BlendModeChanged -> commitLayer(UpdateBlendMode(this, event, layer)() as Layer2)
+                is NudgeButtonTapped -> {
+                    val offset = Offset(Float.fromBits((event.offset ushr 32).toInt()), Float.fromBits(event.offset.toInt()))
+                    commitLayer(moved(layer, layer.layerTransform, layer.frame.topLeft + offset))
+                }
+            }
+        }
+    }
+}
+
+/** The layer with a transform and its frame's top-left moved to a point. */
+fun moved(layer: Layer2, transform: OffsetDelta, topLeft: Offset): Layer2 {
+    val frame = FrameModel(topLeft.x, topLeft.y, layer.frame.width, layer.frame.height)
+    return when (layer) {
+        is ImageLayer2 -> layer.copy(layerTransform = transform, frame = frame)
+        is TextLayer2 -> layer.copy(layerTransform = transform, frame = frame)
+        is BackgroundLayer2 -> layer
+    }
+}
+
+/**
+ * A gesture over the selected layer (not the background): scale times the zoom, rotation plus the
+ * gesture's, and the frame moved by the pan (the first commit's PanGestureHandler).
+ */
+suspend fun EditorViewModel.handleTransformEvent(event: GestureChange) {
+    val gesture = (event.gestureState as? GestureState.Zoom)?.gesture ?: return
+    val layer = selectedLayerState.value ?: return
+    if (layer is BackgroundLayer2) return
+    val transform = layer.layerTransform
+    val next = OffsetDelta(transform.scaleX * gesture.zoom, transform.scaleY * gesture.zoom, transform.rotation + gesture.rotation, Offset(0.5f, 0.5f))
+    commitLayer(moved(layer, next, layer.frame.topLeft + gesture.pan))
+}
+
+/** A picked image is copied into the project's Photos folder and made an image layer. */
+suspend fun EditorViewModel.importImage(
+    uri: String,
+    source: String?,
+    replaceLayerId: String?,
+    onImageReady: suspend (ImageLayer2, List<ToolOption>) -> Unit
+) {
+    runCatching {
+        val (image, extension) = platformCommons.loadUriWithFormat(uri)
+        val dir = "${platformCommons.getFilesDirPath()}/brushworks/projects/${getProjectId()}/Photos"
+        app.util.createDirectory(dir)
+        val fileName = "${UUID.randomUUID()}.$extension"
+        filesInteractor.saveImage(image, dir, fileName)
+        val bitmap = image.asAndroidBitmap()
+        createImageLayer(getCanvasSize(), "$dir/$fileName", bitmap.width, bitmap.height)
+    }.onSuccess { layer ->
+        prepareLayer(layer, RenderOptions(getCanvasSize(), true, true))
+        onImageReady(layer, toolsGroupDataStore.imageTools)
+    }.onFailure { eventFlow.emit(ShowErrorDialog(it.message, true)) }
+}
+
+/** The selected layer leaves the canvas; the background stays. */
+suspend fun EditorViewModel.removeSelectedLayer() {
+    val layer = selectedLayerState.value ?: return
+    if (layer is BackgroundLayer2) return
+    editorState.update { state -> state.copy(layers = state.layers.filter { it.layerId != layer.layerId }) }
+    clearSelectedLayer()
+}
+
+/** A copy of the selected layer with its own id goes right above it and becomes the selection. */
+suspend fun EditorViewModel.duplicateSelectedLayer() {
+    val layer = selectedLayerState.value ?: return
+    val copy: Layer2 = when (layer) {
+        is TextLayer2 -> layer.copy(layerId = UUID.randomUUID().toString())
+        is ImageLayer2 -> ImageLayer2(
+            projectId = layer.projectId, isSelected = false, isSticker = layer.isSticker, preparedImage = layer.preparedImage,
+            orgImage = layer.orgImage, path = layer.path, pathSize = layer.pathSize, media = layer.media, cropInfo = layer.cropInfo,
+            imageUri = layer.imageUri, filter = layer.filter, mask = layer.mask, maskBitmap = layer.maskBitmap, maskUri = layer.maskUri,
+            frame = layer.frame, opacity = layer.opacity, imageDrawing = layer.imageDrawing, layerTransform2 = layer.layerTransform,
+            stroke = layer.stroke, shadowValue = layer.shadowValue, fillContent = layer.fillContent, blendingMode = layer.blendingMode,
+            drawer = layer.drawer, layerJson = layer.layerJson, currentRenderSize = layer.currentRenderSize
+        )
+        is BackgroundLayer2 -> return
+    }
+    editorState.update { state ->
+        val index = state.layers.indexOfFirst { it.layerId == layer.layerId }
+        state.copy(layers = state.layers.toMutableList().apply { add(index + 1, copy) })
+    }
+    updateToolsForLayer(copy)
+}
+
+/** The layers as stored entities, bottom first, positions relative to the canvas. */
+fun EditorViewModel.projectOf(): Project {
+    val state = editorState.value
+    val canvas = PackedSizeFactory.pack(state.canvasSize.width, state.canvasSize.height)
+    val layers = state.layers.mapNotNull { (it.layerJson.readAt(it, canvas) as Result<*>).getOrNull() as? Layer }
+    val projectSize = state.projectSize
+    val title = state.projectTitle ?: state.project?.size?.title ?: ""
+    return Project(
+        Size(projectSize.width / projectSize.height, listOf(projectSize.width, projectSize.height), title, lockGrid = false, invert = false),
+        Info(2.0),
+        layers
+    )
+}
+
+/** The project's data.json and cover are written and its row updated. */
+suspend fun EditorViewModel.saveProject() {
+    val dir = editorState.value.editorPayload.project?.projectId ?: return
+    val size = editorState.value.canvasSize
+    val cover = coilImageLoader.load(DpSize(androidx.compose.ui.unit.Dp(size.width), androidx.compose.ui.unit.Dp(size.height)))
+    projectManager.saveProject(projectOf(), cover, dir)
+}
+
+/** The project is shared to the target once saved. */
+suspend fun EditorViewModel.shareProject(event: Share) {
+    shareManager.shareFile(event.path)
+}
+
+suspend fun EditorViewModel.shareFile(path: String) {
+    shareManager.shareFile(path)
+}
+
+/** Each layer is readied again for the canvas and the state emitted, so the canvas redraws. */
+suspend fun EditorViewModel.refreshPreview() {
+    val size = getCanvasSize()
+    editorState.value.layers.forEach { prepareLayer(it, RenderOptions(size, true, false)) }
+    editorState.update { it.copy(layers = it.layers.toList()) }
+}
+
+/** A tracked job: an optional save before, the block, the layers readied, and a final save. */
+suspend fun EditorViewModel.runTracked(
+    block: suspend () -> Unit,
+    renderOptions: RenderOptions?,
+    saveBeforeOpen: Boolean,
+    finalSave: Boolean,
+    trackProgress: Boolean
+) {
+    if (trackProgress) editorState.update { it.copy(isLoading = true) }
+    try {
+        if (saveBeforeOpen) saveProject()
+        block()
+        renderOptions?.let { options -> editorState.value.layers.forEach { prepareLayer(it, options) } }
+        if (finalSave) saveProject()
+    } finally {
+        if (trackProgress) editorState.update { it.copy(isLoading = false) }
+    }
+}
+
+/** The first commit's PeriodicRefreshLoop: every 10 s the project is saved. */
+suspend fun EditorViewModel.observeAutoSave() {
+    coroutineScope { with(PeriodicRefreshLoop(this@observeAutoSave)) { run() } }
+}
+
+/** A template download's states (the first commit's IntentCollector). */
+suspend fun EditorViewModel.onDownloadStatus(status: ApiResult, screenSize: DpSize) {
+    when (status) {
+        is Progress -> editorState.update { it.copy(downloadProgress = status.percentage) }
+        is SuccessResult -> openProject(screenSize, status.filePath)
+        is ErrorResult -> eventFlow.emit(ShowErrorDialog(status.message, false))
+        is DownloadStarted -> editorState.update { it.copy(showProjectDownload = true) }
+    }
+}
+
+/** The export kinds (the first commit's ExportJob). */
+suspend fun EditorViewModel.handleExportEvent(event: ExportAction) {
+    val size = DpSize(
+        androidx.compose.ui.unit.Dp(Float.fromBits((event.exportResolution ushr 32).toInt())),
+        androidx.compose.ui.unit.Dp(Float.fromBits(event.exportResolution.toInt()))
+    )
+    when (event) {
+        is SaveProjectToPhotos -> saveImageToGallery(size)
+        is CopyToClipboard -> copyImageToClipboard(size)
+        is SetAsWidget -> {
+            markExportInProgress()
+            val uri = saveExportBitmap(loadBitmapAsync(size))
+            projectWidgetManager.setWidgetImage(uri)
+                .onSuccess { showExportSuccess() }
+                .onFailure { editorState.update { it.copy(shareSheetActionsState = app.ui.IdleState.INSTANCE) } }
+        }
+        is ShareProject -> {
+            markExportInProgress()
+            eventFlow.emit(SaveProjectToDisk("${getProjectId()}.elvibex", event.exportResolution, FileType.ZIP))
+            // Progress is reset right after the save event is emitted, without waiting for the save.
+            editorState.update { it.copy(shareSheetActionsState = app.ui.IdleState.INSTANCE) }
+        }
+        is ShareImage -> {
+            markExportInProgress()
+            runCatching {
+                shareManager.shareImage(saveExportBitmap(loadBitmapAsync(size)))
+            }.onSuccess { showExportSuccess() }
+                .onFailure { editorState.update { it.copy(shareSheetActionsState = app.ui.IdleState.INSTANCE) } }
+        }
+    }
+}
+
+/** The export bitmap written as a PNG under the files directory; answers its path. */
+private fun EditorViewModel.saveExportBitmap(bitmap: androidx.compose.ui.graphics.ImageBitmap): String {
+    val dir = "${platformCommons.getFilesDirPath()}/exports"
+    app.util.createDirectory(dir)
+    val name = "${UUID.randomUUID()}.png"
+    filesInteractor.saveImage(bitmap, dir, name)
+    return "$dir/$name"
+}
+
+/** The editor closes: the screen leaves on this effect. */
+fun EditorViewModel.closeEditor() {
+    viewModelScope.launch { eventFlow.emit(app.action.CloseEditor) }
+}

@@ -1,0 +1,4 @@
+package app.fonts
+
+/** The fonts the editor's text tools read: the fonts repository. */
+typealias FontsManager = FontsRepository

@@ -1,0 +1,219 @@
+package app.editor
+
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Looper
+import android.os.ParcelFileDescriptor
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.graphics.asAndroidBitmap
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.DpSize
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewModelScope
+import app.canvas.CanvasSetup
+import app.canvas.GestureState
+import app.canvas.ProjectReference
+import app.common.PackedSizeFactory
+import app.editor.event.BlendModeChanged
+import app.editor.event.BottomOptionClicked
+import app.editor.event.CanvasSizeChanged
+import app.editor.event.CanvasTapped
+import app.editor.event.DuplicateSelected
+import app.editor.event.EditorEvent
+import app.editor.event.FontSizeChanged
+import app.editor.event.GestureChange
+import app.editor.event.InitializeEditor
+import app.editor.event.MediaFileSelected
+import app.editor.event.OpacityChanged
+import app.editor.event.RemoveSelected
+import app.editor.event.WritingTextAdded
+import app.editor2.CropPreset
+import app.editor2.TextTool
+import app.gesture.GestureChanges
+import app.layer.BackgroundLayer2
+import app.layer.ImageLayer2
+import app.layer.MultiplyBlendMode
+import app.layer.TextLayer2
+import app.project.ProjectManager
+import app.projects4.ProjectDao
+import com.elvibex.entities.TextLayer
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.koin.core.parameter.parametersOf
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+
+/** The editor's jobs through EditorViewModel, as the editor screen calls it. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class EditorViewModelTest {
+    private lateinit var vm: EditorViewModel
+    private lateinit var dir: String
+
+    @After fun stop() {
+        vm.viewModelScope.cancel()
+        stopKoin()
+    }
+
+    private fun await(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            shadowOf(Looper.getMainLooper()).idle()
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            Thread.sleep(10)
+        }
+    }
+
+    private fun send(event: EditorEvent) {
+        vm.dispatchEvent(event)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private val state get() = vm.editorStateFlow.value
+
+    /** A blank canvas of ratio 1 in a 400 by 400 dp container: its padded side is 392 px. */
+    private fun openBlank(): EditorViewModel {
+        val koin = GlobalContext.get()
+        dir = runBlocking { koin.get<ProjectManager>().loadProjectDirs().getOrThrow() }
+        vm = koin.get { parametersOf(CanvasSetup(1f, ProjectReference(dir, true))) }
+        send(InitializeEditor(PackedSizeFactory.pack(400f, 400f)))
+        await("the canvas") { state.layers.isNotEmpty() }
+        return vm
+    }
+
+    private fun tap(x: Float, y: Float) = send(CanvasTapped(PackedSizeFactory.pack(x, y), false, false))
+
+    private fun addText(text: String): TextLayer2 {
+        send(BottomOptionClicked(TextTool.INSTANCE))
+        assertTrue(state.showWritingView.first)
+        send(WritingTextAdded(text, null, TextStyle()))
+        await("the text layer") { state.layers.size == 2 }
+        return state.layers[1] as TextLayer2
+    }
+
+    @Test fun blankCanvasOpensWithItsBackgroundAndTakesATextLayerWhoseTextIsEdited() {
+        openBlank()
+        val background = state.layers.single() as BackgroundLayer2
+        assertEquals(392f, background.frame.width)
+        assertTrue(state.isEditorInitialized)
+        val text = addText("Hello")
+        assertEquals("Hello", text.text.text)
+        assertEquals(text, vm.selectedLayerState.value)
+        assertEquals(392f * 0.08f, text.fontSizePx)
+        send(WritingTextAdded("Bye", text, TextStyle()))
+        await("the edit") { (state.layers[1] as TextLayer2).text.text == "Bye" }
+        assertEquals(text.layerId, state.layers[1].layerId)
+    }
+
+    @Test fun pickedImageBecomesAnImageLayerFittedAtTheCentre() {
+        openBlank()
+        val file = File.createTempFile("pick", ".png")
+        Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888).apply { eraseColor(android.graphics.Color.RED) }
+            .compress(Bitmap.CompressFormat.PNG, 100, file.outputStream())
+        Robolectric.setupContentProvider(Images::class.java, "test.images")
+        Images.file = file
+        send(MediaFileSelected("content://test.images/pick.png", null))
+        await("the image layer") { state.layers.size == 2 }
+        val image = state.layers[1] as ImageLayer2
+        // 2:1 fitted into 392 wide, halved and centred
+        assertEquals(196f, image.frame.width)
+        assertEquals(98f, image.frame.height)
+        assertEquals(Offset(196f, 196f), image.frame.center)
+        assertTrue(File(image.imageUri!!).exists())
+        // drawn on the canvas as export draws it
+        val bitmap = runBlocking { vm.loadBitmapAsync(DpSize(392.dp, 392.dp)) }.asAndroidBitmap()
+        assertEquals(android.graphics.Color.RED, bitmap.getPixel(196, 196))
+        assertEquals(android.graphics.Color.WHITE, bitmap.getPixel(196, 20))
+    }
+
+    @Test fun tappedLayerIsSelectedMovedScaledDuplicatedAndRemoved() {
+        openBlank()
+        val text = addText("Tap")
+        vm.clearSelectedLayer()
+        tap(196f, 196f)
+        assertEquals(text.layerId, vm.selectedLayerState.value?.layerId)
+        send(GestureChange(GestureState.Zoom(GestureChanges(Offset.Zero, 2f, Offset(10f, 5f), 0f, 0f, 0f))))
+        val moved = state.layers[1]
+        assertEquals(Offset(156f, 151f), moved.frame.topLeft)
+        assertEquals(2f, moved.layerTransform.scaleX)
+        send(DuplicateSelected)
+        await("the copy") { state.layers.size == 3 }
+        assertTrue(state.layers[2].layerId != text.layerId)
+        send(RemoveSelected)
+        await("the removal") { state.layers.size == 2 }
+        assertEquals(text.layerId, state.layers[1].layerId)
+        // a tap outside every layer but the background with a selection deselects
+        tap(196f, 196f)
+        tap(5f, 5f)
+        assertEquals(null, vm.selectedLayerState.value)
+    }
+
+    @Test fun opacityBlendModeAndFontSizeGoToTheSelectedLayer() {
+        openBlank()
+        addText("Style")
+        send(OpacityChanged(0.5f))
+        send(BlendModeChanged(MultiplyBlendMode.INSTANCE))
+        await("the style") { state.layers[1].blendingMode == MultiplyBlendMode.INSTANCE }
+        assertEquals(0.5f, state.layers[1].opacity)
+        // the form's size is the size shown: at scale 2 a size of 20 is 10 in the layer
+        send(GestureChange(GestureState.Zoom(GestureChanges(Offset.Zero, 2f, Offset.Zero, 0f, 0f, 0f))))
+        send(FontSizeChanged(20f))
+        assertEquals(10f, (state.layers[1] as TextLayer2).fontSizePx, 1e-4f)
+    }
+
+    @Test fun canvasSizePresetRescalesTheLayers() {
+        openBlank()
+        val text = addText("Size")
+        send(CanvasSizeChanged(CropPreset("9:16", null, androidx.compose.ui.geometry.Size(1080f, 1920f))))
+        await("the new size") { state.projectSize.height == 1920f }
+        // 392 high available: 392 * 9/16 wide
+        assertEquals(220.5f, state.canvasSize.width)
+        val background = state.layers[0]
+        assertEquals(220.5f, background.frame.width)
+        // the text keeps its size and its centre's place relative to the canvas
+        assertEquals(text.frame.width, state.layers[1].frame.width)
+        assertEquals(Offset(110.25f, 196f), state.layers[1].frame.center)
+    }
+
+    @Test fun savedProjectIsWrittenWithItsRowAndTheCanvasRendersToABitmap() = runBlocking {
+        openBlank()
+        addText("Saved")
+        vm.saveProjectAsync().join()
+        val json = File(vm.platformCommons.getFilesDirPath() + "/brushworks/projects/$dir/data.json").readText()
+        assertTrue(json, json.contains("Saved"))
+        val project = GlobalContext.get().get<ProjectManager>().loadProject(dir).getOrThrow()!!
+        assertTrue(project.layers[1] is TextLayer)
+        val row = GlobalContext.get().get<ProjectDao>().getAllProjects().first().single { it.dir == dir }
+        assertEquals(392L, row.width)
+        val bitmap = vm.loadBitmapAsync(DpSize(100.dp, 100.dp))
+        assertEquals(Color.White.toArgb(), bitmap.asAndroidBitmap().getPixel(2, 2))
+        assertEquals(100, bitmap.width)
+    }
+
+    /** Serves one image file as image/png. */
+    class Images : ContentProvider() {
+        companion object { lateinit var file: File }
+        override fun onCreate() = true
+        override fun getType(uri: Uri) = "image/png"
+        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
+        override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) = null
+        override fun insert(uri: Uri, values: ContentValues?) = null
+        override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, s: String?, a: Array<String>?) = 0
+    }
+}
