@@ -4,4 +4,6 @@ package app.paywall.model
 enum class ExportEvent(val id: String) {
     Fonts("fonts"),
     Stickers("stickers"),
+    Filters("filters"),
+    Masks("masks"),
 }
