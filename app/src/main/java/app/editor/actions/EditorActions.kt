@@ -56,6 +56,8 @@ import app.icons.Progress
 import app.icons.SuccessResult
 import app.toolbar.FiltersOption
 import app.editor.event.OnFilterSelected
+import app.editor.ApplyMaskAction
+import app.editor.event.ExportEvent
 import app.filter.selectFilter
 import app.toolbar.ToolOption
 import com.elvibex.editor.models.BottomSheetType
@@ -135,6 +137,7 @@ suspend fun EditorViewModel.handleSheetEvent(event: EditorEvent2) {
             }
         }
         is OnFilterSelected -> selectFilter(event)
+        is ExportEvent -> ApplyMaskAction(event, this)
         else -> {
             // Object changes are ignored when no layer is selected.
             val layer = selectedLayerState.value ?: return

@@ -1,6 +1,6 @@
 package app.editor
 
-import android.support.v4.media.session.b_2
+import app.editor.EffectEmitter as b_2
 import app.editor.event.ExportEvent
 import app.editor.event.OnMaskSelected
 import app.layer.ImageLayer
@@ -37,6 +37,7 @@ internal object ApplyMaskAction {
                 viewModel.filesInteractor.deleteMatching(pattern)
                 selectedLayer.copy(maskDefinition = null)
             }
+            else -> return
         }
 
         // The time span flag is true only for MaskCancelled.

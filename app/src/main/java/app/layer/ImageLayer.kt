@@ -1,0 +1,4 @@
+package app.layer
+
+/** The editor actions' name for the image layer. */
+typealias ImageLayer = ImageLayer2
