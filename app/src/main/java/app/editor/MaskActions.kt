@@ -12,6 +12,7 @@ import app.imageprocessing.MaskBitmapLambda
 import app.imageprocessing.TraceMaskLambda
 import app.layer.ImageLayer2
 import app.layer.RenderOptions
+import app.masks.state.MaskPaths
 import app.model.AssetPath
 import app.model.CropInfo2
 import app.model.MaskModel
@@ -20,6 +21,7 @@ import java.io.File
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.last
 
 /*
  * What ApplyMaskAction (the editor's mask events) calls, written from it: the mask events, the
@@ -54,9 +56,16 @@ object EffectEmitter {
     suspend fun x(store: MutableSharedFlow<EditorEvent2>, event: EditorEvent2) = store.emit(event)
 }
 
-/** The picked mask on a copy of the layer: a file mask over the whole image, its file at [path]. */
-fun EditorViewModel.applyMask(mask: Mask, path: String, layer: ImageLayer2): ImageLayer2 =
-    layer.copy(mask = MaskModel(CropInfo2(0f, 0f, 0f, 1f, 1f), MaskType.FILE, AssetPath(mask.id, mask.categoryId), 1f), maskUri = path, isControllingMask = true)
+/**
+ * The picked mask on a copy of the layer, in mask editing: its file downloaded next to the layer's
+ * photo (`<photo>-mask.<ext>`, which MaskRemoved deletes), a file mask over the whole image. [path]
+ * is the mask's place in the panel's grid.
+ */
+suspend fun EditorViewModel.applyMask(mask: Mask, path: MaskPaths.Path?, layer: ImageLayer2): ImageLayer2 {
+    val file = "${platformCommons.storagePath()}/brushworks/projects/${layer.projectId}/Photos/${layer.media.filename.substringBefore(".")}-mask.${mask.extension}"
+    downloadAssetsUseCase.download(mask.url!!, file).last()
+    return layer.copy(mask = MaskModel(CropInfo2(0f, 0f, 0f, 1f, 1f), MaskType.FILE, AssetPath(mask.id, mask.categoryId), 1f), maskUri = file, isControllingMask = true)
+}
 
 /** A copy that leaves (true) or enters mask editing. */
 fun ImageLayer2.copy(applyMask: Boolean): ImageLayer2 = copy(isControllingMask = !applyMask)
