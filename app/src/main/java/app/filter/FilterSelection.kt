@@ -1,0 +1,46 @@
+package app.filter
+
+import androidx.compose.ui.graphics.ImageBitmap
+import app.editor.EditorViewModel
+import app.editor.actions.commitLayer
+import app.editor.event.EditorEvent2
+import app.editor.event.OnFilterSelected
+import app.image.MaskProcessor
+import app.imageprocessing.FilterImageLambda
+import app.layer.ImageLayer2
+import app.paywall.model.ExportEvent
+import kotlin.jvm.internal.Ref
+import tools.ImageTools
+
+/** The editor's effect that opens the paywall of a placement (the "store/{placementId}" route). */
+data class ShowPaywall(val placement: ExportEvent) : EditorEvent2 {
+    val route: String get() = "store/${placement.id}"
+}
+
+/** The editor's processors as the image steps take them. */
+val EditorViewModel.imageTools: ImageTools
+    get() = object : ImageTools {
+        override val maskProcessor: MaskProcessor = this@imageTools.maskProcessor
+        override val filterProcessor: FilterProcessor = this@imageTools.filterProcessor
+    }
+
+/**
+ * ActionDispatcher's OnFilterSelected with SaveProjectState: a pro filter for a free user opens the
+ * paywall and stops (no filter passes); otherwise the selected image layer takes the filter on a
+ * copy whose image is filtered again from the original (none gives the original back), and the copy
+ * replaces the layer, so the next save writes the filter with the project.
+ */
+suspend fun EditorViewModel.selectFilter(action: OnFilterSelected) {
+    val filter = action.filter
+    if (filter != null && filter.isPremium && !subscriptionState.value) {
+        eventFlow.emit(ShowPaywall(ExportEvent.Filters))
+        return
+    }
+    // Filters apply only to image layers.
+    val layer = selectedLayerState.value as? ImageLayer2 ?: return
+    val updated = layer.copy(filter = filter)
+    val original = layer.orgImage
+    if (original != null) updated.preparedImage = if (filter == null) original
+        else FilterImageLambda(imageTools, Ref.ObjectRef<ImageBitmap>().apply { element = original }, updated)()
+    commitLayer(updated)
+}

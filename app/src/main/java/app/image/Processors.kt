@@ -1,0 +1,4 @@
+package app.image
+
+/** Bitmap operations of the editor's image tools; the jobs in the build call none of its members. */
+class BitmapProcessor

@@ -1,0 +1,70 @@
+package app.masks
+
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.graphics.RectF
+import androidx.compose.ui.graphics.asAndroidBitmap
+import androidx.compose.ui.graphics.asAndroidPath
+import androidx.compose.ui.unit.DpSize
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewModelScope
+import app.editor.MaskRemoved
+import app.editor.event.OnMaskSelected
+import app.filter.EditorSession
+import app.filter.ShowPaywall
+import app.filter3.Mask
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Before
+import org.junit.Assert.assertTrue
+import app.client.modules.BaseUrlSetting
+import app.masks.state.MaskPaths
+import stubs.StubServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+
+/** A mask applied to the selected image layer through EditorViewModel (ApplyMaskAction), then removed with its file. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ApplyMaskTest {
+    private val editor by lazy { EditorSession(Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }) }
+
+    @After fun stop() = editor.close().also { System.clearProperty(BaseUrlSetting.PROPERTY) }
+
+    private fun mask(premium: Boolean) = Mask("Basic", "square", "basic", "http://files.example/files/masks/square/org.png", "png", premium, 1f)
+
+    @Before fun serve() {
+        StubServer.start()
+        System.setProperty(BaseUrlSetting.PROPERTY, StubServer.baseUrl())
+    }
+
+    @Test fun thePickedMaskIsDownloadedAndTracedTheLayerShowsThroughItAndRemovingItDeletesItsFile() {
+        editor.send(OnMaskSelected(mask(false), MaskPaths.Path("basic", "square"))) { editor.image?.path != null }
+        val layer = editor.image!!
+        val file = File(layer.maskUri!!)
+        assertEquals(editor.projectDir + "/Photos/" + layer.media.filename.substringBefore(".") + "-mask.png", file.path)
+        // the stand-in's mask image: a white shape in the middle of a transparent square
+        assertEquals(listOf(0, 255), listOf(1, 10).map { Color.alpha(layer.maskBitmap!!.asAndroidBitmap().getPixel(it, it)) })
+        val bounds = RectF().also { layer.path!!.asAndroidPath().computeBounds(it, true) }
+        assertTrue(bounds.toString(), bounds.contains(98f, 98f) && !bounds.contains(5f, 5f))
+        val canvas = runBlocking { editor.vm.loadBitmapAsync(DpSize(392.dp, 392.dp)) }.asAndroidBitmap()
+        assertEquals(listOf(Color.WHITE, Color.BLUE), listOf(100, 196).map { canvas.getPixel(it, it) })
+        editor.send(MaskRemoved) { editor.image?.mask == null }
+        assertFalse(file.exists())
+        assertEquals(null, editor.image!!.maskBitmap)
+    }
+
+    @Test fun aPremiumMaskForAFreeUserOpensThePaywall() {
+        val shown = editor.vm.viewModelScope.async { editor.vm.eventFlowReadOnly.first { it is ShowPaywall } }
+        editor.send(OnMaskSelected(mask(true), null)) { shown.isCompleted }
+        assertEquals("store/masks", (shown.getCompleted() as ShowPaywall).route)
+        assertEquals(null, editor.image!!.mask)
+    }
+}
