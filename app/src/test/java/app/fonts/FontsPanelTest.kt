@@ -1,6 +1,9 @@
 package app.fonts
 
 import android.os.Looper
+import androidx.activity.ComponentActivity
+import app.fonts.ui.FontsPanel
+import app.ui.PanelNodes
 import androidx.lifecycle.viewModelScope
 import androidx.work.Configuration
 import androidx.work.OneTimeWorkRequestBuilder
@@ -21,6 +24,7 @@ import app.ui.destinations.EventChannel
 import com.elvibex.app.fonts.FontsRefreshWorker
 import font.model.FontModel
 import kotlinx.coroutines.async
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import org.junit.After
@@ -33,6 +37,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -130,5 +135,22 @@ class FontsPanelTest {
         await { job.takeIf { it.isCompleted } }
         assertEquals(ShowEvent(ExportEvent.Fonts), await { shown.takeIf { it.isCompleted } }.getCompleted())
         assertFalse(File(fontsDir, "sans_bold.ttf").exists())
+    }
+
+    @Test fun thePanelListsTheServersFamiliesAndAPickedFontIsDownloadedAndHandedOn() {
+        assertEquals(WorkInfo.State.SUCCEEDED, refreshCatalogue())
+        val vm = GlobalContext.get().get<FontsViewModel> { parametersOf(EventChannel()) }
+        val events = mutableListOf<Any?>()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        val panel = PanelNodes(activity.get()) { FontsPanel(vm, "Hello") { events += it } }
+        panel.shows("font:101")
+        assertTrue(panel.texts().containsAll(listOf("Sans", "Serif", "Mono")))
+        assertEquals(1, panel.tagged("pro:102", unmerged = true).size)
+        panel.click("font:101")
+        assertEquals(101, (panel.await { events.firstOrNull() } as ApplyFont).font.id)
+        assertTrue(File(fontsDir, "sans_regular.ttf").length() > 1000)
+        panel.close()
+        activity.destroy()
+        vm.viewModelScope.cancel()
     }
 }

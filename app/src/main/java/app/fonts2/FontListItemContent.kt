@@ -6,7 +6,7 @@ import app.fonts.ui.FontListItem
 import font.model.FontModel
 
 @Composable
-private fun LazyItemScope.FontListItemContent(
+internal fun LazyItemScope.FontListItemContent(
     index: Int,
     fonts: List<FontModel>,
     selectedFont: FontModel?,

@@ -9,7 +9,7 @@ import font.model.FontGroupModel
 import font.model.FontModel
 
 @Composable
-private fun androidx.compose.foundation.pager.PagerScope.FontPagerContent(
+internal fun androidx.compose.foundation.pager.PagerScope.FontPagerContent(
     page: Int,
     fonts: List<FontGroupModel>,
     sampleText: String,
