@@ -120,7 +120,7 @@ class EditorViewModelTest {
         assertEquals(text.layerId, state.layers[1].layerId)
     }
 
-    @Test fun pickedImageBecomesAnImageLayerFittedAtTheCentre() {
+    @Test fun pickedImageBecomesAnImageLayerFittedAtTheCentreAndIsReplacedByTheNextPick() {
         openBlank()
         val file = File.createTempFile("pick", ".png")
         Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888).apply { eraseColor(android.graphics.Color.RED) }
@@ -139,6 +139,11 @@ class EditorViewModelTest {
         val bitmap = runBlocking { vm.loadBitmapAsync(DpSize(392.dp, 392.dp)) }.asAndroidBitmap()
         assertEquals(android.graphics.Color.RED, bitmap.getPixel(196, 196))
         assertEquals(android.graphics.Color.WHITE, bitmap.getPixel(196, 20))
+        // picked again while the image is selected, the new image takes its place
+        send(MediaFileSelected("content://test.images/pick.png", null))
+        await("the replacement") { state.layers[1].layerId != image.layerId }
+        assertEquals(2, state.layers.size)
+        assertTrue((state.layers[1] as ImageLayer2).imageUri != image.imageUri)
     }
 
     @Test fun tappedLayerIsSelectedMovedScaledDuplicatedAndRemoved() {
@@ -190,7 +195,7 @@ class EditorViewModelTest {
         assertEquals(Offset(110.25f, 196f), state.layers[1].frame.center)
     }
 
-    @Test fun savedProjectIsWrittenWithItsRowAndTheCanvasRendersToABitmap() = runBlocking {
+    @Test fun savedProjectIsWrittenWithItsRowRendersToABitmapAndOpensAgain() = runBlocking {
         openBlank()
         addText("Saved")
         vm.saveProjectAsync().join()
@@ -203,6 +208,14 @@ class EditorViewModelTest {
         val bitmap = vm.loadBitmapAsync(DpSize(100.dp, 100.dp))
         assertEquals(Color.White.toArgb(), bitmap.asAndroidBitmap().getPixel(2, 2))
         assertEquals(100, bitmap.width)
+        // opened again, the project reads back its background and text
+        vm.viewModelScope.cancel()
+        vm = GlobalContext.get().get { parametersOf(CanvasSetup(1f, ProjectReference(dir, true))) }
+        send(InitializeEditor(PackedSizeFactory.pack(400f, 400f)))
+        await("the saved layers") { state.layers.size == 2 }
+        assertEquals("Saved", (state.layers[1] as TextLayer2).text.text)
+        assertEquals(392f * 0.08f, (state.layers[1] as TextLayer2).fontSizePx, 1e-3f)
+        assertTrue(state.layers[0] is BackgroundLayer2)
     }
 
     /** Serves one image file as image/png. */
