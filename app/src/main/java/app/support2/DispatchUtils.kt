@@ -6,6 +6,8 @@ import app.layer.BlendMode
 import app.layer.ImageLayer2
 import app.layer.Layer2
 import app.layer.TextLayer2
+import app.model.FillModel
+import app.model.FillType
 
 /** Layer copies with one property changed, for each layer kind. */
 object DispatchUtils {
@@ -13,6 +15,13 @@ object DispatchUtils {
         is ImageLayer2 -> layer.copy(opacity = opacity)
         is TextLayer2 -> layer.copy(opacity = opacity)
         is BackgroundLayer2 -> layer.copy(opacity = opacity)
+    }
+
+    /** A background's colour fill, or an image's or text's fill (tint or text colour). */
+    fun applyFill(editor: EditorViewModel, layer: Layer2, fill: FillModel): Layer2 = when (layer) {
+        is ImageLayer2 -> layer.copy(fillContent = fill)
+        is TextLayer2 -> layer.copy(fillContent = fill)
+        is BackgroundLayer2 -> layer.copy(fillType = FillType.BasicFill(fill))
     }
 
     /** The background keeps its blend mode. */

@@ -25,6 +25,13 @@ import app.editor.event.CanvasTapped
 import app.editor.event.DuplicateSelected
 import app.editor.event.EditorEvent
 import app.editor.event.FontSizeChanged
+import app.editor.event.FillColorValueChanged
+import app.editor.event.FillStyleChanged
+import app.editor.event.BackgroundFillChanged
+import app.editor2.SolidColor
+import app.model.BackgroundFillModel
+import app.model.FillModel
+import com.elvibex.entities.ContentFillStatus
 import app.editor.event.GestureChange
 import app.editor.event.InitializeEditor
 import app.editor.event.MediaFileSelected
@@ -168,7 +175,7 @@ class EditorViewModelTest {
         assertEquals(null, vm.selectedLayerState.value)
     }
 
-    @Test fun opacityBlendModeAndFontSizeGoToTheSelectedLayer() {
+    @Test fun opacityBlendFontSizeFillShadowAndTextBackgroundGoToTheSelectedLayer() {
         openBlank()
         addText("Style")
         send(OpacityChanged(0.5f))
@@ -179,6 +186,16 @@ class EditorViewModelTest {
         send(GestureChange(GestureState.Zoom(GestureChanges(Offset.Zero, 2f, Offset.Zero, 0f, 0f, 0f))))
         send(FontSizeChanged(20f))
         assertEquals(10f, (state.layers[1] as TextLayer2).fontSizePx, 1e-4f)
+        // text colour, shadow and text background
+        val red = SolidColor(Color.Red.value.toLong())
+        send(FillColorValueChanged(color = red))
+        send(FillStyleChanged(color = red, blur = 3f))
+        send(BackgroundFillChanged(BackgroundFillModel(FillModel(red, 0.5f, ContentFillStatus.ACTIVE), 4f)))
+        val styled = state.layers[1] as TextLayer2
+        assertEquals(red, styled.fillContent.color)
+        assertEquals(3f, styled.shadowValue.blur)
+        assertEquals(red, styled.shadowValue.fill.color)
+        assertEquals(4f, styled.backgroundFill.cornerRadius)
     }
 
     @Test fun canvasSizePresetRescalesTheLayers() {

@@ -15,6 +15,12 @@ import app.editor.PeriodicRefreshLoop
 import app.editor.SelectionLoader
 import app.editor.UpdateBlendMode
 import app.editor.UpdateOpacity
+import app.editor.UpdateFillStyle
+import app.editor.UpdateLayerFill
+import app.editor.UpdateBackgroundFill
+import app.editor.event.FillColorValueChanged
+import app.editor.event.FillStyleChanged
+import app.editor.event.BackgroundFillChanged
 import app.editor.event.BlendModeChanged
 import app.editor.event.CanvasSizeChanged
 import app.editor.event.CopyToClipboard
@@ -69,7 +75,7 @@ import java.util.UUID
 
 /*
  * The jobs EditorViewModel runs, written from its calls. Where the first commit holds a job's own
- * code (UpdateOpacity, UpdateBlendMode, FontSizeUpdater, FontFamilyUpdater, SelectionLoader,
+ * code (UpdateOpacity, UpdateBlendMode, UpdateFillStyle, UpdateLayerFill, UpdateBackgroundFill, FontSizeUpdater, FontFamilyUpdater, SelectionLoader,
  * PeriodicRefreshLoop), the job runs through it; the rest follows the first commit's
  * ActionDispatcher, ExportJob and IntentCollector (src/main/java/app/editor), which stay out.
  */
@@ -138,6 +144,9 @@ suspend fun EditorViewModel.handleSheetEvent(event: EditorEvent2) {
             when (event) {
                 is OpacityChanged -> commitLayer(UpdateOpacity(this, event, layer)())
                 is BlendModeChanged -> commitLayer(UpdateBlendMode(this, event, layer)() as Layer2)
+                is FillColorValueChanged -> commitLayer(UpdateFillStyle(this, event, layer)())
+                is FillStyleChanged -> commitLayer(UpdateLayerFill(this, event, layer)())
+                is BackgroundFillChanged -> commitLayer(UpdateBackgroundFill(this, event, layer)() as Layer2)
                 is NudgeButtonTapped -> {
                     val offset = Offset(Float.fromBits((event.offset ushr 32).toInt()), Float.fromBits(event.offset.toInt()))
                     commitLayer(moved(layer, layer.layerTransform, layer.frame.topLeft + offset))

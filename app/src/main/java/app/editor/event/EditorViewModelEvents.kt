@@ -58,3 +58,16 @@ data class SelectPanel(val panel: String?) : EditorEvent
 
 /** Share the project to a target app, or (without a target) the file at path. */
 data class Share(val target: String?, val path: String) : EditorEvent
+
+/** A text layer's background fill (colour, opacity, corner radius) from its sheet. */
+data class BackgroundFillChanged(val backgroundFill: app.model.BackgroundFillModel) : ObjectChangeEvent
+
+/** The selected layer's shadow from the shadow sheet: its colour and, where given, blur and offset. */
+data class FillStyleChanged(
+    val status: com.elvibex.entities.ContentFillStatus = com.elvibex.entities.ContentFillStatus.ACTIVE,
+    val color: ColorValue2? = null,
+    val opacity: Float? = null,
+    val blur: Float? = null,
+    val offsetX: Float? = null,
+    val offsetY: Float? = null
+) : ObjectChangeEvent

@@ -3,8 +3,8 @@ package app.editor
 import app.editor.event.FillStyleChanged
 import app.editor.event.ObjectChangeEvent
 import app.editor2.TransparentColor
-import app.editor3.FillModel
-import app.editor3.ShadowModel
+import app.model.FillModel
+import app.model.ShadowModel
 import app.layer.BackgroundLayer2
 import app.layer.ImageLayer2
 import app.layer.Layer2

@@ -3,7 +3,7 @@ package app.editor
 import app.editor.event.FillColorValueChanged
 import app.editor.event.ObjectChangeEvent
 import app.editor2.TransparentColor
-import app.editor3.FillModel
+import app.model.FillModel
 import app.layer.Layer2
 import app.support2.DispatchUtils
 import com.elvibex.entities.ContentFillStatus
