@@ -25,6 +25,14 @@ import app.editor.event.CanvasTapped
 import app.editor.event.DuplicateSelected
 import app.editor.event.EditorEvent
 import app.editor.event.FontSizeChanged
+import app.editor.event.AlignmentChanged
+import app.editor.event.LineSpacingChanged
+import app.editor.event.BackPressed
+import app.editor.event.DismissSelection
+import app.action.CloseEditor
+import com.elvibex.entities.TextAlignment
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import app.editor.event.FillColorValueChanged
 import app.editor.event.FillStyleChanged
 import app.editor.event.BackgroundFillChanged
@@ -196,6 +204,21 @@ class EditorViewModelTest {
         assertEquals(3f, styled.shadowValue.blur)
         assertEquals(red, styled.shadowValue.fill.color)
         assertEquals(4f, styled.backgroundFill.cornerRadius)
+        send(AlignmentChanged(TextAlignment.Center))
+        send(LineSpacingChanged(40f))
+        assertEquals(TextAlignment.Center, (state.layers[1] as TextLayer2).text.alignment)
+        assertEquals(40f, (state.layers[1] as TextLayer2).lineSpacingPx)
+    }
+
+    @Test fun backWithNoSheetOpenSavesAndClosesTheEditor() = runBlocking {
+        openBlank()
+        addText("Back")
+        send(DismissSelection)
+        val closed = async(Dispatchers.IO) { vm.eventFlow.first { it == CloseEditor } }
+        send(BackPressed)
+        await("the close") { closed.isCompleted }
+        val json = File(vm.platformCommons.getFilesDirPath() + "/brushworks/projects/$dir/data.json").readText()
+        assertTrue(json, json.contains("Back"))
     }
 
     @Test fun canvasSizePresetRescalesTheLayers() {

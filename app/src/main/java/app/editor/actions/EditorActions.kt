@@ -22,6 +22,7 @@ import app.editor.event.FillColorValueChanged
 import app.editor.event.FillStyleChanged
 import app.editor.event.BackgroundFillChanged
 import app.editor.event.BlendModeChanged
+import app.editor.event.AlignmentChanged
 import app.editor.event.CanvasSizeChanged
 import app.editor.event.CopyToClipboard
 import app.editor.event.EditorEvent2
@@ -136,6 +137,7 @@ suspend fun EditorViewModel.handleSheetEvent(event: EditorEvent2) {
                 is FontSizeChanged -> commitLayer(FontSizeUpdater(this, event, layer)())
                 is FontFamilyChanged -> commitLayer(FontFamilyUpdater(this, event, layer)())
                 is LineSpacingChanged -> commitLayer(layer.copy(lineSpacingPx = event.newValue))
+                is AlignmentChanged -> commitLayer(layer.copy(text = layer.text.copy(alignment = event.alignment)))
             }
         }
         else -> {

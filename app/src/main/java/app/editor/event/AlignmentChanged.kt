@@ -1,6 +1,6 @@
 package app.editor.event
 
-import app.text.Alignment
+import com.elvibex.entities.TextAlignment as Alignment
 
 /**
  * A text style event carrying the newly chosen text alignment.
