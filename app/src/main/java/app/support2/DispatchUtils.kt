@@ -1,0 +1,33 @@
+package app.support2
+
+import app.editor.EditorViewModel
+import app.layer.BackgroundLayer2
+import app.layer.BlendMode
+import app.layer.ImageLayer2
+import app.layer.Layer2
+import app.layer.TextLayer2
+import app.model.FillModel
+import app.model.FillType
+
+/** Layer copies with one property changed, for each layer kind. */
+object DispatchUtils {
+    fun applyOpacity(layer: Layer2, opacity: Float): Layer2 = when (layer) {
+        is ImageLayer2 -> layer.copy(opacity = opacity)
+        is TextLayer2 -> layer.copy(opacity = opacity)
+        is BackgroundLayer2 -> layer.copy(opacity = opacity)
+    }
+
+    /** A background's colour fill, or an image's or text's fill (tint or text colour). */
+    fun applyFill(editor: EditorViewModel, layer: Layer2, fill: FillModel): Layer2 = when (layer) {
+        is ImageLayer2 -> layer.copy(fillContent = fill)
+        is TextLayer2 -> layer.copy(fillContent = fill)
+        is BackgroundLayer2 -> layer.copy(fillType = FillType.BasicFill(fill))
+    }
+
+    /** The background keeps its blend mode. */
+    fun blend(editor: EditorViewModel, layer: Layer2, blendMode: BlendMode): Layer2 = when (layer) {
+        is ImageLayer2 -> layer.copy(blendingMode = blendMode)
+        is TextLayer2 -> layer.copy(blendingMode = blendMode)
+        is BackgroundLayer2 -> layer
+    }
+}
