@@ -25,6 +25,21 @@ import app.editor.event.CanvasTapped
 import app.editor.event.DuplicateSelected
 import app.editor.event.EditorEvent
 import app.editor.event.FontSizeChanged
+import app.editor.event.AlignmentChanged
+import app.editor.event.LineSpacingChanged
+import app.editor.event.BackPressed
+import app.editor.event.DismissSelection
+import app.action.CloseEditor
+import com.elvibex.entities.TextAlignment
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import app.editor.event.FillColorValueChanged
+import app.editor.event.FillStyleChanged
+import app.editor.event.BackgroundFillChanged
+import app.editor2.SolidColor
+import app.model.BackgroundFillModel
+import app.model.FillModel
+import com.elvibex.entities.ContentFillStatus
 import app.editor.event.GestureChange
 import app.editor.event.InitializeEditor
 import app.editor.event.MediaFileSelected
@@ -120,7 +135,7 @@ class EditorViewModelTest {
         assertEquals(text.layerId, state.layers[1].layerId)
     }
 
-    @Test fun pickedImageBecomesAnImageLayerFittedAtTheCentre() {
+    @Test fun pickedImageBecomesAnImageLayerFittedAtTheCentreAndIsReplacedByTheNextPick() {
         openBlank()
         val file = File.createTempFile("pick", ".png")
         Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888).apply { eraseColor(android.graphics.Color.RED) }
@@ -139,6 +154,11 @@ class EditorViewModelTest {
         val bitmap = runBlocking { vm.loadBitmapAsync(DpSize(392.dp, 392.dp)) }.asAndroidBitmap()
         assertEquals(android.graphics.Color.RED, bitmap.getPixel(196, 196))
         assertEquals(android.graphics.Color.WHITE, bitmap.getPixel(196, 20))
+        // picked again while the image is selected, the new image takes its place
+        send(MediaFileSelected("content://test.images/pick.png", null))
+        await("the replacement") { state.layers[1].layerId != image.layerId }
+        assertEquals(2, state.layers.size)
+        assertTrue((state.layers[1] as ImageLayer2).imageUri != image.imageUri)
     }
 
     @Test fun tappedLayerIsSelectedMovedScaledDuplicatedAndRemoved() {
@@ -163,7 +183,7 @@ class EditorViewModelTest {
         assertEquals(null, vm.selectedLayerState.value)
     }
 
-    @Test fun opacityBlendModeAndFontSizeGoToTheSelectedLayer() {
+    @Test fun opacityBlendFontSizeFillShadowAndTextBackgroundGoToTheSelectedLayer() {
         openBlank()
         addText("Style")
         send(OpacityChanged(0.5f))
@@ -174,6 +194,31 @@ class EditorViewModelTest {
         send(GestureChange(GestureState.Zoom(GestureChanges(Offset.Zero, 2f, Offset.Zero, 0f, 0f, 0f))))
         send(FontSizeChanged(20f))
         assertEquals(10f, (state.layers[1] as TextLayer2).fontSizePx, 1e-4f)
+        // text colour, shadow and text background
+        val red = SolidColor(Color.Red.value.toLong())
+        send(FillColorValueChanged(color = red))
+        send(FillStyleChanged(color = red, blur = 3f))
+        send(BackgroundFillChanged(BackgroundFillModel(FillModel(red, 0.5f, ContentFillStatus.ACTIVE), 4f)))
+        val styled = state.layers[1] as TextLayer2
+        assertEquals(red, styled.fillContent.color)
+        assertEquals(3f, styled.shadowValue.blur)
+        assertEquals(red, styled.shadowValue.fill.color)
+        assertEquals(4f, styled.backgroundFill.cornerRadius)
+        send(AlignmentChanged(TextAlignment.Center))
+        send(LineSpacingChanged(40f))
+        assertEquals(TextAlignment.Center, (state.layers[1] as TextLayer2).text.alignment)
+        assertEquals(40f, (state.layers[1] as TextLayer2).lineSpacingPx)
+    }
+
+    @Test fun backWithNoSheetOpenSavesAndClosesTheEditor() = runBlocking {
+        openBlank()
+        addText("Back")
+        send(DismissSelection)
+        val closed = async(Dispatchers.IO) { vm.eventFlow.first { it == CloseEditor } }
+        send(BackPressed)
+        await("the close") { closed.isCompleted }
+        val json = File(vm.platformCommons.getFilesDirPath() + "/brushworks/projects/$dir/data.json").readText()
+        assertTrue(json, json.contains("Back"))
     }
 
     @Test fun canvasSizePresetRescalesTheLayers() {
@@ -190,7 +235,7 @@ class EditorViewModelTest {
         assertEquals(Offset(110.25f, 196f), state.layers[1].frame.center)
     }
 
-    @Test fun savedProjectIsWrittenWithItsRowAndTheCanvasRendersToABitmap() = runBlocking {
+    @Test fun savedProjectIsWrittenWithItsRowRendersToABitmapAndOpensAgain() = runBlocking {
         openBlank()
         addText("Saved")
         vm.saveProjectAsync().join()
@@ -203,6 +248,14 @@ class EditorViewModelTest {
         val bitmap = vm.loadBitmapAsync(DpSize(100.dp, 100.dp))
         assertEquals(Color.White.toArgb(), bitmap.asAndroidBitmap().getPixel(2, 2))
         assertEquals(100, bitmap.width)
+        // opened again, the project reads back its background and text
+        vm.viewModelScope.cancel()
+        vm = GlobalContext.get().get { parametersOf(CanvasSetup(1f, ProjectReference(dir, true))) }
+        send(InitializeEditor(PackedSizeFactory.pack(400f, 400f)))
+        await("the saved layers") { state.layers.size == 2 }
+        assertEquals("Saved", (state.layers[1] as TextLayer2).text.text)
+        assertEquals(392f * 0.08f, (state.layers[1] as TextLayer2).fontSizePx, 1e-3f)
+        assertTrue(state.layers[0] is BackgroundLayer2)
     }
 
     /** Serves one image file as image/png. */
