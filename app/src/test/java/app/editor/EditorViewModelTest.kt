@@ -30,6 +30,8 @@ import app.editor.event.LineSpacingChanged
 import app.editor.event.BackPressed
 import app.editor.event.DismissSelection
 import app.action.CloseEditor
+import app.action.ShowErrorDialog
+import stubs.StubServer
 import com.elvibex.entities.TextAlignment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -256,6 +258,18 @@ class EditorViewModelTest {
         assertEquals("Saved", (state.layers[1] as TextLayer2).text.text)
         assertEquals(392f * 0.08f, (state.layers[1] as TextLayer2).fontSizePx, 1e-3f)
         assertTrue(state.layers[0] is BackgroundLayer2)
+    }
+
+    @Test fun templateDownloadShowsItsProgressAndAFileWithoutAProjectIsAnError() = runBlocking {
+        StubServer.start()
+        val link = StubServer.baseUrl() + "/files/templates/t1.zip"
+        vm = GlobalContext.get().get { parametersOf(CanvasSetup(1f, ProjectReference(null, false, "t1", null, link))) }
+        val error = async(Dispatchers.IO) { vm.eventFlow.first { it is ShowErrorDialog } }
+        vm.downloadAndSaveAsset(DpSize(400.dp, 400.dp))
+        assertTrue(state.showProjectDownload)
+        assertEquals(100, state.downloadProgress)
+        // the stand-in's zip holds a catalogue entry, not a project's data.json
+        await("the error") { error.isCompleted }
     }
 
     /** Serves one image file as image/png. */
