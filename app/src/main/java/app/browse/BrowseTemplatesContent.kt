@@ -42,25 +42,6 @@ import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 
 /**
- * The route "BrowseTemplatesScreen/{categoryIds}/{categoryTitle}" (ComposableScreens kind 3): the
- * templates of the category ids under the title. Missing arguments are empty strings; the view
- * model's parameters are the navigator, the display density and the ids.
- */
-fun NavGraphBuilder.browseTemplatesRoute(navController: NavController) {
-    composable(BrowseTemplatesScreen.ROUTE.route, listOf(
-        navArgument("categoryIds") { type = NavType.StringType },
-        navArgument("categoryTitle") { type = NavType.StringType })) { entry ->
-        val categoryIds = entry.arguments?.getString("categoryIds") ?: ""
-        val categoryTitle = entry.arguments?.getString("categoryTitle") ?: ""
-        val density = LocalDensity.current.density
-        val viewModel = koinViewModel<BrowseTemplatesViewModel>(key = "$categoryIds/$density") {
-            parametersOf(EventChannel(navController), density, categoryIds)
-        }
-        BrowseTemplatesContent(viewModel, categoryIds = categoryIds, title = categoryTitle)
-    }
-}
-
-/**
  * The template browser: a back button and the title (or, without category ids, the search field)
  * over a two-column staggered grid; reaching its end asks for the next page.
  */

@@ -1,5 +1,11 @@
 package app.browse
 
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.platform.LocalContext
+import app.ui.destinations.ComposableScreens
+import app.ui.destinations.NavRouter
+
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
@@ -72,7 +78,7 @@ class BrowseTemplatesTest {
         activity().setContent {
             nav = rememberNavController()
             NavHost(nav, route) {
-                browseTemplatesRoute(nav)
+                composable("BrowseTemplatesScreen/{categoryIds}/{categoryTitle}") { ComposableScreens(NavRouter(nav, LocalContext.current, rememberCoroutineScope(), Json) {}, 3).invoke(this, it, currentComposer, 0) }
                 composable(EditorDestination.EDITOR.route) {}
                 composable("store/{placementId}") {}
             }

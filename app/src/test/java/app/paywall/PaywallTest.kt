@@ -1,5 +1,12 @@
 package app.paywall
 
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.platform.LocalContext
+import app.ui.destinations.ComposableScreens
+import app.ui.destinations.NavRouter
+import kotlinx.serialization.json.Json
+
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
@@ -77,11 +84,11 @@ class PaywallTest {
             nav = rememberNavController()
             NavHost(nav, "home") {
                 composable("home") { Text("home") }
-                paywallRoute(nav)
+                composable("store/{placementId}") { ComposableScreens(NavRouter(nav, LocalContext.current, rememberCoroutineScope(), Json) {}, 1).invoke(this, it, currentComposer, 0) }
             }
         }
         compose.waitForIdle()
-        nav.navigate("store/premium_sticker")
+        nav.navigate("store/stickers")
         compose.waitUntil(5_000) {
             compose.onAllNodesWithText("elvibex.subscription.pro.monthly:monthly").fetchSemanticsNodes().isNotEmpty()
         }

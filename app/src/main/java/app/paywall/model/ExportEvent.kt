@@ -4,4 +4,8 @@ package app.paywall.model
 enum class ExportEvent(val id: String) {
     Fonts("fonts"),
     Stickers("stickers"),
+    Preset("preset"),
+    Templates("templates"),
+    SettingsStore("settings"),
+    NotDefined("notDefined"),
 }

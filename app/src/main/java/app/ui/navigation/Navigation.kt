@@ -24,7 +24,12 @@ import app.projects.ui.ProjectsScreen
 import app.ui.destinations.NavControllerHolder
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
-import app.paywall.paywallRoute
+import app.image.StoreScreen
+import app.image.BrowseTemplatesScreen
+import androidx.navigation.NavType
+import androidx.compose.runtime.currentComposer
+import app.ui.destinations.ComposableRoute
+import app.ui.destinations.ComposableScreens
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
@@ -35,7 +40,6 @@ import app.ui.common.SettingsScreen
 import app.ui.destinations.NavRouter
 import kotlinx.serialization.json.Json
 import org.koin.compose.koinInject
-import app.browse.browseTemplatesRoute
 import androidx.navigation.navArgument
 import app.image.PresetScreen
 import app.imageaspect.PresetContent
@@ -69,29 +73,26 @@ fun EditorNavigationItem(content: () -> Unit, destination: EditorDestination) {
  */
 @Composable
 fun MainNavHost(navController: NavHostController, viewModel: MainActivityViewModel) {
+    val context = LocalContext.current
+    val json = koinInject<Json>()
+    val scope = rememberCoroutineScope()
+    val router = remember(navController) { NavRouter(navController, context, scope, json) { url -> context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url))) } }
     NavHost(navController, startDestination = TemplatesDestination.TEMPLATES.route) {
-        composable(TemplatesDestination.TEMPLATES.route) {
-            HomeScreen(koinViewModel { parametersOf(NavControllerHolder(navController)) })
-        }
-        composable(ProjectsDestination.PROJECTS.route) {
-            ProjectsScreen(koinViewModel { parametersOf(NavControllerHolder(navController)) })
-        }
+        composable(TemplatesDestination.TEMPLATES.route) { ComposableRoute(router, 1).invoke(this, it, currentComposer, 0) }
+        composable(ProjectsDestination.PROJECTS.route) { ComposableRoute(router, 0).invoke(this, it, currentComposer, 0) }
         // The editor's screen joins with the editor issue; the route is here so projects can open it.
         composable(EditorDestination.EDITOR.route, EditorDestination.EDITOR.arguments as List<NamedNavArgument>) {}
-        paywallRoute(navController)
-        // settings (ComposableRoute kind 1): the view model gets the router, the SDK level and the version label
-        composable("settings") {
-            val context = LocalContext.current
-            val json = koinInject<Json>()
-            val scope = rememberCoroutineScope()
-            val router = remember(navController) { NavRouter(navController, context, scope, json) { url -> context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url))) } }
-            SettingsScreen(koinViewModel { parametersOf(router, Build.VERSION.SDK_INT, "1.0 (12)") }) { navController.navigateUp() }
+        composable("settings") { ComposableScreens(router, 0).invoke(this, it, currentComposer, 0) }
+        composable(StoreScreen.ROUTE.route, listOf(navArgument("placementId") { type = NavType.StringType })) {
+            ComposableScreens(router, 1).invoke(this, it, currentComposer, 0)
         }
-        browseTemplatesRoute(navController)
-        // a preset page (ComposableScreens kind 2): the view model gets the preset id and the navigator, the screen the name
-        composable(PresetScreen.ROUTE.getRoute(), listOf(navArgument("presetId") {}, navArgument("presetName") {})) { entry ->
-            val presetId = entry.arguments?.getString("presetId") ?: ""
-            PresetContent(koinViewModel { parametersOf(presetId, NavControllerHolder(navController)) }, entry.arguments?.getString("presetName") ?: "")
+        composable(PresetScreen.ROUTE.getRoute(), listOf(navArgument("presetId") { type = NavType.StringType },
+            navArgument("presetName") { type = NavType.StringType; nullable = true })) {
+            ComposableScreens(router, 2).invoke(this, it, currentComposer, 0)
+        }
+        composable(BrowseTemplatesScreen.ROUTE.route, listOf(navArgument("categoryIds") { type = NavType.StringType },
+            navArgument("categoryTitle") { type = NavType.StringType })) {
+            ComposableScreens(router, 3).invoke(this, it, currentComposer, 0)
         }
     }
 }

@@ -105,6 +105,9 @@ import com.elvibex.app.fonts.utils.FontsDownloadWorker
 import app.browse.BrowseTemplatesViewModel
 import app.templates.TemplateRepository
 import app.ui.destinations.EventChannel
+import app.ui.destinations.NavControllerHolder
+import app.ui.destinations.NavRouter
+import org.koin.core.parameter.ParametersHolder
 import app.usecase.FilterImageTemplatesUseCase
 
 class App : Application(), Configuration.Provider, SingletonImageLoader.Factory {
@@ -146,7 +149,7 @@ class App : Application(), Configuration.Provider, SingletonImageLoader.Factory 
                 single { get<Database>().queries }
                 single { (get<Database>() as FontResourceHolder).titleTypeface }
                 single { MaskRepository(get(), get(), get(), get(), get(), get()) }
-                viewModel { p -> ProjectsViewModel(p.getOrNull(), get(), get(), get()) }
+                viewModel { p -> ProjectsViewModel(p.navHolder(), get(), get(), get()) }
                 // the paywall and the subscription state (issue 19)
                 single<DataStore<Preferences>> { val filesDir = androidContext().filesDir; PreferenceDataStoreFactory.create { File(filesDir, "elvibex.preferences_pb") } }
                 single { Storage(get()) }
@@ -180,9 +183,9 @@ class App : Application(), Configuration.Provider, SingletonImageLoader.Factory 
                 single { PresetLayoutBuilder(get()) }
                 singleOf(::PresetUrlSource)
                 single { EventDispatcher() }
-                viewModel { p -> HomeViewModel(p.get(), get(), get(), get(), get(), get()) }
+                viewModel { p -> HomeViewModel(p.navHolder()!!, get(), get(), get(), get(), get()) }
                 // a preset page (issue 9): parameters are the preset id and the navigator
-                viewModel { p -> PresetViewModel(p.get(), p.get(), get(), get(), get(), get(), get()) }
+                viewModel { p -> PresetViewModel(p.get(), p.navHolder()!!, get(), get(), get(), get(), get()) }
                 // settings (issue 20): parameters are the router, the SDK level and the version label
                 viewModel { p -> SettingsViewModel(p.get(), p.get(), p.get()) }
                 factoryOf(::PresetDataSource)
@@ -191,7 +194,7 @@ class App : Application(), Configuration.Provider, SingletonImageLoader.Factory 
                 // browse and search templates (issue 9): parameters are the navigator, the density and the category ids
                 factoryOf(::TemplateRepository)
                 factoryOf(::FilterImageTemplatesUseCase)
-                viewModel { p -> BrowseTemplatesViewModel(p.getOrNull<EventChannel>(), get(), get(), get(), p.get<Float>(), p.getOrNull<String>()) }
+                viewModel { p -> BrowseTemplatesViewModel(p.getOrNull<EventChannel>() ?: p.navHolder()?.let { EventChannel(it.navController) }, get(), get(), get(), p.get<Float>(), p.getOrNull<String>()) }
             })
         }
     }
@@ -210,3 +213,7 @@ class App : Application(), Configuration.Provider, SingletonImageLoader.Factory 
         const val DATABASE_NAME = "elvibex.db"
     }
 }
+
+/** The navigator a screen's view model gets: the graph hands a NavRouter, tests may hand the holder itself. */
+private fun ParametersHolder.navHolder(): NavControllerHolder? =
+    getOrNull<NavControllerHolder>() ?: getOrNull<NavRouter>()?.let { NavControllerHolder(it.navController) }

@@ -1,19 +1,21 @@
 package app.ui.destinations
 
-import J5.EditorNavigationRouteCallback
-import R6.PlacementId
-import kotlin.Function4
+import app.export.ExportEvent
+import app.paywall.model.ExportEvent as PlacementId
+import kotlin.jvm.functions.Function4
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerImpl
+import org.koin.viewmodel.defaultExtras
+import org.koin.viewmodel.resolveViewModel
 import androidx.compose.ui.unit.Density
 import androidx.navigation.NavBackStackEntry
 
-class ComposableScreens(val navController: AppNavigator, val kind: Int) : Function4 {
+class ComposableScreens(val navController: NavRouter, val kind: Int) : Function4<Any?, Any?, Any?, Any?, Any?> {
     /**
      * Reads its route arguments from the back stack entry; when an argument is missing, a default
      * is used instead of failing.
      */
+    @OptIn(androidx.compose.runtime.InternalComposeApi::class)
     override fun invoke(
         receiver: Any?,
         entry: Any?,
@@ -26,7 +28,7 @@ class ComposableScreens(val navController: AppNavigator, val kind: Int) : Functi
         (flags as Number).toInt()
         when (this.kind) {
             0 -> {
-                val composerImpl = composer as ComposerImpl
+                val composerImpl = composer
                 composerImpl.startReplaceGroup(1771450623)
                 val navigationController = this.navController
                 val changed = composerImpl.changedInstance(navigationController)
@@ -42,22 +44,22 @@ class ComposableScreens(val navController: AppNavigator, val kind: Int) : Functi
                 composerImpl.endReplaceGroup()
                 composerImpl.startReplaceableGroup(-1614864554)
                 val owner =
-                    w2.b_2.a(composerImpl)
+                    ScreenCalls.viewModelStoreOwner(composerImpl)
                         ?: throw IllegalStateException(
                             "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
                         )
-                val extras = x4.g_2.m(owner)
-                val koinScope = sd.a_2.b(composerImpl)
+                val extras = defaultExtras(owner)
+                val koinScope = ScreenCalls.koinScope(composerImpl)
                 val homeScreen =
-                    zd.c_2.E(
-                        U6.g_2::class,
-                        owner.getViewModelStore(),
+                    resolveViewModel(
+                        settings.SettingsViewModel::class,
+                        owner.viewModelStore,
                         null,
                         extras,
                         null,
                         koinScope,
                         parametersDefinition,
-                    ) as U6.g_2
+                    ) as settings.SettingsViewModel
                 composerImpl.endReplaceableGroup()
                 composerImpl.startReplaceGroup(1771460540)
                 val changed2 = composerImpl.changedInstance(navigationController)
@@ -69,9 +71,9 @@ class ComposableScreens(val navController: AppNavigator, val kind: Int) : Functi
                 val action = rememberedAction as Function0<Nothing>
                 composerImpl.endReplaceGroup()
                 // The action passes through C_2.t with the composer before it reaches the screen.
-                dd.d_2.f(
+                ScreenCalls.settings(
                     homeScreen,
-                    app.support2.C_2.t(action, composerImpl),
+                    action,
                     composerImpl,
                     8,
                 )
@@ -80,11 +82,11 @@ class ComposableScreens(val navController: AppNavigator, val kind: Int) : Functi
             1 -> {
                 // An absent argument falls back to "notDefined", and any value that matches no
                 // entry falls back to NotDefined, so an unknown placement never throws.
-                val placementValue = backStackEntry.a()?.getString("placementId") ?: "notDefined"
+                val placementValue = backStackEntry.arguments?.getString("placementId") ?: "notDefined"
                 val placementId =
-                    PlacementId.entries.firstOrNull { it.value == placementValue }
+                    PlacementId.entries.firstOrNull { it.id == placementValue }
                         ?: PlacementId.NotDefined
-                val composerImpl = composer as ComposerImpl
+                val composerImpl = composer
                 composerImpl.startReplaceGroup(-363354533)
                 // The view model parameters are keyed on the resolved placement, so moving to a
                 // different placement rebuilds them.
@@ -92,29 +94,29 @@ class ComposableScreens(val navController: AppNavigator, val kind: Int) : Functi
                 var rememberedParameters = composerImpl.rememberedValue()
                 val empty = Composer.Empty
                 if (placementChanged || rememberedParameters === empty) {
-                    rememberedParameters = B5.N_2(5, placementId)
+                    rememberedParameters = { org.koin.core.parameter.parametersOf(ExportEvent(placementId.id)) }
                     composerImpl.updateRememberedValue(rememberedParameters)
                 }
                 val parametersDefinition = rememberedParameters as Function0<Nothing>
                 composerImpl.endReplaceGroup()
                 composerImpl.startReplaceableGroup(-1614864554)
                 val owner =
-                    w2.b_2.a(composerImpl)
+                    ScreenCalls.viewModelStoreOwner(composerImpl)
                         ?: throw IllegalStateException(
                             "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
                         )
-                val extras = x4.g_2.m(owner)
-                val koinScope = sd.a_2.b(composerImpl)
+                val extras = defaultExtras(owner)
+                val koinScope = ScreenCalls.koinScope(composerImpl)
                 val placementViewModel =
-                    zd.c_2.E(
-                        I4.o_2::class,
-                        owner.getViewModelStore(),
+                    resolveViewModel(
+                        app.paywall.PaywallViewModel::class,
+                        owner.viewModelStore,
                         null,
                         extras,
                         null,
                         koinScope,
                         parametersDefinition,
-                    ) as I4.o_2
+                    ) as app.paywall.PaywallViewModel
                 composerImpl.endReplaceableGroup()
                 composerImpl.startReplaceGroup(-363349623)
                 val navigationController = this.navController
@@ -126,10 +128,10 @@ class ComposableScreens(val navController: AppNavigator, val kind: Int) : Functi
                 }
                 val action = rememberedAction as Function0<Nothing>
                 composerImpl.endReplaceGroup()
-                I4.j_2.a(
+                ScreenCalls.placement(
                     null,
                     placementViewModel,
-                    app.support2.C_2.t(action, composerImpl),
+                    action,
                     composerImpl,
                     64,
                 )
@@ -138,42 +140,42 @@ class ComposableScreens(val navController: AppNavigator, val kind: Int) : Functi
             2 -> {
                 // A missing id or name becomes an empty string; only the id and the navigator
                 // decide when the parameters are rebuilt.
-                val presetId = backStackEntry.a()?.getString("presetId") ?: ""
-                val presetName = backStackEntry.a()?.getString("presetName") ?: ""
-                val composerImpl = composer as ComposerImpl
+                val presetId = backStackEntry.arguments?.getString("presetId") ?: ""
+                val presetName = backStackEntry.arguments?.getString("presetName") ?: ""
+                val composerImpl = composer
                 composerImpl.startReplaceGroup(1843238538)
                 val navigationController = this.navController
                 val changed = composerImpl.changedInstance(navigationController) or composerImpl.changed(presetId)
                 var rememberedParameters = composerImpl.rememberedValue()
                 if (changed || rememberedParameters === Composer.Empty) {
-                    rememberedParameters = EditorNavigationRouteCallback(3, navigationController, presetId)
+                    rememberedParameters = { org.koin.core.parameter.parametersOf(presetId, navigationController) }
                     composerImpl.updateRememberedValue(rememberedParameters)
                 }
                 val parametersDefinition = rememberedParameters as Function0<Nothing>
                 composerImpl.endReplaceGroup()
                 composerImpl.startReplaceableGroup(-1614864554)
                 val owner =
-                    w2.b_2.a(composerImpl)
+                    ScreenCalls.viewModelStoreOwner(composerImpl)
                         ?: throw IllegalStateException(
                             "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
                         )
-                val extras = x4.g_2.m(owner)
+                val extras = defaultExtras(owner)
                 val presetViewModel =
-                    zd.c_2.E(
-                        W6.n_2::class,
-                        owner.getViewModelStore(),
+                    resolveViewModel(
+                        app.imageaspect.PresetViewModel::class,
+                        owner.viewModelStore,
                         null,
                         extras,
                         null,
-                        sd.a_2.b(composerImpl),
+                        ScreenCalls.koinScope(composerImpl),
                         parametersDefinition,
                     )
                 composerImpl.endReplaceableGroup()
                 // The name goes straight to the screen and is not passed to the view model
                 // parameters.
-                dd.l_2.K(
+                ScreenCalls.preset(
                     null,
-                    presetViewModel as W6.n_2,
+                    presetViewModel as app.imageaspect.PresetViewModel,
                     presetName,
                     composerImpl,
                     64,
@@ -181,13 +183,13 @@ class ComposableScreens(val navController: AppNavigator, val kind: Int) : Functi
             }
 
             else -> {
-                val categoryIds = backStackEntry.a()?.getString("categoryIds") ?: ""
-                val categoryTitle = backStackEntry.a()?.getString("categoryTitle") ?: ""
-                val densityLocal = R0.t0_2.f
-                val composerImpl = composer as ComposerImpl
+                val categoryIds = backStackEntry.arguments?.getString("categoryIds") ?: ""
+                val categoryTitle = backStackEntry.arguments?.getString("categoryTitle") ?: ""
+                val densityLocal = androidx.compose.ui.platform.LocalDensity
+                val composerImpl = composer
                 // The density is read from the composition local and becomes part of the
                 // parameters, so a change in display density rebuilds them.
-                val density = (composerImpl.consume(densityLocal) as Density).b()
+                val density = (composerImpl.consume(densityLocal) as Density).density
                 composerImpl.startReplaceGroup(1843264670)
                 val navigationController = this.navController
                 // The parameters are rebuilt when the navigator, the density or the category ids
@@ -199,23 +201,23 @@ class ComposableScreens(val navController: AppNavigator, val kind: Int) : Functi
                 if (changed || rememberedParameters === Composer.Empty) {
                     // An empty id string, which is the default when the argument is missing, is
                     // still passed on as given.
-                    rememberedParameters = CategoryParameters(navigationController, density, categoryIds)
+                    rememberedParameters = { org.koin.core.parameter.parametersOf(navigationController, density, categoryIds) }
                     composerImpl.updateRememberedValue(rememberedParameters)
                 }
                 val parametersDefinition = rememberedParameters as Function0<Nothing>
                 composerImpl.endReplaceGroup()
                 composerImpl.startReplaceableGroup(-1614864554)
                 val owner =
-                    w2.b_2.a(composerImpl)
+                    ScreenCalls.viewModelStoreOwner(composerImpl)
                         ?: throw IllegalStateException(
                             "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
                         )
-                val extras = x4.g_2.m(owner)
-                val koinScope = sd.a_2.b(composerImpl)
+                val extras = defaultExtras(owner)
+                val koinScope = ScreenCalls.koinScope(composerImpl)
                 val categoryViewModel =
-                    zd.c_2.E(
-                        T4.k_2::class,
-                        owner.getViewModelStore(),
+                    resolveViewModel(
+                        app.browse.BrowseTemplatesViewModel::class,
+                        owner.viewModelStore,
                         null,
                         extras,
                         null,
@@ -224,8 +226,8 @@ class ComposableScreens(val navController: AppNavigator, val kind: Int) : Functi
                     )
                 composerImpl.endReplaceableGroup()
                 // The ids and the title are passed to the screen as raw strings.
-                I0.c_2.b(
-                    categoryViewModel as T4.k_2,
+                ScreenCalls.browse(
+                    categoryViewModel as app.browse.BrowseTemplatesViewModel,
                     null,
                     null,
                     categoryIds,

@@ -1,12 +1,13 @@
 package app.ui.destinations
 
-import kotlin.Function4
+import kotlin.jvm.functions.Function4
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerImpl
+import org.koin.viewmodel.defaultExtras
+import org.koin.viewmodel.resolveViewModel
 import androidx.navigation.NavBackStackEntry
 
-class ComposableRoute(val navController: AppNavigator, val kind: Int) : Function4 {
+class ComposableRoute(val navController: NavRouter, val kind: Int) : Function4<Any?, Any?, Any?, Any?, Any?> {
     /**
      * Each kind builds a different view model: kind 0 builds one from DeferredValue kind 2, and
      * any other kind builds one from B5.l_2.
@@ -23,7 +24,7 @@ class ComposableRoute(val navController: AppNavigator, val kind: Int) : Function
                 entry as NavBackStackEntry
                 val composer = composerArg as Composer
                 (flags as Number).toInt()
-                val composerImpl = composer as ComposerImpl
+                val composerImpl = composer
                 composerImpl.startReplaceGroup(1771443309)
                 val navigationController = this.navController
                 // Parameters are remembered per navigator, so a view model that already exists is
@@ -40,16 +41,16 @@ class ComposableRoute(val navController: AppNavigator, val kind: Int) : Function
                 // Throws when no view model owner is provided, which means this content needs a
                 // LocalViewModelStoreOwner above it.
                 val owner =
-                    w2.b_2.a(composerImpl)
+                    ScreenCalls.viewModelStoreOwner(composerImpl)
                         ?: throw IllegalStateException(
                             "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
                         )
-                val extras = x4.g_2.m(owner)
-                val koinScope = sd.a_2.b(composerImpl)
+                val extras = defaultExtras(owner)
+                val koinScope = ScreenCalls.koinScope(composerImpl)
                 val viewModel =
-                    zd.c_2.E(
-                        P6.x_2::class,
-                        owner.getViewModelStore(),
+                    resolveViewModel(
+                        app.projects3.ProjectsViewModel::class,
+                        owner.viewModelStore,
                         null,
                         extras,
                         null,
@@ -58,7 +59,7 @@ class ComposableRoute(val navController: AppNavigator, val kind: Int) : Function
                     )
                 composerImpl.endReplaceableGroup()
                 // Only the view model is passed to this screen, not the navigator.
-                b7.a_2.g(viewModel as P6.x_2, composerImpl, 8)
+                ScreenCalls.projects(viewModel as app.projects3.ProjectsViewModel, composerImpl, 8)
             }
 
             else -> {
@@ -66,29 +67,29 @@ class ComposableRoute(val navController: AppNavigator, val kind: Int) : Function
                 entry as NavBackStackEntry
                 val composer = composerArg as Composer
                 (flags as Number).toInt()
-                val composerImpl = composer as ComposerImpl
+                val composerImpl = composer
                 composerImpl.startReplaceGroup(1843214016)
                 val navigationController = this.navController
                 val changed = composerImpl.changedInstance(navigationController)
                 var rememberedParameters = composerImpl.rememberedValue()
                 if (changed || rememberedParameters === Composer.Empty) {
-                    rememberedParameters = B5.l_2(5, navigationController)
+                    rememberedParameters = DeferredValue(navigationController, 0)
                     composerImpl.updateRememberedValue(rememberedParameters)
                 }
                 val parametersDefinition = rememberedParameters as Function0<Nothing>
                 composerImpl.endReplaceGroup()
                 composerImpl.startReplaceableGroup(-1614864554)
                 val owner =
-                    w2.b_2.a(composerImpl)
+                    ScreenCalls.viewModelStoreOwner(composerImpl)
                         ?: throw IllegalStateException(
                             "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
                         )
-                val extras = x4.g_2.m(owner)
-                val koinScope = sd.a_2.b(composerImpl)
+                val extras = defaultExtras(owner)
+                val koinScope = ScreenCalls.koinScope(composerImpl)
                 val viewModel =
-                    zd.c_2.E(
-                        Z6.r::class,
-                        owner.getViewModelStore(),
+                    resolveViewModel(
+                        app.home.HomeViewModel::class,
+                        owner.viewModelStore,
                         null,
                         extras,
                         null,
@@ -98,8 +99,8 @@ class ComposableRoute(val navController: AppNavigator, val kind: Int) : Function
                 composerImpl.endReplaceableGroup()
                 // This screen gets the navigator in addition to the view model, so it can navigate
                 // by itself.
-                b4.t_2.a(
-                    viewModel as Z6.r,
+                ScreenCalls.home(
+                    viewModel as app.home.HomeViewModel,
                     navigationController,
                     composerImpl,
                     8,

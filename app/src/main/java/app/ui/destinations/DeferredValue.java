@@ -5,7 +5,9 @@ import android.os.Build;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import p8.A0_2;
+import static org.koin.core.parameter.ParametersHolderKt.parametersOf;
+import android.support.v4.media.session.EventSender;
+import app.event.BackEvent;
 
 /**
  * One class for several deferred calls; kind selects which call invoke makes.
@@ -28,30 +30,30 @@ public final class DeferredValue implements Function0 {
                     if (this.kind != 3) {
                         if (this.kind != 4) {
                             // Kinds 4 and higher run the same call with the same argument.
-                            final Q6.c_2 i = Q6.c_2.i;
+                            final BackEvent i = BackEvent.INSTANCE;
 
                             NavRouter artworkSelector = value;
-                            android.support.v4.media.session.b_2.x(artworkSelector, i);
+                            EventSender.send(artworkSelector, i);
 
                             return Unit.INSTANCE;
                         }
-                        final Q6.c_2 i2 = Q6.c_2.i;
+                        final BackEvent i2 = BackEvent.INSTANCE;
 
                         NavRouter artworkProcessor = value;
-                        android.support.v4.media.session.b_2.x(artworkProcessor, i2);
+                        EventSender.send(artworkProcessor, i2);
 
 
                         return Unit.INSTANCE;
                     }
 
                     // Kind 3 also passes the SDK level and a fixed version label.
-                    return A0_2.M(value, Build.VERSION.SDK_INT, "1.0 (12)");
+                    return parametersOf(value, Build.VERSION.SDK_INT, "1.0 (12)");
                 }
-                return A0_2.M(value);
+                return parametersOf(value);
             }
-            return A0_2.M(value);
+            return parametersOf(value);
         }
 
-        return A0_2.M(value);
+        return parametersOf(value);
     }
 }
