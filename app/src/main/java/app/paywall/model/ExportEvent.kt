@@ -6,4 +6,8 @@ enum class ExportEvent(val id: String) {
     Stickers("stickers"),
     Filters("filters"),
     Masks("masks"),
+    Preset("preset"),
+    Templates("templates"),
+    SettingsStore("settings"),
+    NotDefined("notDefined"),
 }

@@ -106,6 +106,9 @@ import app.browse.BrowseTemplatesViewModel
 import app.templates.TemplateRepository
 import app.ui.destinations.EventChannel
 import app.crop.CropViewModel
+import app.ui.destinations.NavControllerHolder
+import app.ui.destinations.NavRouter
+import org.koin.core.parameter.ParametersHolder
 import app.usecase.FilterImageTemplatesUseCase
 import app.clipboard.ClipboardImageWriter
 import app.clipboard.ProjectClipboardManager
@@ -168,7 +171,7 @@ class App : Application(), Configuration.Provider, SingletonImageLoader.Factory 
                 single { repository.MasksRepository(get(), get()) }
                 factory { app.masks.GetMasksUseCase(get()) }
                 viewModel { app.masks.ui.MasksViewModel(get()) }
-                viewModel { p -> ProjectsViewModel(p.getOrNull(), get(), get(), get()) }
+                viewModel { p -> ProjectsViewModel(p.navHolder(), get(), get(), get()) }
                 // the paywall and the subscription state (issue 19)
                 single<DataStore<Preferences>> { val filesDir = androidContext().filesDir; PreferenceDataStoreFactory.create { File(filesDir, "elvibex.preferences_pb") } }
                 single { Storage(get()) }
@@ -202,9 +205,9 @@ class App : Application(), Configuration.Provider, SingletonImageLoader.Factory 
                 single { PresetLayoutBuilder(get()) }
                 singleOf(::PresetUrlSource)
                 single { EventDispatcher() }
-                viewModel { p -> HomeViewModel(p.get(), get(), get(), get(), get(), get()) }
+                viewModel { p -> HomeViewModel(p.navHolder()!!, get(), get(), get(), get(), get()) }
                 // a preset page (issue 9): parameters are the preset id and the navigator
-                viewModel { p -> PresetViewModel(p.get(), p.get(), get(), get(), get(), get(), get()) }
+                viewModel { p -> PresetViewModel(p.get(), p.navHolder()!!, get(), get(), get(), get(), get()) }
                 // settings (issue 20): parameters are the router, the SDK level and the version label
                 viewModel { p -> SettingsViewModel(p.get(), p.get(), p.get()) }
                 factoryOf(::PresetDataSource)
@@ -213,9 +216,9 @@ class App : Application(), Configuration.Provider, SingletonImageLoader.Factory 
                 // browse and search templates (issue 9): parameters are the navigator, the density and the category ids
                 factoryOf(::TemplateRepository)
                 factoryOf(::FilterImageTemplatesUseCase)
+                viewModel { p -> BrowseTemplatesViewModel(p.getOrNull<EventChannel>() ?: p.navHolder()?.let { EventChannel(it.navController) }, get(), get(), get(), p.get<Float>(), p.getOrNull<String>()) }
                 // the crop screen (issue 14): parameters are the navigator, the image path, the layer id and its crop (as ActionLambda kind 0 takes them)
                 viewModel { p -> CropViewModel(p[2], p[3], p[0], p[1], get(), get()) }
-                viewModel { p -> BrowseTemplatesViewModel(p.getOrNull<EventChannel>(), get(), get(), get(), p.get<Float>(), p.getOrNull<String>()) }
                 // export, share, clipboard and the home-screen widget (issue 13): the editor's view model takes these
                 singleOf(::CanvasExporter); singleOf(::ShareManager); singleOf(::ClipboardImageWriter); singleOf(::ProjectClipboardManager)
                 singleOf(::Timer); singleOf(::ProjectWidgetManager)
@@ -242,3 +245,7 @@ class App : Application(), Configuration.Provider, SingletonImageLoader.Factory 
         const val DATABASE_NAME = "elvibex.db"
     }
 }
+
+/** The navigator a screen's view model gets: the graph hands a NavRouter, tests may hand the holder itself. */
+private fun ParametersHolder.navHolder(): NavControllerHolder? =
+    getOrNull<NavControllerHolder>() ?: getOrNull<NavRouter>()?.let { NavControllerHolder(it.navController) }
