@@ -65,7 +65,8 @@ class HomeTest {
         ApplicationProvider.getApplicationContext<android.content.Context>().contentResolver
             .acquireContentProviderClient("com.elvibex.app.android.resources.AndroidContextProvider")?.close()
     }
-    @After fun tearDown() = stopKoin()
+    private var activity: org.robolectric.android.controller.ActivityController<ComponentActivity>? = null
+    @After fun tearDown() { activity?.pause()?.stop()?.destroy(); stopKoin() }
 
     private fun waitFor(what: String, done: () -> Boolean) {
         repeat(500) {
@@ -82,7 +83,8 @@ class HomeTest {
 
     /** The home screen in a navigation host that also holds the routes its actions open. */
     private fun openHome() {
-        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
+        activity = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        activity!!.get().setContent {
             nav = rememberNavController()
             NavHost(nav, "home") {
                 composable("home") { vm = koinViewModel { parametersOf(NavControllerHolder(nav)) }; HomeScreen(vm) }
