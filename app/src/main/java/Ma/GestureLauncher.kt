@@ -1,13 +1,13 @@
 package Ma
 
-import G.awaitPointerDown
-import K0.PassKind
-import K0.PointerInputChange
-import K0.PointerInputScope
-import app.support2.delayCoroutine
-import app.ui.compose2.awaitEachGesture
-import oc.coroutineScope
-import oc.launch
+import androidx.compose.foundation.gestures.awaitFirstDown as awaitPointerDown
+import androidx.compose.ui.input.pointer.PointerEventPass as PassKind
+import androidx.compose.ui.input.pointer.PointerInputChange
+import androidx.compose.ui.input.pointer.PointerInputScope
+import kotlinx.coroutines.delay as delayCoroutine
+import androidx.compose.foundation.gestures.awaitEachGesture
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * Reports a press, every later event while any pointer stays down, and the final change; moves
@@ -37,7 +37,7 @@ suspend fun PointerInputScope.gestureLauncher(
             }
             var lastAction = down
             while (true) {
-                val event = awaitEvent(pass)
+                val event = awaitPointerEvent(pass)
                 val changes = event.changes
                 // The gesture ends when no pointer is pressed; onEnd gets the last tracked change,
                 // not necessarily a release.

@@ -1,0 +1,155 @@
+package app.editor.screen
+
+import androidx.compose.foundation.Canvas
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import Ma.gestureLauncher
+import androidx.compose.ui.input.pointer.PointerEventPass
+import androidx.compose.foundation.gestures.detectTransformGestures
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.drawscope.Stroke
+import androidx.compose.ui.graphics.drawscope.scale
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.unit.dp
+import app.editor.event.EditorEvent
+import app.editor2.ToolDefinition
+import app.editor3.EditorState
+import app.layer.Layer2
+import app.support2.FontSizeSlider
+import app.support2.NudgePad
+import app.support2.OpacitySlider
+import app.layer.TextLayer2
+import app.toolbar.FontSizeTool
+import app.toolbar.NudgeAction
+import app.toolbar.NudgeOption
+import app.toolbar.NudgeTool
+import app.toolbar.OpacityAction
+import app.toolbar.OpacityOption
+import app.toolbar.OpacityTool
+import app.toolbar.ToolOption
+import com.elvibex.editor.models.BottomSheetType
+
+/** What the editor screen asks of its view model: taps on the bar, the canvas and the sheets. */
+interface EditorActions {
+    fun onCategory(category: ToolDefinition)
+    fun onOption(option: ToolOption)
+    fun onCanvasTap(position: Offset)
+    fun onTransform(pan: Offset, zoom: Float, rotation: Float)
+    fun onEvent(event: EditorEvent)
+    fun onClose()
+}
+
+/**
+ * The editor: the canvas with the layers over the sheet of the tool in use, the selected layer's
+ * tools and the five categories at the bottom. Closing asks first.
+ */
+@Composable
+fun EditorScreen(state: EditorState, selected: Layer2?, actions: EditorActions) {
+    var confirmClose by remember { mutableStateOf(false) }
+    Column(Modifier.fillMaxSize().background(MaterialTheme.colorScheme.surface)) {
+        Row(Modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
+            TextButton({ confirmClose = true }) { Text("Close") }
+            Text(state.projectTitle ?: "", style = MaterialTheme.typography.titleMedium)
+        }
+        Box(Modifier.weight(1f).fillMaxWidth().padding(16.dp), Alignment.Center) {
+            EditorCanvas(state.layers, selected, state.canvasSize, actions)
+        }
+        val sheet = state.bottomSheetType
+        if (sheet is BottomSheetType.Form) ToolSheet(sheet.tool, selected, actions::onEvent)
+        if (selected != null && state.subToolsGroups.isNotEmpty()) {
+            ItemRow(state.subToolsGroups.flatMap { it.items }, { it.icon }, { it.label }, actions::onOption)
+        }
+        ItemRow(state.toolsGroup, { it.icon }, { it.label }, actions::onCategory)
+    }
+    if (confirmClose) ConfirmDialog("Leave the editor?", "Your changes are saved in the project.", "Leave", "Stay",
+        { confirmClose = false; actions.onClose() }, { confirmClose = false })
+}
+
+/** The layers drawn to fit the box at the canvas' aspect ratio; the selected one is outlined with handles. */
+@Composable
+fun EditorCanvas(layers: List<Layer2>, selected: Layer2?, canvasSize: Size, actions: EditorActions) {
+    val density = LocalDensity.current
+    Canvas(
+        Modifier.aspectRatio(canvasSize.width / canvasSize.height).testTag("editorCanvas")
+            .pointerInput(canvasSize) { gestureLauncher(false, PointerEventPass.Main, { actions.onCanvasTap(it.position * (canvasSize.width / size.width)) }, {}, {}, 0L) }
+            .pointerInput(canvasSize) {
+                detectTransformGestures { _, pan, zoom, rotation -> actions.onTransform(pan * (canvasSize.width / size.width), zoom, rotation) }
+            }
+    ) {
+        val factor = size.width / canvasSize.width
+        scale(factor, factor, Offset.Zero) {
+            layers.forEach { it.drawer.draw(this, it, density, false) }
+            if (selected != null) {
+                val bounds = selected.frame.rect
+                val line = 2f / factor
+                drawRect(Color(0xFF2962FF), bounds.topLeft, bounds.size, style = Stroke(line))
+                listOf(bounds.topLeft, bounds.topRight, bounds.bottomLeft, bounds.bottomRight).forEach {
+                    drawCircle(Color.White, 6f / factor, it)
+                    drawCircle(Color(0xFF2962FF), 6f / factor, it, style = Stroke(line))
+                }
+            }
+        }
+    }
+}
+
+/** A row of tappable icons with their labels: the categories, or the selected layer's tools. */
+@Composable
+fun <T> ItemRow(items: List<T>, icon: (T) -> ImageVector?, label: (T) -> String, onClick: (T) -> Unit) {
+    LazyRow(Modifier.fillMaxWidth().padding(vertical = 4.dp), horizontalArrangement = Arrangement.SpaceEvenly) {
+        items(items) { item ->
+            Column(Modifier.clickable { onClick(item) }.padding(8.dp), horizontalAlignment = Alignment.CenterHorizontally) {
+                icon(item)?.let { Icon(it, null, Modifier.size(24.dp)) }
+                Text(label(item), style = MaterialTheme.typography.labelSmall)
+            }
+        }
+    }
+}
+
+/** The sheet of the tool in use, under its title. */
+@Composable
+fun ToolSheet(tool: ToolOption, selected: Layer2?, onEvent: (EditorEvent) -> Unit) {
+    Column(Modifier.fillMaxWidth().testTag("toolSheet")) {
+        Text(tool.label, Modifier.padding(horizontal = 16.dp), style = MaterialTheme.typography.titleSmall)
+        when (tool) {
+            is OpacityTool, is OpacityOption, is OpacityAction -> OpacitySlider(selected?.opacity ?: 1f, onEvent)
+            is FontSizeTool -> FontSizeSlider((selected as? TextLayer2)?.fontSizePx ?: 50f, onEvent)
+            is NudgeTool, is NudgeOption, is NudgeAction -> NudgePad(null, onEvent)
+            else -> {}
+        }
+    }
+}
+
+/** A question with a yes and a no answer. */
+@Composable
+fun ConfirmDialog(title: String, text: String, yes: String, no: String, onYes: () -> Unit, onNo: () -> Unit) {
+    AlertDialog(onNo, { TextButton(onYes) { Text(yes) } }, dismissButton = { TextButton(onNo) { Text(no) } },
+        title = { Text(title) }, text = { Text(text) })
+}
