@@ -20,6 +20,7 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -35,6 +36,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.graphics.drawscope.scale
 import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.graphics.vector.ImageVector
@@ -65,6 +67,9 @@ interface EditorActions {
     fun onTransform(pan: Offset, zoom: Float, rotation: Float)
     fun onEvent(event: EditorEvent)
     fun onClose()
+    fun onTextEntered(text: String, layer: TextLayer2?)
+    fun onTextDismissed()
+    fun onMeasured(width: Float, height: Float)
 }
 
 /**
@@ -79,16 +84,20 @@ fun EditorScreen(state: EditorState, selected: Layer2?, actions: EditorActions) 
             TextButton({ confirmClose = true }) { Text("Close") }
             Text(state.projectTitle ?: "", style = MaterialTheme.typography.titleMedium)
         }
-        Box(Modifier.weight(1f).fillMaxWidth().padding(16.dp), Alignment.Center) {
+        val density = LocalDensity.current
+        Box(Modifier.weight(1f).fillMaxWidth().onSizeChanged { with(density) { actions.onMeasured(it.width.toDp().value, it.height.toDp().value) } }
+            .padding(16.dp), Alignment.Center) {
             EditorCanvas(state.layers, selected, state.canvasSize, actions)
         }
         val sheet = state.bottomSheetType
         if (sheet is BottomSheetType.Form) ToolSheet(sheet.tool, selected, actions::onEvent)
         if (selected != null && state.subToolsGroups.isNotEmpty()) {
-            ItemRow(state.subToolsGroups.flatMap { it.items }, { it.icon }, { it.label }, actions::onOption)
+            ItemRow("tools", state.subToolsGroups, { it.icon }, { it.label }, actions::onOption)
         }
-        ItemRow(state.toolsGroup, { it.icon }, { it.label }, actions::onCategory)
+        ItemRow("categories", state.toolsGroup, { it.icon }, { it.label }, actions::onCategory)
     }
+    val (writing, layer) = state.showWritingView
+    if (writing) TextDialog(layer as? TextLayer2, actions)
     if (confirmClose) ConfirmDialog("Leave the editor?", "Your changes are saved in the project.", "Leave", "Stay",
         { confirmClose = false; actions.onClose() }, { confirmClose = false })
 }
@@ -122,8 +131,8 @@ fun EditorCanvas(layers: List<Layer2>, selected: Layer2?, canvasSize: Size, acti
 
 /** A row of tappable icons with their labels: the categories, or the selected layer's tools. */
 @Composable
-fun <T> ItemRow(items: List<T>, icon: (T) -> ImageVector?, label: (T) -> String, onClick: (T) -> Unit) {
-    LazyRow(Modifier.fillMaxWidth().padding(vertical = 4.dp), horizontalArrangement = Arrangement.SpaceEvenly) {
+fun <T> ItemRow(tag: String, items: List<T>, icon: (T) -> ImageVector?, label: (T) -> String, onClick: (T) -> Unit) {
+    LazyRow(Modifier.fillMaxWidth().padding(vertical = 4.dp).testTag(tag), horizontalArrangement = Arrangement.SpaceEvenly) {
         items(items) { item ->
             Column(Modifier.clickable { onClick(item) }.padding(8.dp), horizontalAlignment = Alignment.CenterHorizontally) {
                 icon(item)?.let { Icon(it, null, Modifier.size(24.dp)) }
@@ -152,4 +161,13 @@ fun ToolSheet(tool: ToolOption, selected: Layer2?, onEvent: (EditorEvent) -> Uni
 fun ConfirmDialog(title: String, text: String, yes: String, no: String, onYes: () -> Unit, onNo: () -> Unit) {
     AlertDialog(onNo, { TextButton(onYes) { Text(yes) } }, dismissButton = { TextButton(onNo) { Text(no) } },
         title = { Text(title) }, text = { Text(text) })
+}
+
+/** The text a text layer shows, or a new text layer's, typed in a field; Done sends it. */
+@Composable
+fun TextDialog(layer: TextLayer2?, actions: EditorActions) {
+    var text by remember(layer) { mutableStateOf(layer?.text?.text ?: "") }
+    AlertDialog(actions::onTextDismissed, { TextButton({ actions.onTextEntered(text, layer) }) { Text("Done") } },
+        dismissButton = { TextButton(actions::onTextDismissed) { Text("Cancel") } },
+        text = { OutlinedTextField(text, { text = it }, Modifier.testTag("textField")) })
 }

@@ -39,7 +39,7 @@ fun MainContent(viewModel: MainActivityViewModel, platformCommons: BitmapLoader,
         destination.route == ProjectsDestination.PROJECTS.route || destination.route == HomeDestination.HOME.route
     Scaffold(bottomBar = {
         AnimatedContent(topLevel, label = "menu") { visible ->
-            AnimatedMenuContent(destination, navigator) {}.Content(this, visible)
+            AnimatedMenuContent(destination, navigator) { navController.navigate(app.projects3.editorRoute(app.canvas.CanvasSetup())) }.Content(this, visible)
         }
     }) { padding ->
         Box(Modifier.padding(padding)) {

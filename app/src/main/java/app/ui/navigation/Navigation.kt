@@ -19,6 +19,7 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.NamedNavArgument
 import app.home.HomeScreen
+import app.editor.screen.EditorRoute
 import app.main.MainActivityViewModel
 import app.projects.ui.ProjectsScreen
 import app.ui.destinations.NavControllerHolder
@@ -76,8 +77,7 @@ fun MainNavHost(navController: NavHostController, viewModel: MainActivityViewMod
         composable(ProjectsDestination.PROJECTS.route) {
             ProjectsScreen(koinViewModel { parametersOf(NavControllerHolder(navController)) })
         }
-        // The editor's screen joins with the editor issue; the route is here so projects can open it.
-        composable(EditorDestination.EDITOR.route, EditorDestination.EDITOR.arguments as List<NamedNavArgument>) {}
+        composable(EditorDestination.EDITOR.route, EditorDestination.EDITOR.arguments as List<NamedNavArgument>) { EditorRoute(it, navController) }
         paywallRoute(navController)
         // settings (ComposableRoute kind 1): the view model gets the router, the SDK level and the version label
         composable("settings") {

@@ -12,6 +12,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.click
@@ -34,6 +35,7 @@ import app.encoding.ShadowEncoder
 import app.encoding.StrokeEncoder
 import app.layer.BackgroundLayer2
 import app.layer.Layer2
+import app.layer.TextLayer2
 import app.layer.NormalBlendMode
 import app.layers.BackgroundLayerMapper
 import app.model.FillModel
@@ -87,6 +89,9 @@ class EditorScreenTest {
         override fun onTransform(pan: Offset, zoom: Float, rotation: Float) {}
         override fun onEvent(event: EditorEvent) { asked += event }
         override fun onClose() { asked += "close" }
+        override fun onTextEntered(text: String, layer: TextLayer2?) { asked += text; state.value = state.value.copy(showWritingView = Pair(false, null)) }
+        override fun onTextDismissed() { asked += "dismissed" }
+        override fun onMeasured(width: Float, height: Float) {}
     }
 
     private fun open(selected: Layer2? = null) {
@@ -111,7 +116,7 @@ class EditorScreenTest {
     }
 
     @Test fun theSelectedLayersToolsShowAndTheOpacitySheetSendsTheSlidersValue() {
-        state.value = state.value.copy(subToolsGroups = listOf(TextTool.INSTANCE), bottomSheetType = BottomSheetType.Form(OpacityOption.INSTANCE))
+        state.value = state.value.copy(subToolsGroups = TextTool.INSTANCE.items, bottomSheetType = BottomSheetType.Form(OpacityOption.INSTANCE))
         open(background)
         compose.onNodeWithText("Opacity 40%").assertIsDisplayed()
         compose.onNodeWithTag("Opacity").performSemanticsAction(SemanticsActions.SetProgress) { it(0.75f) }
@@ -130,5 +135,14 @@ class EditorScreenTest {
         compose.onNodeWithText("Leave the editor?").assertIsDisplayed()
         compose.onNodeWithText("Leave").performClick()
         assertEquals(listOf<Any>("close"), asked)
+    }
+
+    @Test fun theTextDialogSendsWhatWasTyped() {
+        state.value = state.value.copy(showWritingView = Pair(true, null))
+        open()
+        compose.onNodeWithTag("textField").performTextInput("Hello")
+        compose.onNodeWithText("Done").performClick()
+        compose.onNodeWithTag("textField").assertDoesNotExist()
+        assertEquals(listOf<Any>("Hello"), asked)
     }
 }

@@ -1,0 +1,75 @@
+package app.editor.screen
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.text.TextStyle
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import app.canvas.CanvasSetup
+import app.canvas.GestureState
+import app.common.PackedSizeFactory
+import app.editor.EditorViewModel
+import app.editor.actions.closeEditor
+import app.editor.event.BottomOptionClicked
+import app.editor.event.CanvasTapped
+import app.editor.event.EditorEvent
+import app.editor.event.GestureChange
+import app.editor.event.InitializeEditor
+import app.editor.event.StopTextEditing
+import app.editor.event.ToolClicked
+import app.editor.event.WritingTextAdded
+import app.editor2.ToolDefinition
+import app.gesture.GestureChanges
+import app.layer.TextLayer2
+import app.toolbar.ToolOption
+import kotlinx.serialization.json.Json
+import org.koin.androidx.compose.koinViewModel
+import org.koin.compose.koinInject
+import org.koin.core.parameter.parametersOf
+
+/** The screen's taps as the view model's events. */
+class EditorViewModelActions(private val vm: EditorViewModel) : EditorActions {
+    private var measured = false
+
+    override fun onCategory(category: ToolDefinition) = vm.dispatchEvent(BottomOptionClicked(category))
+    override fun onOption(option: ToolOption) = vm.dispatchEvent(ToolClicked(option))
+    override fun onCanvasTap(position: Offset) = vm.dispatchEvent(CanvasTapped(PackedSizeFactory.pack(position.x, position.y), false, false))
+    override fun onTransform(pan: Offset, zoom: Float, rotation: Float) =
+        vm.dispatchEvent(GestureChange(GestureState.Zoom(GestureChanges(Offset.Zero, zoom, pan, rotation, 0f, 0f))))
+    override fun onEvent(event: EditorEvent) = vm.dispatchEvent(event)
+    override fun onClose() { vm.saveProjectAsync().invokeOnCompletion { vm.closeEditor() } }
+    override fun onTextEntered(text: String, layer: TextLayer2?) = vm.dispatchEvent(WritingTextAdded(text, layer, TextStyle()))
+    override fun onTextDismissed() = vm.dispatchEvent(StopTextEditing)
+
+    /** The editor loads its project once the canvas' room is first known (in dp). */
+    override fun onMeasured(width: Float, height: Float) {
+        if (!measured) vm.dispatchEvent(InitializeEditor(PackedSizeFactory.pack(width, height)))
+        measured = true
+    }
+}
+
+/**
+ * The editor route's body: the canvas setup from the route's editorPayload (the default one when
+ * it is missing or unreadable), the view model on this entry, and the screen; the editor leaves
+ * when the view model says so.
+ */
+@Composable
+fun EditorRoute(entry: NavBackStackEntry, navController: NavHostController) {
+    val json = koinInject<Json>()
+    val setup = remember(entry) {
+        entry.arguments?.getString("editorPayload")
+            ?.let { runCatching { json.decodeFromString(CanvasSetup.serializer(), it) }.getOrNull() } ?: CanvasSetup(1.2f, null)
+    }
+    val vm = koinViewModel<EditorViewModel> { parametersOf(setup) }
+    val actions = remember(vm) { EditorViewModelActions(vm) }
+    val state by vm.editorStateFlow.collectAsState()
+    val selected by vm.selectedLayerState.collectAsState()
+    LaunchedEffect(vm) {
+        vm.eventFlowReadOnly.collect { if (it === app.action.CloseEditor) navController.popBackStack() }
+    }
+    EditorScreen(state, selected, actions)
+}

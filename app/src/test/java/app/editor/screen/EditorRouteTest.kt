@@ -1,0 +1,74 @@
+package app.editor.screen
+
+import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTextInput
+import com.elvibex.app.android.MainActivity
+import org.junit.After
+import org.junit.Assert.fail
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The editor from the bottom bar's Editor tab, on the real view model. */
+@RunWith(RobolectricTestRunner::class)
+class EditorRouteTest {
+    @get:Rule val compose = createEmptyComposeRule()
+    private val activity = Robolectric.buildActivity(MainActivity::class.java)
+
+    @After fun tearDown() {
+        activity.pause().stop().destroy()
+        stopKoin()
+    }
+
+    private fun waitFor(text: String) = waitFor(hasText(text))
+
+    private fun waitFor(matcher: SemanticsMatcher) {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            compose.waitForIdle()
+            if (compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty()) return
+            Thread.sleep(20)
+        }
+        fail("timed out waiting for $matcher")
+    }
+
+    @Test fun theEditorTabOpensABlankCanvasATextLayerIsTypedItsOpacitySetAndClosingReturns() {
+        activity.setup()
+        activity.get().contentResolver.acquireContentProviderClient("com.elvibex.app.android.resources.AndroidContextProvider")?.close()
+        compose.onNodeWithText("Editor").performClick()
+        waitFor("Edit image")
+        compose.onNodeWithTag("editorCanvas").assertIsDisplayed()
+        compose.onNodeWithText("Edit text").performClick()
+        compose.onNodeWithTag("textField").performTextInput("Hello")
+        compose.onNodeWithText("Done").performClick()
+        // the new layer is selected: its tools show; the opacity tool's sheet sets its opacity
+        waitFor(hasTestTag("tools"))
+        compose.onNodeWithTag("tools").performScrollToNode(hasText("Opacity"))
+        compose.onNodeWithText("Opacity").performClick()
+        waitFor("Opacity 100%")
+        compose.onNodeWithTag("Opacity").performSemanticsAction(SemanticsActions.SetProgress) { it(0.5f) }
+        compose.onNodeWithTag("tools").performScrollToNode(hasText("Font size"))
+        compose.onNodeWithText("Font size").performClick()
+        compose.onNodeWithTag("tools").performScrollToNode(hasText("Opacity"))
+        compose.onNodeWithText("Opacity").performClick()
+        waitFor("Opacity 50%")
+        compose.onNodeWithText("Close").performClick()
+        compose.onNodeWithText("Leave").performClick()
+        waitFor("Projects")
+    }
+}
