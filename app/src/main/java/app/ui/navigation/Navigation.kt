@@ -19,6 +19,7 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.NamedNavArgument
 import app.home.HomeScreen
+import app.editor.screen.EditorRoute
 import app.main.MainActivityViewModel
 import app.projects.ui.ProjectsScreen
 import app.ui.destinations.NavControllerHolder
@@ -81,8 +82,7 @@ fun MainNavHost(navController: NavHostController, viewModel: MainActivityViewMod
     NavHost(navController, startDestination = TemplatesDestination.TEMPLATES.route) {
         composable(TemplatesDestination.TEMPLATES.route) { ComposableRoute(router, 1).invoke(this, it, currentComposer, 0) }
         composable(ProjectsDestination.PROJECTS.route) { ComposableRoute(router, 0).invoke(this, it, currentComposer, 0) }
-        // The editor's screen joins with the editor issue; the route is here so projects can open it.
-        composable(EditorDestination.EDITOR.route, EditorDestination.EDITOR.arguments as List<NamedNavArgument>) {}
+        composable(EditorDestination.EDITOR.route, EditorDestination.EDITOR.arguments as List<NamedNavArgument>) { EditorRoute(it, navController) }
         // the crop screen (issue 14); the crop result goes to the editor's view model once the editor screen is in
         cropRoute(navController) {}
         composable("settings") { ComposableScreens(router, 0).invoke(this, it, currentComposer, 0) }
