@@ -19,6 +19,8 @@ import app.editor.event.CanvasTapped
 import app.editor.event.EditorEvent
 import app.editor.event.GestureChange
 import app.editor.event.InitializeEditor
+import app.canvas.ProjectReference
+import java.util.UUID
 import app.editor.event.StopTextEditing
 import app.editor.event.ToolClicked
 import app.editor.event.WritingTextAdded
@@ -63,6 +65,10 @@ fun EditorRoute(entry: NavBackStackEntry, navController: NavHostController) {
     val setup = remember(entry) {
         entry.arguments?.getString("editorPayload")
             ?.let { runCatching { json.decodeFromString(CanvasSetup.serializer(), it) }.getOrNull() } ?: CanvasSetup(1.2f, null)
+    }.let {
+        // A new design (no project) gets its own project folder, so the view model starts it with a
+        // background and saves it there (restoreProject loads only a saved reference).
+        if (it.project == null) it.copy(project = ProjectReference("proj_" + UUID.randomUUID(), true)) else it
     }
     val vm = koinViewModel<EditorViewModel> { parametersOf(setup) }
     val actions = remember(vm) { EditorViewModelActions(vm) }

@@ -18,6 +18,7 @@ import org.junit.After
 import org.junit.Assert.fail
 import org.junit.Rule
 import org.junit.Test
+import org.junit.Assert.assertTrue
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
@@ -70,5 +71,9 @@ class EditorRouteTest {
         compose.onNodeWithText("Close").performClick()
         compose.onNodeWithText("Leave").performClick()
         waitFor("Projects")
+        // the new design was saved in its own project folder, with its background and the text layer
+        val saved = java.io.File(activity.get().filesDir, "brushworks/projects").listFiles().orEmpty()
+            .map { java.io.File(it, "data.json") }.single { it.isFile }.readText()
+        assertTrue(saved, "Hello" in saved && "background" in saved.lowercase())
     }
 }
