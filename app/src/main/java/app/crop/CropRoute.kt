@@ -34,7 +34,7 @@ fun NavGraphBuilder.cropRoute(navController: NavController, onEvent: (Any?) -> U
 }
 
 @Composable
-private fun CropRouteContent(entry: NavBackStackEntry, navController: NavController, onEvent: (Any?) -> Unit) {
+fun CropRouteContent(entry: NavBackStackEntry, navController: NavController, onEvent: (Any?) -> Unit) {
     // A missing imagePath or layerId becomes an empty string instead of failing.
     val imagePath = Uri.decode(entry.arguments?.getString("imagePath") ?: "")
     val layerId = entry.arguments?.getString("layerId") ?: ""

@@ -31,6 +31,10 @@ import app.image.BrowseTemplatesScreen
 import androidx.navigation.NavType
 import androidx.compose.runtime.currentComposer
 import app.ui.destinations.ComposableRoute
+import app.ui.destinations.NavGraphBuilderLambda
+import app.ui.destinations.ScreenScope
+import app.permission.ui.StoragePermissionChecker
+import android.app.Activity
 import app.ui.destinations.ComposableScreens
 import android.content.Intent
 import android.net.Uri
@@ -79,23 +83,9 @@ fun MainNavHost(navController: NavHostController, viewModel: MainActivityViewMod
     val json = koinInject<Json>()
     val scope = rememberCoroutineScope()
     val router = remember(navController) { NavRouter(navController, context, scope, json) { url -> context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url))) } }
-    NavHost(navController, startDestination = TemplatesDestination.TEMPLATES.route) {
-        composable(TemplatesDestination.TEMPLATES.route) { ComposableRoute(router, 1).invoke(this, it, currentComposer, 0) }
-        composable(ProjectsDestination.PROJECTS.route) { ComposableRoute(router, 0).invoke(this, it, currentComposer, 0) }
-        composable(EditorDestination.EDITOR.route, EditorDestination.EDITOR.arguments as List<NamedNavArgument>) { EditorRoute(it, navController) }
-        // the crop screen (issue 14); the crop result goes to the editor's view model once the editor screen is in
-        cropRoute(navController) {}
-        composable("settings") { ComposableScreens(router, 0).invoke(this, it, currentComposer, 0) }
-        composable(StoreScreen.ROUTE.route, listOf(navArgument("placementId") { type = NavType.StringType })) {
-            ComposableScreens(router, 1).invoke(this, it, currentComposer, 0)
-        }
-        composable(PresetScreen.ROUTE.getRoute(), listOf(navArgument("presetId") { type = NavType.StringType },
-            navArgument("presetName") { type = NavType.StringType; nullable = true })) {
-            ComposableScreens(router, 2).invoke(this, it, currentComposer, 0)
-        }
-        composable(BrowseTemplatesScreen.ROUTE.route, listOf(navArgument("categoryIds") { type = NavType.StringType },
-            navArgument("categoryTitle") { type = NavType.StringType })) {
-            ComposableScreens(router, 3).invoke(this, it, currentComposer, 0)
-        }
+    val screenScope = ScreenScope(navController, koinInject(), StoragePermissionChecker(context as Activity))
+    // The first commit's graph (NavGraphBuilderLambda kind 0): templates, editor and project graphs and the placement.
+    NavHost(navController, startDestination = "TEMPLATES_NAV_GRAPH") {
+        NavGraphBuilderLambda(router, json, screenScope, navController, 0).invoke(this)
     }
 }

@@ -6,11 +6,11 @@ import androidx.navigation.NavType
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import androidx.navigation.navigation
-import app.components.ComponentLambda
+import app.crop.CropRouteContent
 import app.image.BrowseTemplatesScreen
-import app.image.PlacementRoute
+import app.image.StoreScreen as PlacementRoute
 import app.image.PresetScreen
-import db.X_2
+import app.editor.editorDispatch
 import java.net.SocketTimeoutException
 import java.nio.ByteBuffer
 import java.nio.channels.ReadableByteChannel
@@ -19,7 +19,9 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.job
 import kotlinx.serialization.json.Json
-import lb.d_2
+import androidx.compose.runtime.currentComposer
+import androidx.navigation.NamedNavArgument
+import io.ktor.client.request.HttpRequestData
 
 /**
  * One class serves two jobs chosen by kind, so each constructor value is cast to a different type
@@ -41,16 +43,16 @@ class NavGraphBuilderLambda(
                 val builder = p1 as NavGraphBuilder
                 val router = routerOrResult as NavRouter
                 builder.navigation(
-                    startDestination = TemplatesRoutes.templates.route,
+                    startDestination = TemplatesDestination.TEMPLATES.route,
                     route = "TEMPLATES_NAV_GRAPH"
                 ) {
                     // The Int passed to ColorValue2 and CanvasSizeItem picks which screen is
                     // drawn, so each route needs its own number.
-                    composable(TemplatesRoutes.templates.route) {
-                        ColorValue2(router, 1)
+                    composable(TemplatesDestination.TEMPLATES.route) {
+                        ComposableRoute(router, 1).invoke(this, it, currentComposer, 0)
                     }
                     composable(
-                        BrowseTemplatesScreen.route,
+                        PresetScreen.ROUTE.route,
                         listOf(
                             navArgument("presetId") { type = NavType.StringType },
                             navArgument("presetName") {
@@ -61,16 +63,16 @@ class NavGraphBuilderLambda(
                             }
                         )
                     ) {
-                        CanvasSizeItem(router, 2)
+                        ComposableScreens(router, 2).invoke(this, it, currentComposer, 0)
                     }
                     composable(
-                        PresetScreen.route,
+                        BrowseTemplatesScreen.ROUTE.route,
                         listOf(
                             navArgument("categoryIds") { type = NavType.StringType },
                             navArgument("categoryTitle") { type = NavType.StringType }
                         )
                     ) {
-                        CanvasSizeItem(router, 3)
+                        ComposableScreens(router, 3).invoke(this, it, currentComposer, 0)
                     }
                 }
                 // These casts come after the templates graph is built, so a wrong type only fails
@@ -79,16 +81,16 @@ class NavGraphBuilderLambda(
                 val screenScope = screenScopeOrRequest as ScreenScope
                 val navController = navControllerOrContext as NavController
                 builder.navigation(
-                    startDestination = EditorRoutes.editor.route,
+                    startDestination = EditorDestination.EDITOR.route,
                     route = "EDITOR_NAV_GRAPH"
                 ) {
                     composable(
-                        route = EditorRoutes.editor.route,
-                        arguments = EditorRoutes.editor.arguments,
+                        route = EditorDestination.EDITOR.route,
+                        arguments = EditorDestination.EDITOR.arguments as List<NamedNavArgument>,
                     ) {
                         // The editor screen gets the shared scope and json besides the router,
                         // unlike the other screens.
-                        EditorRouteComposable(router, screenScope, navController, json)
+                        app.editor.screen.EditorRoute(it, navController as androidx.navigation.NavHostController)
                     }
                     // All three crop arguments are query parameters and nullable, so the crop
                     // route opens with any of them missing.
@@ -109,32 +111,32 @@ class NavGraphBuilderLambda(
                             }
                         )
                     ) {
-                        ComponentLambda(1, router, navController)
+                        CropRouteContent(it, navController, editorDispatch(navController))
                     }
                 }
                 // The settings destination sits in the project graph and matches the "settings"
                 // route used by SettingsEvent.
                 builder.navigation(
-                    startDestination = ProjectRoutes.project.route,
+                    startDestination = ProjectsDestination.PROJECTS.route,
                     route = "PROJECT_NAV_GRAPH"
                 ) {
-                    composable(ProjectRoutes.project.route) {
-                        ColorValue2(router, 0)
+                    composable(ProjectsDestination.PROJECTS.route) {
+                        ComposableRoute(router, 0).invoke(this, it, currentComposer, 0)
                     }
                     composable(
                         route = "settings",
                     ) {
-                        CanvasSizeItem(router, 0)
+                        ComposableScreens(router, 0).invoke(this, it, currentComposer, 0)
                     }
                 }
                 // The placement route is added at top level, outside the three nested graphs.
                 builder.composable(
-                    route = PlacementRoute.route,
+                    route = PlacementRoute.ROUTE.route,
                     arguments = listOf(
                         navArgument("placementId") { type = NavType.StringType }
                     )
                 ) {
-                    CanvasSizeItem(router, 1)
+                    ComposableScreens(router, 1).invoke(this, it, currentComposer, 0)
                 }
             }
 
@@ -155,7 +157,7 @@ class NavGraphBuilderLambda(
                     }
                     // A timeout is wrapped with the request object; any other error is rethrown as
                     // is.
-                    throw if (error is SocketTimeoutException) X_2.b(screenScopeOrRequest as d_2, error) else error
+                    throw if (error is SocketTimeoutException) io.ktor.client.plugins.SocketTimeoutException(screenScopeOrRequest as HttpRequestData, error) else error
                 }
                 (routerOrResult as Ref.IntRef).element = read
             }
