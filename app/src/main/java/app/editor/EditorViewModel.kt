@@ -33,6 +33,7 @@ import app.editor.actions.importImage
 import app.editor.actions.observeAutoSave
 import app.editor.actions.onDownloadStatus
 import app.editor.actions.openTool
+import app.editor.event.MediaFileCropped
 import app.editor.actions.refreshPreview
 import app.editor.actions.removeSelectedLayer
 import app.editor.actions.runTracked
@@ -481,6 +482,7 @@ class EditorViewModel(
             is DismissDialog -> editorState.update { it.copy(dialog = null) }
             is OpenColorPicker -> editorState.update { it.copy(pickerRequest = Pair(event.color, event.target)) }
             is SelectPanel -> editorState.update { it.copy(activePanel = event.panel) }
+            is MediaFileCropped -> viewModelScope.launch { applyCrop(event) }
         }
     }
 

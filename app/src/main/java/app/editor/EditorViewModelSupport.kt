@@ -14,6 +14,7 @@ import app.layer.ImageLayer2
 import app.layer.TextLayer2
 import app.model.FillType
 import app.model.OffsetDelta
+import app.export.FileStorage
 
 /*
  * Members the view model and the first-commit jobs call under other names than the layer and
@@ -57,3 +58,6 @@ val MediaFileSelected.source: String? get() = replacingLayerWithId
 
 /** A background copy whose image fill is copied too (LayerRenderer's detached copy). */
 fun BackgroundLayer2.deepCopy(): BackgroundLayer2 = copyWithFillAdjusted(false)
+
+/** LoadPageCoroutine's file store: the downloaded sticker file is deleted once its layer is in. */
+val EditorViewModel.mediaFiles: FileStorage get() = filesInteractor

@@ -67,6 +67,8 @@ import app.editor.ApplyMaskAction
 import app.editor.event.ExportEvent
 import app.filter.selectFilter
 import app.toolbar.ToolOption
+import app.toolbar.CropTool
+import app.editor.emitCropImage
 import com.elvibex.editor.models.BottomSheetType
 import com.elvibex.entities.ContentFillStatus
 import com.elvibex.entities.Info
@@ -92,6 +94,8 @@ suspend fun EditorViewModel.startEditorSession() {
 
 /** A tool of the selected layer opens its form (the filters their own sheet). */
 suspend fun EditorViewModel.openTool(tool: ToolOption) {
+    // The Crop tool opens no sheet: the screen opens the crop screen on the image layer (CropImage).
+    if (tool is CropTool) return (selectedLayerState.value as? ImageLayer2)?.let { emitCropImage(it) } ?: Unit
     val sheet = if (tool == FiltersOption.INSTANCE) BottomSheetType.Filters else BottomSheetType.Form(tool)
     editorState.update { it.copy(bottomSheetType = sheet) }
 }

@@ -25,6 +25,7 @@ import app.ui.destinations.NavControllerHolder
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 import app.crop.cropRoute
+import app.editor.editorDispatch
 import app.image.StoreScreen
 import app.image.BrowseTemplatesScreen
 import androidx.navigation.NavType
@@ -83,8 +84,8 @@ fun MainNavHost(navController: NavHostController, viewModel: MainActivityViewMod
         composable(ProjectsDestination.PROJECTS.route) { ComposableRoute(router, 0).invoke(this, it, currentComposer, 0) }
         // The editor's screen joins with the editor issue; the route is here so projects can open it.
         composable(EditorDestination.EDITOR.route, EditorDestination.EDITOR.arguments as List<NamedNavArgument>) {}
-        // the crop screen (issue 14); the crop result goes to the editor's view model once the editor screen is in
-        cropRoute(navController) {}
+        // the crop screen (issue 14); the crop result goes to the editor's view model (ComponentLambda kind 1)
+        cropRoute(navController, editorDispatch(navController))
         composable("settings") { ComposableScreens(router, 0).invoke(this, it, currentComposer, 0) }
         composable(StoreScreen.ROUTE.route, listOf(navArgument("placementId") { type = NavType.StringType })) {
             ComposableScreens(router, 1).invoke(this, it, currentComposer, 0)

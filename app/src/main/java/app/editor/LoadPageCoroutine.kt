@@ -18,7 +18,7 @@ import app.toolbar.TransformAction
 /**
  * This throws a ClassCastException if the current editor state is not an EditorState.
  */
-suspend fun EditorViewModel.loadPage(imgURI: String, downloaded: DownloadedFileType, listItemImageUri: String, onLoadShortsEnd: () -> Unit) {
+suspend fun EditorViewModel.loadPage(imgURI: String, downloaded: DownloadedFileType, listItemImageUri: String?, onLoadShortsEnd: () -> Unit) {
     val aspectRatio = (this.editorState.value as EditorState).canvasSize
     // The new layer uses the current canvas size, so it has to be added before the selection
     // below.
@@ -26,17 +26,17 @@ suspend fun EditorViewModel.loadPage(imgURI: String, downloaded: DownloadedFileT
     // These toolbar options are offered for the new media layer, in this order.
     val options =
         listOf(
-            AddOption,
-            RemoveAction,
-            ReplaceAction,
-            TransformAction,
-            FillAction,
-            ShadowAction,
-            StrokeAction,
-            OpacityAction,
-            BlendingModeOption,
-            NudgeAction,
-            ConvertToImageAction,
+            AddOption.INSTANCE,
+            RemoveAction.INSTANCE,
+            ReplaceAction.INSTANCE,
+            TransformAction.INSTANCE,
+            FillAction.INSTANCE,
+            ShadowAction.INSTANCE,
+            StrokeAction.INSTANCE,
+            OpacityAction.INSTANCE,
+            BlendingModeOption.INSTANCE,
+            NudgeAction.INSTANCE,
+            ConvertToImageAction.INSTANCE,
         )
     // Selection happens before imgURI is passed to mediaFiles.deleteRecursively, so the layer has
     // already been added from that URI.
