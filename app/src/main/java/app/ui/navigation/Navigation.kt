@@ -26,6 +26,7 @@ import app.ui.destinations.NavControllerHolder
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 import app.crop.cropRoute
+import app.editor.editorDispatch
 import app.image.StoreScreen
 import app.image.BrowseTemplatesScreen
 import androidx.navigation.NavType
