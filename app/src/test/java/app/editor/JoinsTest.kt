@@ -2,6 +2,7 @@ package app.editor
 
 import android.app.Application
 import android.graphics.Bitmap
+import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -45,6 +46,7 @@ import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
@@ -116,5 +118,25 @@ class JoinsTest {
         assertEquals(listOf(30, 10), sticker.preparedImage!!.let { listOf(it.width, it.height) })
         assertFalse(download.exists())
         editor.close()
+    }
+}
+
+/** An SVG sticker is drawn by Coil's SVG decoder (legacy graphics: Coil decodes off the main thread). */
+@RunWith(RobolectricTestRunner::class)
+class SvgStickerTest {
+    @Test fun anSvgStickerIsDrawnAt1500PxAndKeptAsSvg() {
+        val dir = runBlocking { GlobalContext.get().get<ProjectManager>().loadProjectDirs().getOrThrow() }
+        val vm = GlobalContext.get().get<EditorViewModel> { parametersOf(CanvasSetup(1f, ProjectReference(dir, true))) }
+        val svg = File.createTempFile("sticker", ".svg").apply {
+            writeText("<svg xmlns='http://www.w3.org/2000/svg' viewBox='0 0 30 10' width='30' height='10'><rect width='30' height='10'/></svg>")
+        }
+        vm.dispatchEvent(InitializeEditor(PackedSizeFactory.pack(400f, 400f)))
+        vm.addStickerLayer(OnStickerFileDownloaded(svg.path, DownloadedFileType.SVG))
+        val sticker = { vm.editorStateFlow.value.layers.getOrNull(1) as ImageLayer2? }
+        repeat(1000) { if (sticker() == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
+        assertTrue(sticker()!!.media is Media.Svg)
+        assertEquals(listOf(1500, 500), sticker()!!.preparedImage!!.let { listOf(it.width, it.height) })
+        vm.viewModelScope.cancel()
+        stopKoin()
     }
 }
