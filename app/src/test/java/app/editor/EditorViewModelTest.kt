@@ -62,6 +62,8 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import kotlinx.coroutines.launch
+import app.action.SaveProjectToDisk as ShowSave
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -270,6 +272,21 @@ class EditorViewModelTest {
         assertEquals(100, state.downloadProgress)
         // the stand-in's zip holds a catalogue entry, not a project's data.json
         await("the error") { error.isCompleted }
+    }
+
+    @Test fun pdfAnd8kExportsOfAFreeUserGoToTheirPaywallsAndAPaidPdfIsSaved() = runBlocking {
+        openBlank()
+        val effects = java.util.concurrent.CopyOnWriteArrayList<Any>()
+        val collector = vm.viewModelScope.launch { vm.eventFlowReadOnly.collect { effects += it } }
+        send(app.editor.event.ExportImageAsPDF(PackedSizeFactory.pack(400f, 400f)))
+        await("the PDF paywall") { effects.any { (it as? app.filter.ShowPaywall)?.route == "store/pdf_export" } }
+        send(app.editor.event.ShareImage(PackedSizeFactory.pack(7680f, 7680f)))
+        await("the 8K paywall") { effects.any { (it as? app.filter.ShowPaywall)?.route == "store/export_8k" } }
+        com.adapty.Adapty.answerPaidForTests("elvibex.subscription.pro.annual:yearly")
+        await("the paid state") { vm.subscriptionState.value }
+        send(app.editor.event.ExportImageAsPDF(PackedSizeFactory.pack(400f, 400f)))
+        await("the PDF file's save") { effects.any { it is ShowSave && it.fileType == app.export.FileType.PDF } }
+        collector.cancel()
     }
 
     /** Serves one image file as image/png. */

@@ -1,5 +1,7 @@
 package app.editor.actions
 
+import app.editor.ExportJob
+
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.asAndroidBitmap
 import androidx.compose.ui.unit.DpSize
@@ -315,36 +317,7 @@ suspend fun EditorViewModel.onDownloadStatus(status: ApiResult, screenSize: DpSi
 }
 
 /** The export kinds (the first commit's ExportJob). */
-suspend fun EditorViewModel.handleExportEvent(event: ExportAction) {
-    val size = DpSize(
-        androidx.compose.ui.unit.Dp(Float.fromBits((event.exportResolution ushr 32).toInt())),
-        androidx.compose.ui.unit.Dp(Float.fromBits(event.exportResolution.toInt()))
-    )
-    when (event) {
-        is SaveProjectToPhotos -> saveImageToGallery(size)
-        is CopyToClipboard -> copyImageToClipboard(size)
-        is SetAsWidget -> {
-            markExportInProgress()
-            val uri = saveExportBitmap(loadBitmapAsync(size))
-            projectWidgetManager.setWidgetImage(uri)
-                .onSuccess { showExportSuccess() }
-                .onFailure { editorState.update { it.copy(shareSheetActionsState = app.ui.IdleState.INSTANCE) } }
-        }
-        is ShareProject -> {
-            markExportInProgress()
-            eventFlow.emit(SaveProjectToDisk("${getProjectId()}.elvibex", event.exportResolution, FileType.ZIP))
-            // Progress is reset right after the save event is emitted, without waiting for the save.
-            editorState.update { it.copy(shareSheetActionsState = app.ui.IdleState.INSTANCE) }
-        }
-        is ShareImage -> {
-            markExportInProgress()
-            runCatching {
-                shareManager.shareImage(saveExportBitmap(loadBitmapAsync(size)))
-            }.onSuccess { showExportSuccess() }
-                .onFailure { editorState.update { it.copy(shareSheetActionsState = app.ui.IdleState.INSTANCE) } }
-        }
-    }
-}
+suspend fun EditorViewModel.handleExportEvent(event: ExportAction) = ExportJob(this, event).execute()
 
 /** The export bitmap written as a PNG under the files directory; answers its path. */
 private fun EditorViewModel.saveExportBitmap(bitmap: androidx.compose.ui.graphics.ImageBitmap): String {

@@ -9,5 +9,7 @@ enum class ExportEvent(val id: String) {
     Preset("preset"),
     Templates("templates"),
     SettingsStore("settings"),
+    ExportImage8K("export_8k"),
+    PdfExport("pdf_export"),
     NotDefined("notDefined"),
 }

@@ -9,10 +9,9 @@ import app.editor.event.SetAsWidget
 import app.editor.event.ShareImage
 import app.editor.event.ShareProject
 import app.export.FileType
-import app.export.events.ExportEvent
+import app.paywall.model.ExportEvent
 import app.ui.IdleState
-import app.ui.events.ShowEvent
-import app.util.PackedSize
+import app.common.PackedSizeFactory.pack as PackedSize
 import kotlinx.coroutines.flow.update
 
 class ExportJob(private val viewModel: EditorViewModel, private val request: ExportAction) {
@@ -43,7 +42,7 @@ class ExportJob(private val viewModel: EditorViewModel, private val request: Exp
                 result.onSuccess {
                     viewModel.showTemporaryStatus()
                 }.onFailure {
-                    viewModel.editorState.update { state -> state.copy(downloadProgress = IdleState) }
+                    viewModel.editorState.update { state -> state.copy(shareSheetActionsState = IdleState.INSTANCE) }
                 }
             }
             is ShareProject -> {
@@ -52,7 +51,7 @@ class ExportJob(private val viewModel: EditorViewModel, private val request: Exp
                 viewModel.eventFlow.emit(SaveProjectToDisk(fileName, request.exportSize, FileType.ZIP))
                 // Progress is reset right after the save event is emitted, without waiting for the
                 // save to finish.
-                viewModel.editorState.update { state -> state.copy(downloadProgress = IdleState) }
+                viewModel.editorState.update { state -> state.copy(shareSheetActionsState = IdleState.INSTANCE) }
             }
             is ShareImage -> {
                 viewModel.resetToolState()
@@ -65,7 +64,7 @@ class ExportJob(private val viewModel: EditorViewModel, private val request: Exp
                 }.onSuccess {
                     viewModel.showTemporaryStatus()
                 }.onFailure {
-                    viewModel.editorState.update { state -> state.copy(downloadProgress = IdleState) }
+                    viewModel.editorState.update { state -> state.copy(shareSheetActionsState = IdleState.INSTANCE) }
                 }
             }
             is ExportImageAsPDF -> {

@@ -1,7 +1,6 @@
 package app.editor.event;
 
 import app.export.FileType;
-import androidx.compose.ui.geometry.Size;
 import strings.StringConcat;
 
 public final class ExportImageAsPDF extends ExportAction {
