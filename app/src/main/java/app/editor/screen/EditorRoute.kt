@@ -77,5 +77,6 @@ fun EditorRoute(entry: NavBackStackEntry, navController: NavHostController) {
     LaunchedEffect(vm) {
         vm.eventFlowReadOnly.collect { if (it === app.action.CloseEditor) navController.popBackStack() }
     }
+    ExportEffects(vm)
     EditorScreen(state, selected, actions)
 }
