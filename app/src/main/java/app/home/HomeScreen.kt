@@ -37,6 +37,7 @@ import app.components.GridItemComponent
 import app.components.ImageComponent
 import app.components.SectionComponent
 import app.components.ShortcutsComponent
+import app.shortcuts.ui.ShortcutList
 import coil3.compose.AsyncImage
 import com.elvibex.entities.Action
 import com.elvibex.entities.NormalValue
@@ -76,23 +77,13 @@ fun HomeScreen(viewModel: HomeViewModel) {
     }
 }
 
-/** The home page's tab followed by one tab per shortcut (its preset page). */
+/** The home page's tab followed by one tab per shortcut (its preset page): the shortcuts panel's tab row. */
 @Composable
 private fun PageTabs(state: HomeLoadedState, onEvent: (HomeEvent) -> Unit) {
     if (state.pages.size < 2) return
     val shortcuts = (state.shortcutsComponent?.items as List<*>?).orEmpty().filterIsInstance<ShortcutItem>()
-    Row(Modifier.padding(horizontal = 12.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-        state.pages.forEach { page ->
-            val title = if (page.index == 0) "Home" else shortcuts.getOrNull(page.index - 1)?.title.orEmpty()
-            val selected = page.index == state.selectedPage.index
-            Text(
-                title,
-                Modifier.clip(RoundedCornerShape(16.dp))
-                    .background(if (selected) MaterialTheme.colorScheme.primaryContainer else MaterialTheme.colorScheme.surfaceVariant)
-                    .clickable { onEvent(PageSelected(page, false)) }.padding(horizontal = 12.dp, vertical = 6.dp),
-            )
-        }
-    }
+    val tabs = arrayListOf(ShortcutItem(title = "Home")).apply { addAll(shortcuts.take(state.pages.size - 1)) }
+    ShortcutList(tabs, state.selectedPage.index) { onEvent(PageSelected(state.pages[it], false)) }
 }
 
 /** One component of a page. */

@@ -23,6 +23,8 @@ import app.asset.flow.DownloadedFileType
 import app.asset.flow.OnActionClicked
 import app.asset.flow.SuccessState
 import app.canvas.CanvasSetup
+import app.icons.PresetUrls
+import com.elvibex.entities.AssetGridPresetType
 import app.ui.destinations.EditorDestination
 import app.ui.destinations.NavControllerHolder
 import com.elvibex.entities.Action
@@ -141,8 +143,11 @@ class HomeTest {
         assertEquals(1, (vm.uiState.value.templatesState as HomeLoadedState).selectedPage.index)
 
         val states = mutableListOf<DownloadState>()
-        val file = com.elvibex.entities.File(StubServer.baseUrl() + "/files/img/", listOf("s1.png 1x"))
-        tap(Target.USE_ASSET, com.elvibex.entities.NormalValue("s1", file = file)) { synchronized(states) { states += it } }
+        // The shapes page's use_asset items decode (their files name a png original); one is downloaded.
+        val shapes = runBlocking { GlobalContext.get().get<PresetRepository>().fetch(PresetUrls.presetUrl("shapes")).toList().last().getOrThrow() }
+        val assets = (shapes.content.single().items!!.single() as AssetGridPresetType).items
+        assertEquals(listOf(Target.USE_ASSET, Target.USE_ASSET), assets.map { it.action?.target })
+        tap(Target.USE_ASSET, assets[0].action!!.value!!) { synchronized(states) { states += it } }
         waitFor("the asset") { synchronized(states) { states.any { it is SuccessState } } }
         val done = states.last() as SuccessState
         assertEquals(DownloadedFileType.PNG, done.downloadedFileType)

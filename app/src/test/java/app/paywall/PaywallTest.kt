@@ -86,6 +86,9 @@ class PaywallTest {
             compose.onAllNodesWithText("elvibex.subscription.pro.monthly:monthly").fetchSemanticsNodes().isNotEmpty()
         }
         compose.onNodeWithText("elvibex.subscription.pro.annual:yearly").assertIsDisplayed()
+        // "premium_sticker" names no PlacementId: the route falls back to NotDefined's paywall.
+        val store = nav.currentBackStackEntry!!.viewModelStore
+        assertEquals("notDefined", store.keys().map { store[it] }.filterIsInstance<PaywallViewModel>().single().state.value.paywallViewConfiguration?.placementId)
 
         compose.onNodeWithText("Close").performClick()
         compose.onNodeWithText("home").assertIsDisplayed()

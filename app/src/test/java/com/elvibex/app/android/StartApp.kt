@@ -31,10 +31,11 @@ class StartApp {
         SingletonImageLoader.setUnsafe { (it.applicationContext as App).newImageLoader(it).newBuilder().decoderCoroutineContext(Dispatchers.Main).build() }
         System.setProperty("api.base.url", StubServer.baseUrl())
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        // let the first frames settle, and the home page arrive from the stand-in server
-        repeat(30) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(50) }
         val root = activity.window.decorView
         val bmp = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        // let the first frames settle, and the home page and its images arrive from the stand-in server;
+        // each frame is drawn, as a device would: Compose lays out (and lazy lists compose their items) when drawn
+        repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); root.draw(Canvas(bmp)); Thread.sleep(50) }
         root.draw(Canvas(bmp))
         val out = File(System.getProperty("startPng", "target/start.png")).absoluteFile
         out.parentFile.mkdirs()

@@ -5,17 +5,11 @@ import androidx.compose.runtime.ComposerImpl;
 
 import androidx.compose.ui.Modifier;
 
-import app.compose.lambda.KeyedComposableLambdas;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import androidx.compose.ui.graphics.Color;
 
-import app.interaction.DefaultInteractionSource;
-
-import app.material.TabViews;
-
-import app.modifiers.ModifierExtensions;
-
-import app.styles.ItemStyles;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 
 import com.elvibex.entities.ShortcutItem;
 
@@ -69,11 +63,11 @@ public final class ShortcutItemsListContent implements Function2 {
                 throw null;
             }
             ShortcutItem shortcutItem = (ShortcutItem) next;
-            Modifier modifier = ModifierExtensions.applyStyle(androidx.compose.foundation.layout.a_2.o(Modifier.Companion, 3, 0.0f, 3, 0.0f, 10), ItemStyles.item);
-            DefaultInteractionSource interactionSource = new DefaultInteractionSource();
+            Modifier modifier = TabViews.padding(Modifier.Companion, 3, 0.0f, 3, 0.0f);
+            MutableInteractionSource interactionSource = androidx.compose.foundation.interaction.InteractionSourceKt.MutableInteractionSource();
             int selectedIndex = this.selectedIndex;
             boolean z = selectedIndex == i;
-            long color = Color.defaultColor;
+            long color = TabViews.defaultColor;
             ComposerImpl composerImpl = (ComposerImpl) composer;
             // The group key keeps the remembered action tied to this slot for each iteration of
             // the loop.
@@ -88,10 +82,10 @@ public final class ShortcutItemsListContent implements Function2 {
                 composerImpl.updateRememberedValue(remembered);
             }
             Function0 function0 = (Function0) remembered;
-            composerImpl.end(false);
+            composerImpl.endReplaceGroup();
             // Each tab's content lambda is remembered under a fixed key and receives the item, the
             // selected index and its own position.
-            TabViews.Tab(z, function0, modifier, false, color, color, interactionSource, KeyedComposableLambdas.rememberLambda(291488824, new ShortcutTabContent(shortcutItem, selectedIndex, i), composerImpl), composerImpl, 12804096, 8);
+            TabViews.Tab(z, function0, modifier, false, color, color, interactionSource, (kotlin.jvm.functions.Function3) ComposableLambdaKt.rememberComposableLambda(291488824, true, new ShortcutTabContent(shortcutItem, selectedIndex, i), composerImpl, 0), composerImpl, 12804096, 8);
             i = i2;
         }
     }
