@@ -88,11 +88,14 @@ class PaywallTest {
             }
         }
         compose.waitForIdle()
-        nav.navigate("store/stickers")
+        nav.navigate("store/premium_sticker")
         compose.waitUntil(5_000) {
             compose.onAllNodesWithText("elvibex.subscription.pro.monthly:monthly").fetchSemanticsNodes().isNotEmpty()
         }
         compose.onNodeWithText("elvibex.subscription.pro.annual:yearly").assertIsDisplayed()
+        // "premium_sticker" names no PlacementId: the route falls back to NotDefined's paywall.
+        val store = nav.currentBackStackEntry!!.viewModelStore
+        assertEquals("notDefined", store.keys().map { store[it] }.filterIsInstance<PaywallViewModel>().single().state.value.paywallViewConfiguration?.placementId)
 
         compose.onNodeWithText("Close").performClick()
         compose.onNodeWithText("home").assertIsDisplayed()

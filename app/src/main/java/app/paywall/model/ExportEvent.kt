@@ -11,5 +11,4 @@ enum class ExportEvent(val id: String) {
     SettingsStore("settings"),
     ExportImage8K("export_8k"),
     PdfExport("pdf_export"),
-    NotDefined("notDefined"),
 }

@@ -1,7 +1,7 @@
 package app.ui.destinations
 
 import app.export.ExportEvent
-import app.paywall.model.ExportEvent as PlacementId
+import app.paywall.PlacementId
 import kotlin.jvm.functions.Function4
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composer
@@ -84,7 +84,7 @@ class ComposableScreens(val navController: NavRouter, val kind: Int) : Function4
                 // entry falls back to NotDefined, so an unknown placement never throws.
                 val placementValue = backStackEntry.arguments?.getString("placementId") ?: "notDefined"
                 val placementId =
-                    PlacementId.entries.firstOrNull { it.id == placementValue }
+                    PlacementId.entries.firstOrNull { it.value == placementValue }
                         ?: PlacementId.NotDefined
                 val composerImpl = composer
                 composerImpl.startReplaceGroup(-363354533)
@@ -94,7 +94,7 @@ class ComposableScreens(val navController: NavRouter, val kind: Int) : Function4
                 var rememberedParameters = composerImpl.rememberedValue()
                 val empty = Composer.Empty
                 if (placementChanged || rememberedParameters === empty) {
-                    rememberedParameters = { org.koin.core.parameter.parametersOf(ExportEvent(placementId.id)) }
+                    rememberedParameters = { org.koin.core.parameter.parametersOf(ExportEvent(placementId.value)) }
                     composerImpl.updateRememberedValue(rememberedParameters)
                 }
                 val parametersDefinition = rememberedParameters as Function0<Nothing>
