@@ -12,6 +12,7 @@ import androidx.navigation.NavHostController
 import app.canvas.CanvasSetup
 import app.canvas.GestureState
 import app.common.PackedSizeFactory
+import app.editor.CropNavigationEffect
 import app.editor.EditorViewModel
 import app.editor.actions.closeEditor
 import app.editor.event.BottomOptionClicked
@@ -56,8 +57,9 @@ class EditorViewModelActions(private val vm: EditorViewModel) : EditorActions {
 
 /**
  * The editor route's body: the canvas setup from the route's editorPayload (the default one when
- * it is missing or unreadable), the view model on this entry, and the screen; the editor leaves
- * when the view model says so.
+ * it is missing or unreadable), the view model on this entry, and the screen with its panels; the
+ * editor leaves when the view model says so, the Crop tool opens the crop screen and a paywall event
+ * the store route.
  */
 @Composable
 fun EditorRoute(entry: NavBackStackEntry, navController: NavHostController) {
@@ -74,8 +76,10 @@ fun EditorRoute(entry: NavBackStackEntry, navController: NavHostController) {
     val actions = remember(vm) { EditorViewModelActions(vm) }
     val state by vm.editorStateFlow.collectAsState()
     val selected by vm.selectedLayerState.collectAsState()
+    val navigate: (Any?) -> Unit = remember(navController) { { event -> paywallRoute(event)?.let { navController.navigate(it) } } }
     LaunchedEffect(vm) {
-        vm.eventFlowReadOnly.collect { if (it === app.action.CloseEditor) navController.popBackStack() }
+        vm.eventFlowReadOnly.collect { if (it === app.action.CloseEditor) navController.popBackStack() else navigate(it) }
     }
-    EditorScreen(state, selected, actions)
+    CropNavigationEffect(vm, navController)
+    EditorScreen(state, selected, actions) { EditorPanels(it, vm, navigate) }
 }

@@ -74,10 +74,10 @@ interface EditorActions {
 
 /**
  * The editor: the canvas with the layers over the sheet of the tool in use, the selected layer's
- * tools and the five categories at the bottom. Closing asks first.
+ * tools and the five categories at the bottom; [panels] draws the sheet's panel (EditorPanels). Closing asks first.
  */
 @Composable
-fun EditorScreen(state: EditorState, selected: Layer2?, actions: EditorActions) {
+fun EditorScreen(state: EditorState, selected: Layer2?, actions: EditorActions, panels: @Composable (BottomSheetType) -> Unit = {}) {
     var confirmClose by remember { mutableStateOf(false) }
     Column(Modifier.fillMaxSize().background(MaterialTheme.colorScheme.surface)) {
         Row(Modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
@@ -91,6 +91,7 @@ fun EditorScreen(state: EditorState, selected: Layer2?, actions: EditorActions) 
         }
         val sheet = state.bottomSheetType
         if (sheet is BottomSheetType.Form) ToolSheet(sheet.tool, selected, actions::onEvent)
+        panels(sheet)
         if (selected != null && state.subToolsGroups.isNotEmpty()) {
             ItemRow("tools", state.subToolsGroups, { it.icon }, { it.label }, actions::onOption)
         }

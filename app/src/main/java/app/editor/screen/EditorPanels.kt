@@ -1,0 +1,89 @@
+package app.editor.screen
+
+import android.graphics.Bitmap
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.asAndroidBitmap
+import androidx.compose.ui.graphics.asImageBitmap
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.unit.dp
+import app.editor.EditorViewModel
+import app.editor.MaskRemoved
+import app.editor.addStickerLayer
+import app.editor.event.EditorEvent
+import app.editor.event.OnMaskSelected
+import app.filter2.FilterContext
+import app.filter3.Mask
+import app.fonts.ui.FontsSheet
+import app.fonts2.FontsViewModel
+import app.layer.ImageLayer2
+import app.masks.state.MaskPaths
+import app.masks.ui.MasksScreen
+import app.paywall.ShowEvent
+import app.state.OnStickerFileDownloaded
+import app.state.StickerViewModel
+import app.support2.FiltersCarousel
+import app.support2.StickersPanel
+import app.support2.filterGroups
+import app.toolbar.AddOption
+import app.toolbar.FontTool
+import app.toolbar.MaskOption
+import app.ui.destinations.EventChannel
+import com.elvibex.editor.models.BottomSheetType
+import org.koin.androidx.compose.koinViewModel
+import org.koin.compose.koinInject
+import org.koin.core.parameter.parametersOf
+
+/**
+ * The panels of the editor's sheets, as the first commit's BottomSheetContent maps them: the font
+ * tool's fonts, the filters sheet's carousel on the selected image, the mask option's masks, and the
+ * stickers on the elements sheet (and its Add tool). The panels' paywall goes to [onNavigate].
+ */
+@Composable
+fun EditorPanels(sheet: BottomSheetType, vm: EditorViewModel, onNavigate: (Any?) -> Unit) {
+    val tool = (sheet as? BottomSheetType.Form)?.tool
+    val selected by vm.selectedLayerState.collectAsState()
+    Box(Modifier.fillMaxWidth().heightIn(max = 320.dp).testTag("panel")) {
+        when {
+            tool is FontTool -> FontsSheet(vm, koinViewModel<FontsViewModel> { parametersOf(EventChannel()) }, onNavigate)
+            sheet is BottomSheetType.Filters -> {
+                val layer = selected as? ImageLayer2
+                val image = layer?.preparedImage ?: layer?.orgImage
+                if (layer != null && image != null) {
+                    val px = with(LocalDensity.current) { 100.dp.toPx() }
+                    val thumb = remember(image) { thumbnail(image, px) }
+                    FiltersCarousel(thumb, filterGroups(), layer.filter?.filterName, koinInject<FilterContext>()) { vm.dispatchEvent(it as EditorEvent) }
+                }
+            }
+            tool is MaskOption -> MasksScreen(MaskPaths(null), { vm.dispatchEvent(MaskRemoved) },
+                { mask, path -> vm.dispatchEvent(OnMaskSelected(mask as Mask, path as? MaskPaths.Path)) })
+            sheet is BottomSheetType.LayersList || tool is AddOption -> StickersPanel(320f, koinViewModel<StickerViewModel>()) {
+                if (it is OnStickerFileDownloaded) vm.addStickerLayer(it) else onNavigate(it)
+            }
+        }
+    }
+}
+
+/** The image at most [px] on its longer side, keeping its proportions (the filter previews' source). */
+private fun thumbnail(image: ImageBitmap, px: Float): ImageBitmap {
+    if (image.width <= px && image.height <= px) return image
+    val ratio = image.width.toFloat() / image.height
+    val w = if (ratio > 1f) px else px * ratio
+    val h = if (ratio > 1f) px / ratio else px
+    return Bitmap.createScaledBitmap(image.asAndroidBitmap(), w.toInt().coerceAtLeast(1), h.toInt().coerceAtLeast(1), true).asImageBitmap()
+}
+
+/** The route a paywall event opens ("store/{placementId}"), or null for other events. */
+fun paywallRoute(event: Any?): String? = when (event) {
+    is app.filter.ShowPaywall -> event.route
+    is ShowEvent -> "store/${event.product.id}"
+    else -> null
+}

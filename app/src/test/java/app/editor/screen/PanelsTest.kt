@@ -1,0 +1,144 @@
+package app.editor.screen
+
+import android.graphics.Bitmap
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.material3.Text
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTextInput
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import androidx.work.Configuration
+import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.WorkManager
+import androidx.work.testing.SynchronousExecutor
+import androidx.work.testing.WorkManagerTestInitHelper
+import app.client.modules.BaseUrlSetting
+import app.crop.CROP_ROUTE
+import app.editor.EditorViewModel
+import app.editor.EditorViewModelTest
+import app.editor.editorViewModelOf
+import app.editor.event.MediaFileSelected
+import app.fonts.work.FontsWorkerFactory
+import app.ui.destinations.EditorDestination
+import com.adapty.Adapty
+import com.elvibex.masks.MasksDownloadWorker
+import kotlinx.coroutines.cancel
+import org.junit.After
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import stubs.StubServer
+import java.io.File
+
+/** The sheets' panels on the editor route (EditorRoute on its real view model, against the stand-in server). */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class PanelsTest {
+    @get:Rule val compose = createEmptyComposeRule()
+    private val activity = Robolectric.buildActivity(ComponentActivity::class.java)
+    private lateinit var nav: NavHostController
+    private val vm: EditorViewModel by lazy { editorViewModelOf(nav) }
+
+    @Before fun setUp() {
+        StubServer.start()
+        System.setProperty(BaseUrlSetting.PROPERTY, StubServer.baseUrl())
+        val app = activity.get().application
+        app.contentResolver.acquireContentProviderClient("com.elvibex.app.android.resources.AndroidContextProvider")?.close()
+        WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder()
+            .setWorkerFactory(GlobalContext.get().get<FontsWorkerFactory>()).setExecutor(SynchronousExecutor()).build())
+        activity.setup().get().setContent {
+            nav = rememberNavController()
+            NavHost(nav, "start") {
+                composable("start") {}
+                composable(EditorDestination.EDITOR.route) { EditorRoute(it, nav) }
+                composable(CROP_ROUTE) { Text("crop screen") }
+                composable("store/{placementId}") { Text("store") }
+            }
+        }
+        waitUntil { runCatching { nav }.isSuccess }
+        nav.navigate("editor/p")
+        waitFor(hasTestTag("editorCanvas"))
+    }
+
+    @After fun tearDown() {
+        vm.viewModelScope.cancel()
+        activity.pause().stop().destroy()
+        System.clearProperty(BaseUrlSetting.PROPERTY)
+        Adapty.resetForTests()
+        stopKoin()
+    }
+
+    private fun waitUntil(until: () -> Boolean) {
+        repeat(500) { compose.waitForIdle(); if (until()) return; Thread.sleep(20) }
+        fail("timed out")
+    }
+
+    private fun waitFor(matcher: SemanticsMatcher) = waitUntil { compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
+
+    private fun tool(label: String) {
+        waitFor(hasTestTag("tools"))
+        compose.onNodeWithTag("tools").performScrollToNode(hasText(label))
+        compose.onNodeWithText(label).performClick()
+    }
+
+    /** A picked 40x20 photo: the selected image layer. */
+    private fun image() {
+        EditorViewModelTest.Images.file = File.createTempFile("pick", ".png").apply {
+            outputStream().use { Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        Robolectric.setupContentProvider(EditorViewModelTest.Images::class.java, "test.images")
+        vm.dispatchEvent(MediaFileSelected("content://test.images/pick.png", null))
+    }
+
+    @Test fun theFontToolOnATextLayerShowsTheFontsSheet() {
+        compose.onNodeWithText("Edit text").performClick()
+        compose.onNodeWithTag("textField").performTextInput("Hello")
+        compose.onNodeWithText("Done").performClick()
+        tool("Font")
+        waitFor(hasTestTag("font:101"))
+    }
+
+    @Test fun theFiltersSheetOnAnImageLayerShowsTheCarousel() {
+        image()
+        tool("Filters")
+        waitFor(hasText("Mixed"))
+    }
+
+    @Test fun theMaskOptionShowsTheMasksPanel() {
+        WorkManager.getInstance(activity.get()).enqueue(OneTimeWorkRequestBuilder<MasksDownloadWorker>().build())
+        image()
+        tool("Shape")
+        waitFor(hasText("Fancy"))
+    }
+
+    @Test fun theElementsCategoryOpensTheStickersPanelAndAProStickerTheStore() {
+        compose.onNodeWithText("Edit elements").performClick()
+        waitFor(hasTestTag("sticker:s3"))
+        compose.onNodeWithTag("sticker:s3").performClick()
+        waitUntil { nav.currentBackStackEntry?.arguments?.getString("placementId") == "stickers" }
+    }
+
+    @Test fun theCropToolNavigatesToTheCropRoute() {
+        image()
+        tool("Crop")
+        waitUntil { nav.currentDestination?.route == CROP_ROUTE }
+    }
+}
