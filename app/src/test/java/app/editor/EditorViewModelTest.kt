@@ -86,6 +86,7 @@ class EditorViewModelTest {
 
     @After fun stop() {
         vm.viewModelScope.cancel()
+        com.adapty.Adapty.resetForTests()
         stopKoin()
     }
 

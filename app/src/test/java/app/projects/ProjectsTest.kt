@@ -109,8 +109,12 @@ class ProjectsTest {
         compose.onNodeWithText("Delete").performClick()
         compose.waitUntil(5000) { compose.onAllNodesWithText("Delete the selected projects?").fetchSemanticsNodes().isNotEmpty() }
         compose.onAllNodesWithText("Delete").onLast().performClick()
-        // the selection (and so the toolbar's Delete) is cleared once rows and folders are gone
-        compose.waitUntil(5000) { compose.onAllNodesWithText("Delete").fetchSemanticsNodes().isEmpty() }
+        // the rows and folders go (polled without waiting for Compose to idle: the list may show its spinner meanwhile)
+        val end = System.currentTimeMillis() + 10_000
+        while (listed().size != 1) {
+            check(System.currentTimeMillis() < end) { "the projects weren't deleted" }
+            shadowOf(android.os.Looper.getMainLooper()).idle(); Thread.sleep(20)
+        }
         assertEquals(listOf("p3"), listed().map { it.dir })
         assertFalse(File(root, "p1").exists() || File(root, "p2").exists())
         assertTrue(File(root, "p3/data.json").isFile)

@@ -19,7 +19,9 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
@@ -33,6 +35,7 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ExportEffectsTest {
+    @get:Rule val compose = createEmptyComposeRule()
     private val activity = Robolectric.buildActivity(ComponentActivity::class.java)
     private lateinit var vm: EditorViewModel
 
@@ -42,6 +45,7 @@ class ExportEffectsTest {
         val end = System.currentTimeMillis() + 10_000
         while (!done()) {
             shadowOf(Looper.getMainLooper()).idle()
+            compose.waitForIdle()
             check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
             Thread.sleep(10)
         }
@@ -56,7 +60,7 @@ class ExportEffectsTest {
         vm.dispatchEvent(InitializeEditor(PackedSizeFactory.pack(400f, 400f)))
         await("the canvas") { vm.editorStateFlow.value.layers.isNotEmpty() }
         activity.setup().get().setContent { ExportEffects(vm) }
-        shadowOf(Looper.getMainLooper()).idle()
+        await("the effects' collector") { vm.eventFlow.subscriptionCount.value > 0 }
 
         vm.dispatchEvent(ShareProject(PackedSizeFactory.pack(400f, 400f)))
         var chooser: Intent? = null
