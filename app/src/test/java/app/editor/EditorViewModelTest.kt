@@ -135,9 +135,13 @@ class EditorViewModelTest {
         assertEquals("Hello", text.text.text)
         assertEquals(text, vm.selectedLayerState.value)
         assertEquals(392f * 0.08f, text.fontSizePx)
+        // the box fits the text on one line, about the canvas centre
+        assertTrue(text.frame.width > text.frame.height && text.frame.height < 2.5f * text.fontSizePx)
+        assertEquals(196f, text.frame.x + text.frame.width / 2, 1f)
         send(WritingTextAdded("Bye", text, TextStyle()))
         await("the edit") { (state.layers[1] as TextLayer2).text.text == "Bye" }
         assertEquals(text.layerId, state.layers[1].layerId)
+        assertTrue(state.layers[1].frame.width < text.frame.width)
     }
 
     @Test fun pickedImageBecomesAnImageLayerFittedAtTheCentreAndIsReplacedByTheNextPick() {
@@ -174,7 +178,7 @@ class EditorViewModelTest {
         assertEquals(text.layerId, vm.selectedLayerState.value?.layerId)
         send(GestureChange(GestureState.Zoom(GestureChanges(Offset.Zero, 2f, Offset(10f, 5f), 0f, 0f, 0f))))
         val moved = state.layers[1]
-        assertEquals(Offset(156f, 151f), moved.frame.topLeft)
+        assertEquals(text.frame.topLeft + Offset(10f, 5f), moved.frame.topLeft)
         assertEquals(2f, moved.layerTransform.scaleX)
         send(DuplicateSelected)
         await("the copy") { state.layers.size == 3 }

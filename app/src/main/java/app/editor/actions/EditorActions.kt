@@ -52,6 +52,7 @@ import app.layer.RenderOptions
 import app.layer.TextLayer2
 import app.layers.ops.createImageLayer
 import app.layers.ops.createTextLayer
+import app.layers.ops.fitTextFrame
 import app.layers.ops.prepareLayer
 import app.model.FillModel
 import app.model.FillType
@@ -108,11 +109,11 @@ suspend fun EditorViewModel.applyText(text: String, layerId: String?) {
     if (text.isBlank() && layerId == null) return
     val layer = editorState.value.layers.firstOrNull { it.layerId == layerId } as? TextLayer2
     if (layer == null) {
-        val created = createTextLayer(editorState.value.canvasSize, text)
+        val created = createTextLayer(editorState.value.canvasSize, text).also { fitTextFrame(it) }
         editorState.update { it.copy(layers = it.layers + created) }
         updateToolsForLayer(created)
     } else {
-        val edited = layer.copy(text = TextModel(text, layer.text.alignment))
+        val edited = layer.copy(text = TextModel(text, layer.text.alignment)).also { fitTextFrame(it) }
         setSelectedLayer(edited, true)
     }
     launchRefresh()
