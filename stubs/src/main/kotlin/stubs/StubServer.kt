@@ -183,13 +183,22 @@ object StubServer {
         return fonts[Math.floorMod(name.hashCode(), fonts.size)].readBytes()
     }
 
-    /** A template's zip: the template's catalogue entry and its preview image. */
+    /**
+     * A template's zip, as the editor imports it: a project (data.json: a white background and the
+     * template's title as a text layer, from stubdata/template_project.json), its cover, and the
+     * template's catalogue entry and preview image.
+     */
     private fun templateZip(name: String): ByteArray {
         val id = name.removePrefix("templates/").removeSuffix(".zip")
         val entry = data("templates.json")!!.jsonArray.firstOrNull { it.jsonObject["id"]?.jsonPrimitive?.content == id }
             ?: throw Refused(404, "No such template: $id")
         val out = ByteArrayOutputStream()
         ZipOutputStream(out).use { zip ->
+            val title = entry.jsonObject["title"]?.jsonPrimitive?.content ?: id
+            val project = javaClass.getResource("/stubdata/template_project.json")!!.readText()
+                .replace("{{title}}", title)
+            zip.putNextEntry(ZipEntry("data.json")); zip.write(project.toByteArray()); zip.closeEntry()
+            zip.putNextEntry(ZipEntry("cover.png")); zip.write(placeholderPng("$id.png")); zip.closeEntry()
             zip.putNextEntry(ZipEntry("$id/template.json")); zip.write(entry.toString().toByteArray()); zip.closeEntry()
             zip.putNextEntry(ZipEntry("$id/preview.png")); zip.write(placeholderPng("$id.png")); zip.closeEntry()
         }

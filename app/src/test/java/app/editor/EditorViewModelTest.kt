@@ -269,13 +269,13 @@ class EditorViewModelTest {
 
     @Test fun templateDownloadShowsItsProgressAndAFileWithoutAProjectIsAnError() = runBlocking {
         StubServer.start()
-        val link = StubServer.baseUrl() + "/files/templates/t1.zip"
+        // a file that holds no project (a template's preview image) makes the import fail
+        val link = StubServer.baseUrl() + "/files/img/t1.png"
         vm = GlobalContext.get().get { parametersOf(CanvasSetup(1f, ProjectReference(null, false, "t1", null, link))) }
         val error = async(Dispatchers.IO) { vm.eventFlow.first { it is ShowErrorDialog } }
         vm.downloadAndSaveAsset(DpSize(400.dp, 400.dp))
         assertTrue(state.showProjectDownload)
         assertEquals(100, state.downloadProgress)
-        // the stand-in's zip holds a catalogue entry, not a project's data.json
         await("the error") { error.isCompleted }
     }
 

@@ -21,6 +21,10 @@ import app.editor.event.EditorEvent
 import app.editor.event.GestureChange
 import app.editor.event.InitializeEditor
 import app.canvas.ProjectReference
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.DpSize
 import java.util.UUID
 import app.editor.event.StopTextEditing
 import app.editor.event.ToolClicked
@@ -50,8 +54,24 @@ class EditorViewModelActions(private val vm: EditorViewModel) : EditorActions {
 
     /** The editor loads its project once the canvas' room is first known (in dp). */
     override fun onMeasured(width: Float, height: Float) {
-        if (!measured) vm.dispatchEvent(InitializeEditor(PackedSizeFactory.pack(width, height)))
+        if (!measured) {
+            vm.dispatchEvent(InitializeEditor(PackedSizeFactory.pack(width, height)))
+            openTemplate(DpSize(width.dp, height.dp))
+        }
         measured = true
+    }
+
+    /**
+     * A template opens once the canvas is measured: a downloaded template file (an unsaved project
+     * reference naming the file) is imported; a catalogue template is downloaded first (progress,
+     * then the import, or the error dialog).
+     */
+    private fun openTemplate(size: DpSize) {
+        val project = vm.canvasState.project ?: return
+        if (project.isSaved) return
+        val file = project.projectId
+        if (file != null) vm.viewModelScope.launch { vm.openProject(size, file) }
+        else if (project.downloadLink != null) vm.viewModelScope.launch { vm.downloadAndSaveAsset(size) }
     }
 }
 
