@@ -62,16 +62,15 @@ class EditorViewModelActions(private val vm: EditorViewModel) : EditorActions {
     }
 
     /**
-     * A template opens once the canvas is measured: a downloaded template file (an unsaved project
-     * reference naming the file) is imported; a catalogue template is downloaded first (progress,
-     * then the import, or the error dialog).
+     * A template opens once the canvas is measured: a catalogue template (its zip link) is
+     * downloaded first (progress, then the import, or the error dialog); a downloaded template file
+     * (an unsaved project reference naming the file) is imported.
      */
     private fun openTemplate(size: DpSize) {
         val project = vm.canvasState.project ?: return
-        if (project.isSaved) return
         val file = project.projectId
-        if (file != null) vm.viewModelScope.launch { vm.openProject(size, file) }
-        else if (project.downloadLink != null) vm.viewModelScope.launch { vm.downloadAndSaveAsset(size) }
+        if (project.downloadLink != null) vm.viewModelScope.launch { vm.downloadAndSaveAsset(size) }
+        else if (!project.isSaved && file != null) vm.viewModelScope.launch { vm.openProject(size, file) }
     }
 }
 
