@@ -82,5 +82,5 @@ fun EditorRoute(entry: NavBackStackEntry, navController: NavHostController) {
     }
     ExportEffects(vm)
     CropNavigationEffect(vm, navController)
-    EditorScreen(state, selected, actions) { EditorPanels(it, vm, navigate) }
+    EditorScreen(state, selected, actions, { EditorPanels(it, vm, navigate) }) { ExportDialog(state, vm::dispatchEvent, it) }
 }

@@ -77,12 +77,15 @@ interface EditorActions {
  * tools and the five categories at the bottom; [panels] draws the sheet's panel (EditorPanels). Closing asks first.
  */
 @Composable
-fun EditorScreen(state: EditorState, selected: Layer2?, actions: EditorActions, panels: @Composable (BottomSheetType) -> Unit = {}) {
+fun EditorScreen(state: EditorState, selected: Layer2?, actions: EditorActions, panels: @Composable (BottomSheetType) -> Unit = {},
+                 export: @Composable (onDismiss: () -> Unit) -> Unit = {}) {
     var confirmClose by remember { mutableStateOf(false) }
+    var exporting by remember { mutableStateOf(false) }
     Column(Modifier.fillMaxSize().background(MaterialTheme.colorScheme.surface)) {
         Row(Modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
             TextButton({ confirmClose = true }) { Text("Close") }
-            Text(state.projectTitle ?: "", style = MaterialTheme.typography.titleMedium)
+            Text(state.projectTitle ?: "", Modifier.weight(1f), style = MaterialTheme.typography.titleMedium)
+            TextButton({ exporting = true }) { Text("Export") }
         }
         val density = LocalDensity.current
         Box(Modifier.weight(1f).fillMaxWidth().onSizeChanged { with(density) { actions.onMeasured(it.width.toDp().value, it.height.toDp().value) } }
@@ -99,6 +102,7 @@ fun EditorScreen(state: EditorState, selected: Layer2?, actions: EditorActions, 
     }
     val (writing, layer) = state.showWritingView
     if (writing) TextDialog(layer as? TextLayer2, actions)
+    if (exporting) export { exporting = false }
     if (confirmClose) ConfirmDialog("Leave the editor?", "Your changes are saved in the project.", "Leave", "Stay",
         { confirmClose = false; actions.onClose() }, { confirmClose = false })
 }
