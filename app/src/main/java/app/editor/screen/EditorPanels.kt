@@ -63,8 +63,17 @@ fun EditorPanels(sheet: BottomSheetType, vm: EditorViewModel, onNavigate: (Any?)
                     FiltersCarousel(thumb, filterGroups(), layer.filter?.filterName, koinInject<FilterContext>()) { vm.dispatchEvent(it as EditorEvent) }
                 }
             }
-            tool is MaskOption -> MasksScreen(MaskPaths(null), { vm.dispatchEvent(MaskRemoved) },
-                { mask, path -> vm.dispatchEvent(OnMaskSelected(mask as Mask, path as? MaskPaths.Path)) })
+            tool is MaskOption -> {
+                // The catalogue is fetched into the database once (nothing else starts the masks
+                // worker); the panel lists the stored masks as they arrive.
+                val context = androidx.compose.ui.platform.LocalContext.current
+                androidx.compose.runtime.LaunchedEffect(Unit) {
+                    androidx.work.WorkManager.getInstance(context).enqueueUniqueWork("masks_catalogue", androidx.work.ExistingWorkPolicy.KEEP,
+                        androidx.work.OneTimeWorkRequestBuilder<com.elvibex.masks.MasksDownloadWorker>().build())
+                }
+                MasksScreen(MaskPaths(null), { vm.dispatchEvent(MaskRemoved) },
+                    { mask, path -> vm.dispatchEvent(OnMaskSelected(mask as Mask, path as? MaskPaths.Path)) })
+            }
             sheet is BottomSheetType.LayersList || tool is AddOption -> StickersPanel(320f, koinViewModel<StickerViewModel>()) {
                 if (it is OnStickerFileDownloaded) vm.addStickerLayer(it) else onNavigate(it)
             }

@@ -19,8 +19,6 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import androidx.work.Configuration
-import androidx.work.OneTimeWorkRequestBuilder
-import androidx.work.WorkManager
 import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
 import app.client.modules.BaseUrlSetting
@@ -32,7 +30,6 @@ import app.editor.event.MediaFileSelected
 import app.fonts.work.FontsWorkerFactory
 import app.ui.destinations.EditorDestination
 import com.adapty.Adapty
-import com.elvibex.masks.MasksDownloadWorker
 import kotlinx.coroutines.cancel
 import org.junit.After
 import org.junit.Assert.fail
@@ -122,8 +119,7 @@ class PanelsTest {
         waitFor(hasText("Mixed"))
     }
 
-    @Test fun theMaskOptionShowsTheMasksPanel() {
-        WorkManager.getInstance(activity.get()).enqueue(OneTimeWorkRequestBuilder<MasksDownloadWorker>().build())
+    @Test fun theMaskOptionShowsTheMasksPanelWhoseCatalogueItFetches() {
         image()
         tool("Shape")
         waitFor(hasText("Fancy"))
