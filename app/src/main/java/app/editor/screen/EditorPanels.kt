@@ -8,6 +8,15 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.navigation.NavController
+import app.asset.flow.SuccessState
+import app.home.handlePresetAction
+import app.preset.PresetLoader
+import app.ui.destinations.NavControllerHolder
+import com.elvibex.entities.Action
+import com.elvibex.entities.Target
+import kotlinx.coroutines.launch
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.asAndroidBitmap
@@ -48,7 +57,9 @@ import org.koin.core.parameter.parametersOf
  * stickers on the elements sheet (and its Add tool). The panels' paywall goes to [onNavigate].
  */
 @Composable
-fun EditorPanels(sheet: BottomSheetType, vm: EditorViewModel, onNavigate: (Any?) -> Unit) {
+fun EditorPanels(sheet: BottomSheetType, vm: EditorViewModel, navController: NavController, onNavigate: (Any?) -> Unit) {
+    val scope = rememberCoroutineScope()
+    val loader = koinInject<PresetLoader>()
     val tool = (sheet as? BottomSheetType.Form)?.tool
     val selected by vm.selectedLayerState.collectAsState()
     Box(Modifier.fillMaxWidth().heightIn(max = 320.dp).testTag("panel")) {
@@ -75,7 +86,17 @@ fun EditorPanels(sheet: BottomSheetType, vm: EditorViewModel, onNavigate: (Any?)
                     { mask, path -> vm.dispatchEvent(OnMaskSelected(mask as Mask, path as? MaskPaths.Path)) })
             }
             sheet is BottomSheetType.LayersList || tool is AddOption -> StickersPanel(320f, koinViewModel<StickerViewModel>()) {
-                if (it is OnStickerFileDownloaded) vm.addStickerLayer(it) else onNavigate(it)
+                when {
+                    it is OnStickerFileDownloaded -> vm.addStickerLayer(it)
+                    // a listed sticker's use_asset action: its file is downloaded (as the home's
+                    // items are) and added as a sticker layer
+                    it is Action && it.target == Target.USE_ASSET -> scope.launch {
+                        handlePresetAction(NavControllerHolder(navController), loader, it, {}) { state ->
+                            if (state is SuccessState) vm.addStickerLayer(OnStickerFileDownloaded(state.filePath, state.downloadedFileType))
+                        }
+                    }
+                    else -> onNavigate(it)
+                }
             }
         }
     }

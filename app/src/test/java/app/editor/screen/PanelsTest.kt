@@ -125,9 +125,11 @@ class PanelsTest {
         waitFor(hasText("Fancy"))
     }
 
-    @Test fun theElementsCategoryOpensTheStickersPanelAndAProStickerTheStore() {
+    @Test fun theElementsCategoryOpensTheStickersPanelAFreeStickerBecomesALayerAndAProStickerTheStore() {
         compose.onNodeWithText("Edit elements").performClick()
         waitFor(hasTestTag("sticker:s3"))
+        compose.onNodeWithTag("sticker:s1").performClick()
+        waitUntil { vm.editorStateFlow.value.layers.any { it is app.layer.ImageLayer2 && it.isSticker } }
         compose.onNodeWithTag("sticker:s3").performClick()
         waitUntil { nav.currentBackStackEntry?.arguments?.getString("placementId") == "stickers" }
     }
