@@ -2,7 +2,7 @@ package settings;
 
 import android.support.v4.media.session.EventSender;
 
-import destinations.ExportEvent;
+import app.paywall.model.ExportEvent;
 
 import app.event.EmailEvent;
 import app.event.InstagramEvent;

@@ -2,7 +2,6 @@ package app.editor
 
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.unit.DpSize
-import androidx.compose.ui.unit.dp
 import app.canvas.ProjectReference
 import app.editor.event.CanvasSelection
 import app.editor.event.CanvasTapped
@@ -46,12 +45,12 @@ fun BackgroundLayer2.reload() {
 
 /** The event classes' members under the names the view model reads. */
 val InitializeEditor.size: DpSize
-    get() = DpSize(Float.fromBits((containerSize ushr 32).toInt()).dp, Float.fromBits(containerSize.toInt()).dp)
+    get() = app.common.PackedSizeFactory.dpSize(containerSize)
 val CanvasTapped.selection: CanvasSelection get() = this
 val CanvasTapped.isCleared: Boolean get() = outsideCanvas
 val CanvasTapped.isDoubleTap: Boolean get() = doubleTap
 val CanvasTapped.position: Offset
-    get() = Offset(Float.fromBits((clickOffset ushr 32).toInt()), Float.fromBits(clickOffset.toInt()))
+    get() = app.common.PackedSizeFactory.offset(clickOffset)
 val WritingTextAdded.layerId: String? get() = textLayer?.layerId
 val MediaFileSelected.uri: String get() = mediaUri
 val MediaFileSelected.source: String? get() = replacingLayerWithId

@@ -2,7 +2,6 @@ package app.editor
 
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.unit.DpSize
-import androidx.compose.ui.unit.dp
 import app.editor.event.EditorEvent2
 import app.editor.event.ExportAction
 import app.export.FileStorage
@@ -36,7 +35,7 @@ suspend fun MutableSharedFlow<EditorEvent2>.emitEvent(event: EditorEvent2) = emi
 
 /** The export's size in dp, packed as the export events carry it. */
 val ExportAction.exportSize: DpSize
-    get() = DpSize(Float.fromBits((exportResolution ushr 32).toInt()).dp, Float.fromBits(exportResolution.toInt()).dp)
+    get() = PackedSizeFactory.dpSize(exportResolution)
 
 /** The bitmap written as a PNG under the app's exports folder; answers its path. */
 fun FileStorage.saveBitmap(bitmap: ImageBitmap): String {

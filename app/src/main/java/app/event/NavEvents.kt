@@ -2,7 +2,7 @@ package app.event
 
 import app.canvas.CanvasSetup
 import app.common.IconsStore
-import destinations.ExportEvent
+import app.paywall.model.ExportEvent
 
 /** The navigation events NavEventHandler carries out. */
 class EditorEvent(val editorRoute: CanvasSetup) : IconsStore

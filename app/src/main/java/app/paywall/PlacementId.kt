@@ -1,18 +1,12 @@
 package app.paywall
 
+import app.paywall.model.ExportEvent
+
 /**
- * The paywall placements (the first commit's PlacementId, read by ComposableScreens kind 1): the
- * "store/{placementId}" values the app opens; a route with any other value opens NotDefined.
+ * The first commit's PlacementId (read by ComposableScreens kind 1): the paywall placements, one
+ * enum with the premium features' placements; a route with any other value opens NotDefined.
  */
-enum class PlacementId(val value: String) {
-    Preset("preset"),
-    Templates("templates"),
-    Fonts("fonts"),
-    Stickers("stickers"),
-    Settings("settings"),
-    Filters("filters"),
-    Masks("masks"),
-    ExportImage8K("export_8k"),
-    PdfExport("pdf_export"),
-    NotDefined("notDefined"),
-}
+typealias PlacementId = ExportEvent
+
+/** The placement's "store/{placementId}" value. */
+val ExportEvent.value: String get() = id

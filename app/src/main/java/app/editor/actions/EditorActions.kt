@@ -163,7 +163,7 @@ suspend fun EditorViewModel.handleSheetEvent(event: EditorEvent2) {
                 is FillStyleChanged -> commitLayer(UpdateLayerFill(this, event, layer)())
                 is BackgroundFillChanged -> commitLayer(UpdateBackgroundFill(this, event, layer)() as Layer2)
                 is NudgeButtonTapped -> {
-                    val offset = Offset(Float.fromBits((event.offset ushr 32).toInt()), Float.fromBits(event.offset.toInt()))
+                    val offset = app.common.PackedSizeFactory.offset(event.offset)
                     commitLayer(moved(layer, layer.layerTransform, layer.frame.topLeft + offset))
                 }
             }
@@ -319,15 +319,6 @@ suspend fun EditorViewModel.onDownloadStatus(status: ApiResult, screenSize: DpSi
 
 /** The export kinds (the first commit's ExportJob). */
 suspend fun EditorViewModel.handleExportEvent(event: ExportAction) = ExportJob(this, event).execute()
-
-/** The export bitmap written as a PNG under the files directory; answers its path. */
-private fun EditorViewModel.saveExportBitmap(bitmap: androidx.compose.ui.graphics.ImageBitmap): String {
-    val dir = "${platformCommons.getFilesDirPath()}/exports"
-    app.util.createDirectory(dir)
-    val name = "${UUID.randomUUID()}.png"
-    filesInteractor.saveImage(bitmap, dir, name)
-    return "$dir/$name"
-}
 
 /** The editor closes: the screen leaves on this effect. */
 fun EditorViewModel.closeEditor() {

@@ -7,7 +7,6 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.unit.DpSize
-import androidx.compose.ui.unit.dp
 import app.action.SaveProjectToDisk
 import app.editor.EditorViewModel
 import app.editor.actions.saveProject
@@ -36,7 +35,7 @@ fun ExportEffects(vm: EditorViewModel) {
     LaunchedEffect(vm) {
         vm.eventFlowReadOnly.collect { effect ->
             if (effect !is SaveProjectToDisk) return@collect
-            val size = DpSize(Float.fromBits((effect.exportSize ushr 32).toInt()).dp, Float.fromBits(effect.exportSize.toInt()).dp)
+            val size = app.common.PackedSizeFactory.dpSize(effect.exportSize)
             when (effect.fileType) {
                 FileType.ZIP -> {
                     val path = withContext(Dispatchers.IO) { vm.saveProject(); zipProject(vm, effect.projectName) }

@@ -11,4 +11,5 @@ enum class ExportEvent(val id: String) {
     SettingsStore("settings"),
     ExportImage8K("export_8k"),
     PdfExport("pdf_export"),
+    NotDefined("notDefined"),
 }

@@ -2,6 +2,7 @@ package app.ui.destinations
 
 import app.export.ExportEvent
 import app.paywall.PlacementId
+import app.paywall.value
 import kotlin.jvm.functions.Function4
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composer
