@@ -1,21 +1,21 @@
 package Ma
 
-import G.awaitPointerDown
-import I0.centroid
-import I0.centroidPan
-import I0.pointerSpan
-import I0.rotation
-import K0.PassKind
-import K0.PointerInputChange
-import K0.PointerInputScope
-import K0.positionChange
+import androidx.compose.foundation.gestures.awaitFirstDown
+import androidx.compose.foundation.gestures.calculateCentroid
+import androidx.compose.foundation.gestures.calculatePan
+import androidx.compose.foundation.gestures.calculateCentroidSize
+import androidx.compose.foundation.gestures.calculateRotation
+import androidx.compose.ui.input.pointer.PointerEventPass
+import androidx.compose.ui.input.pointer.PointerInputChange
+import androidx.compose.ui.input.pointer.PointerInputScope
+import androidx.compose.ui.input.pointer.positionChange
 import V4.CropSelectionAction
 import app.ui.compose2.awaitEachGesture
-import x0.Offset
+import androidx.compose.ui.geometry.Offset
 import kotlin.math.abs
 
 suspend fun PointerInputScope.transformGestures(
-    pass: PassKind,
+    pass: PointerEventPass,
     panZoomLock: Boolean,
     onGesture: CropSelectionAction,
     consume: Boolean,
@@ -30,7 +30,7 @@ suspend fun PointerInputScope.transformGestures(
         var pastTouchSlop = false
         var lockRotation = false
 
-        var down = awaitPointerDown(false, pass)
+        var down = awaitFirstDown(false, pass)
         onGestureStart(down)
 
         var pointerId = down.id
@@ -46,20 +46,20 @@ suspend fun PointerInputScope.transformGestures(
                 down = currentAction
                 pointerId = down.id
 
-                val currentSpan = pointerSpan(lastEvent, true)
-                val prevSpan = pointerSpan(lastEvent, false)
+                val currentSpan = lastEvent.calculateCentroidSize(true)
+                val prevSpan = lastEvent.calculateCentroidSize(false)
                 // A zero span (single pointer) yields no zoom, avoiding division by zero.
                 val zoomChange = if (currentSpan == 0f || prevSpan == 0f) 1f else currentSpan / prevSpan
 
-                val rotationChange = rotation(lastEvent)
-                val panChange = centroidPan(lastEvent)
+                val rotationChange = lastEvent.calculateRotation()
+                val panChange = lastEvent.calculatePan()
 
                 // Accumulate motion until it exceeds the touch slop.
                 if (!pastTouchSlop) {
                     zoom *= zoomChange
                     totalRotation += rotationChange
                     pan += panChange
-                    val span = pointerSpan(lastEvent, false)
+                    val span = lastEvent.calculateCentroidSize(false)
                     val zoomMotion = abs(1 - zoom) * span
                     // Converts accumulated degrees to arc length at the current span, so rotation
                     // is compared against slop in pixels.
@@ -73,7 +73,7 @@ suspend fun PointerInputScope.transformGestures(
                     }
                 }
                 if (pastTouchSlop) {
-                    val centroidOffset = centroid(lastEvent, false)
+                    val centroidOffset = lastEvent.calculateCentroid(false)
                     val rotationToUse = if (lockRotation) 0f else rotationChange
                     // Skips callbacks when nothing changed, e.g. an event with zero movement.
                     if (rotationToUse != 0f || zoomChange != 1f || panChange != Offset.Zero) {
@@ -81,7 +81,7 @@ suspend fun PointerInputScope.transformGestures(
                     }
                     // Only moved changes are consumed, and only after slop, so small jitter
                     // remains visible to other handlers.
-                    if (consume) events.forEach { if (it.positionChange(false) != Offset.Zero) it.consume() }
+                    if (consume) events.forEach { if (it.positionChange() != Offset.Zero) it.consume() }
                 }
             }
         } while (!canceled && events.any { it.pressed })

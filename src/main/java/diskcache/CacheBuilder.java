@@ -13,14 +13,15 @@ import oc.O_2;
 import okio.FileSystem;
 import okio.Path;
 
-import vc.d_2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 import vc.e_2;
 
 public final class CacheBuilder {
     public final FileSystem fileSystem;
     public Path directory;
     public double maxSizePercent;
-    public final d_2 dispatcher;
+    public final CoroutineDispatcher dispatcher;
     public final long maxSize;
     public final long minSize = 10 * 1024 * 1024;
 
@@ -29,7 +30,7 @@ public final class CacheBuilder {
         this.maxSizePercent = 0.02;
         this.maxSize = 250 * 1024 * 1024;
         e_2 defaultScheduler = O_2.a;
-        this.dispatcher = d_2.l;
+        this.dispatcher = Dispatchers.getIO();
     }
 
     public final CacheOpener build() {

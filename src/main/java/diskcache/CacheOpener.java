@@ -3,7 +3,7 @@ package diskcache;
 import okio.FileSystem;
 import okio.Path;
 
-import vc.d_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Creates the DiskCache eagerly; j becomes its maximum size.
@@ -12,7 +12,7 @@ public final class CacheOpener {
     public final FileSystem fileSystem;
     public final DiskCache cache;
 
-    public CacheOpener(long j, FileSystem fileSystem, Path path, d_2 dispatcher) {
+    public CacheOpener(long j, FileSystem fileSystem, Path path, CoroutineDispatcher dispatcher) {
         this.fileSystem = fileSystem;
         this.cache = new DiskCache(j, fileSystem, path, dispatcher);
     }

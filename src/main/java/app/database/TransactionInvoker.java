@@ -9,7 +9,7 @@ import Kb.m_2;
 import Kb.s_2;
 
 import Oa.f_2;
-import Oa.k_2;
+import app.cash.sqldelight.driver.android.AndroidSqliteDriver;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -62,7 +62,7 @@ public final class TransactionInvoker extends SuspendLambda implements Function2
             cc.a_2.J0(obj);
             DatabaseHolder database = holder.database;
             final AssetInsertion action = this.action;
-            final k_2 transacter = (k_2) database.queries;
+            final AndroidSqliteDriver transacter = (AndroidSqliteDriver) database.queries;
             // The transaction open on this thread is kept in a ThreadLocal, and the new context
             // records it as its enclosing one.
             ThreadLocal threadLocal = transacter.k;

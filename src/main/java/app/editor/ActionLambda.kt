@@ -45,6 +45,9 @@ import presets.PresetLocalDataSource
 import presets.PresetRemoteDataSource
 import presets.PresetRepository
 import settings.SettingsViewModel
+import androidx.datastore.core.DataMigration
+import androidx.datastore.preferences.core.Preferences
+import kotlinx.coroutines.Dispatchers
 
 /** Definitions and helper lambdas, selected by [caseIndex]. */
 class ActionLambda(val caseIndex: Int) : (Any?, Any?) -> Any? {
@@ -414,9 +417,9 @@ class ActionLambda(val caseIndex: Int) : (Any?, Any?) -> Any? {
 
                 val preferencesStore = DispatchLambda(7,  DispatchLambda(8, context))
 
-                val entries = Kb.w_2.j
+                val entries = emptyList<DataMigration<Preferences>>()
                 val baseDispatcher = oc.O_2.a
-                val dispatcher = vc.d_2.l
+                val dispatcher = Dispatchers.IO
                 val job = oc.E_2.d()
                 val coroutineScope = oc.E_2.b(zd.c_2.C(dispatcher, job))
                 val fileProducer = D.N_2(19, preferencesStore)

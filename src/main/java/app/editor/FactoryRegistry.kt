@@ -60,6 +60,8 @@ import app.render.decoders.ShadowDecoder
 import app.render.decoders.StrokeDecoder
 import app.scheduling.Scheduler
 import app.session.StoragePaths
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.timing.Timer
 import userstate.Storage
 import render.layer.BackgroundDrawableLayer
@@ -70,12 +72,12 @@ import render.layer.TextDrawableLayer
 /** Builds the dependency of the definition selected by [factoryIndex], resolving its inputs from the scope. */
 class FactoryRegistry(
     val factoryIndex: Int,
-) : (Gd.a_2, Dd.a_2) -> Any {
+) : (Scope, ParametersHolder) -> Any {
     /**
      * Each scope.b lookup is cast to the type it asked for, so a registration of the wrong type
      * fails here with a ClassCastException rather than later at use.
      */
-    override fun invoke(scope: Gd.a_2, parameters: Dd.a_2): Any =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Any =
         when (factoryIndex) {
             // Definitions with no inputs are built fresh on each call. Whether the caller reuses
             // the result is decided by the scope, not here.

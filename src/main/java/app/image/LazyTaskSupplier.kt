@@ -5,6 +5,7 @@ import android.app.job.JobInfo
 import android.app.job.JobScheduler
 import android.content.Context
 import android.os.Build
+import coil3.memory.MemoryCache
 import androidx.lifecycle.viewModelScope
 import app.screen.HandleActionTask
 import app.screen.LoadAction
@@ -25,7 +26,7 @@ class LazyTaskSupplier(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(): Any? = when (kind) {
         0 -> {
-            val builder = Yc.d_2()
+            val builder = MemoryCache.Builder()
             builder.i(0.25, arg as App)
             builder.e()
         }
@@ -135,7 +136,7 @@ class LazyTaskSupplier(
         }
         13 -> x4.g_2.A(arg as Pair<*, *>)
         14 -> { // Smaller memory cache on low-RAM devices
-            val builder = Yc.d_2()
+            val builder = MemoryCache.Builder()
             val context = (arg as Uc.d_2).j as Context
             // Default cache share is 0.2 of memory, lowered to 0.15 on low-RAM devices.
             var percent = 0.2

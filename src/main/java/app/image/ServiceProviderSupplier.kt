@@ -1,5 +1,6 @@
 package app.image
 
+import coil3.disk.DiskCache
 import com.elvibex.entities.ActionValueType
 import com.elvibex.entities.BgType
 import com.elvibex.entities.Layer
@@ -22,7 +23,7 @@ class ServiceProviderSupplier(
     override fun invoke(): Any? {
         return when (kind) {
             0 -> {
-                val builder = r4.a_2()
+                val builder = DiskCache.Builder()
                 builder.a = id.p_2.k.e("image_cache")
                 // This cache is given a 0.02 share, much smaller than the memory cache shares
                 // elsewhere.
@@ -79,7 +80,7 @@ class ServiceProviderSupplier(
             20 -> ArrayList<Any?>()
             21 -> ArrayList<Any?>()
             22 -> {
-                val builder = r4.a_2()
+                val builder = DiskCache.Builder()
                 builder.a = id.p_2.k.e("coil3_disk_cache")
                 builder.a()
             }

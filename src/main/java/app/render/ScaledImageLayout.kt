@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.asAndroidBitmap
 import androidx.compose.ui.layout.ContentScale
 
 class ScaledImageLayout(
@@ -31,9 +32,9 @@ class ScaledImageLayout(
         if ((dirty and 0x13) == 18 && (composerInstance as ComposerImpl).skipping) {
             (composerInstance as ComposerImpl).skipToGroupEnd()
         } else {
-            val bitmap = image as y0.h_2
-            val width = bitmap.a.width
-            val height = bitmap.a.height
+            val bitmap = (image as ImageBitmap).asAndroidBitmap()
+            val width = bitmap.width
+            val height = bitmap.height
             val boxScopeImpl = boxScope as J.w_2
             val constraints = boxScopeImpl.b
             val widthFixed = q1.a_2.e(constraints) && q1.a_2.d(constraints)

@@ -3,7 +3,7 @@ package app.settings2;
 import kotlin.jvm.functions.Function2;
 import app.icons.DefaultIcons;
 import app.image.ButtonLambda;
-import app.lambdas.LambdaFactory;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import kotlin.Unit;
 import app.lists.ListsKt;
 import androidx.compose.runtime.Composer;
@@ -48,8 +48,8 @@ public final class ContentScaffold implements Function2 {
                 if ((((Number) arg2).intValue() & 3) == 2 && (impl = (ComposerImpl) composer).getSkipping()) {
                     impl.skipToGroupEnd();
                 } else {
-                    DefaultIcons.render(ListsKt.listOf(LambdaFactory.composable(632049222,
-                            new ButtonLambda(statusState, onChange, stateHolder, contentState, 1), composer)), composer, 6);
+                    DefaultIcons.render(ListsKt.listOf(ComposableLambdaKt.rememberComposableLambda(632049222, true,
+                            new ButtonLambda(statusState, onChange, stateHolder, contentState, 1), composer, 54)), composer, 6);
                 }
                 return Unit.INSTANCE;
             }
@@ -65,8 +65,8 @@ public final class ContentScaffold implements Function2 {
                     // default.
                     Modifier modifier = androidx.compose.foundation.layout.a_2.o(base, padding, padding, padding, 0.0F, 8);
                     String title = StringResources.get("background", new Object[0], composer);
-                    StrokeDefaults.section(LambdaFactory.composable(647733646,
-                            new ContentScaffold(statusState, onChange, stateHolder, contentState, 0), composer), title, modifier, composer, 6);
+                    StrokeDefaults.section(ComposableLambdaKt.rememberComposableLambda(647733646, true,
+                            new ContentScaffold(statusState, onChange, stateHolder, contentState, 0), composer, 54), title, modifier, composer, 6);
                 }
                 return Unit.INSTANCE;
             }

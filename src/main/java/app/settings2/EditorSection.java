@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function3;
 import androidx.compose.ui.graphics.Color;
 import app.handlers.EventHandler;
 import app.icons.DefaultIcons;
-import app.lambdas.LambdaFactory;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import kotlin.Unit;
 import app.lists.ListsKt;
 import app.pickers.ColorPickHandler;
@@ -57,8 +57,8 @@ public final class EditorSection implements Function2 {
                         return unit;
                     }
                 }
-                DefaultIcons.render(ListsKt.listOf(LambdaFactory.composable(-1911818366,
-                        new ColorOptionsTab(1, enabledState, onChange), composer)), composer, 6);
+                DefaultIcons.render(ListsKt.listOf(ComposableLambdaKt.rememberComposableLambda(-1911818366, true,
+                        new ColorOptionsTab(1, enabledState, onChange), composer, 54)), composer, 6);
                 return unit;
             }
             case 1: {
@@ -74,8 +74,8 @@ public final class EditorSection implements Function2 {
                 float f = 16;
                 Modifier modifier = androidx.compose.foundation.layout.a_2.o(base, f, f, f, 0.0F, 8);
                 String str = StringResources.get("edit_background", new Object[0], composer);
-                StrokeDefaults.section(LambdaFactory.composable(-825553718,
-                        new EditorSection(0, enabledState, onChange), composer), str, modifier, composer, 6);
+                StrokeDefaults.section(ComposableLambdaKt.rememberComposableLambda(-825553718, true,
+                        new EditorSection(0, enabledState, onChange), composer, 54), str, modifier, composer, 6);
                 return unit;
             }
             default: {
@@ -119,9 +119,9 @@ public final class EditorSection implements Function2 {
                     // defaults.
                     Modifier modifier = androidx.compose.foundation.layout.a_2.o(base, 0.0F, top, 0.0F, bottom, 5);
                     // Three tabs here, with two TabItem variants around the picker tab.
-                    List tabs = CollectionUtils.listOf(new Function3[]{LambdaFactory.composable(2026151877, new TabItem(1, onChange), impl),
-                            LambdaFactory.composable(985860038, new ColorPickerTab(enabledState, 1), impl),
-                            LambdaFactory.composable(-54431801, new TabItem(2, onChange), impl)});
+                    List tabs = CollectionUtils.listOf(new Function3[]{ComposableLambdaKt.rememberComposableLambda(2026151877, true, new TabItem(1, onChange), impl, 54),
+                            ComposableLambdaKt.rememberComposableLambda(985860038, true, new ColorPickerTab(enabledState, 1), impl, 54),
+                            ComposableLambdaKt.rememberComposableLambda(-54431801, true, new TabItem(2, onChange), impl, 54)});
                     // Taller panel than the shadow editor's 100-unit height, presumably for the
                     // third tab.
                     float tabHeight = 96;

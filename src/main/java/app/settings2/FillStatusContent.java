@@ -13,7 +13,7 @@ import app.graphics.ColorFactory;
 import app.handlers.ValueChangeHandler;
 import app.icons.DefaultIcons;
 import app.iconset.IconSet;
-import app.lambdas.LambdaFactory;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import kotlin.Unit;
 import app.lists.ListsKt;
 import app.math.Ranges;
@@ -124,8 +124,8 @@ public final class FillStatusContent implements Function2 {
                     float bottom = top = 16;
                     Modifier modifier = androidx.compose.foundation.layout.a_2.o(base, 0.0F, top, 0.0F, bottom, 5);
                     List tabs = CollectionUtils.listOf(new Function3[]{
-                            LambdaFactory.composable(-1513417270, new ColorOptionsTab(0, statusState, onChange), impl),
-                            LambdaFactory.composable(698998667, new ColorPickerTab(stateHolder, 0), impl)});
+                            ComposableLambdaKt.rememberComposableLambda(-1513417270, true, new ColorOptionsTab(0, statusState, onChange), impl, 54),
+                            ComposableLambdaKt.rememberComposableLambda(698998667, true, new ColorPickerTab(stateHolder, 0), impl, 54)});
                     // also the scale that turns the 0..1 opacity into a percentage
                     float hundred = 100;
                     impl.startGroup(-396139334);
@@ -196,8 +196,8 @@ public final class FillStatusContent implements Function2 {
                         return unit;
                     }
                 }
-                DefaultIcons.render(ListsKt.listOf(LambdaFactory.composable(-532031190,
-                        new SectionContent(0, statusState, stateHolder, onChange), composer)), composer, 6);
+                DefaultIcons.render(ListsKt.listOf(ComposableLambdaKt.rememberComposableLambda(-532031190, true,
+                        new SectionContent(0, statusState, stateHolder, onChange), composer, 54)), composer, 6);
                 return unit;
             }
             case 2: {
@@ -213,8 +213,8 @@ public final class FillStatusContent implements Function2 {
                 float f = 16;
                 Modifier modifier = androidx.compose.foundation.layout.a_2.o(base, f, f, f, 0.0F, 8);
                 String str = StringResources.get("shadow", new Object[0], composer);
-                StrokeDefaults.section(LambdaFactory.composable(-975857438,
-                        new FillStatusContent(1, statusState, stateHolder, onChange), composer), str, modifier, composer, 6);
+                StrokeDefaults.section(ComposableLambdaKt.rememberComposableLambda(-975857438, true,
+                        new FillStatusContent(1, statusState, stateHolder, onChange), composer, 54), str, modifier, composer, 6);
                 return unit;
             }
             case 3: {
@@ -226,8 +226,8 @@ public final class FillStatusContent implements Function2 {
                         return unit;
                     }
                 }
-                DefaultIcons.render(ListsKt.listOf(LambdaFactory.composable(-1330851583,
-                        new SectionContent(1, statusState, stateHolder, onChange), composer)), composer, 6);
+                DefaultIcons.render(ListsKt.listOf(ComposableLambdaKt.rememberComposableLambda(-1330851583, true,
+                        new SectionContent(1, statusState, stateHolder, onChange), composer, 54)), composer, 6);
                 return unit;
             }
             default: {
@@ -245,8 +245,8 @@ public final class FillStatusContent implements Function2 {
                 String str = StringResources.get("stroke", new Object[0], composer);
                 // Stroke sections nest mode 3, which renders SectionContent mode 1 instead of the
                 // shadow variant.
-                StrokeDefaults.section(LambdaFactory.composable(-1513094583,
-                        new FillStatusContent(3, statusState, stateHolder, onChange), composer), str, modifier, composer, 6);
+                StrokeDefaults.section(ComposableLambdaKt.rememberComposableLambda(-1513094583, true,
+                        new FillStatusContent(3, statusState, stateHolder, onChange), composer, 54), str, modifier, composer, 6);
                 return unit;
             }
         }

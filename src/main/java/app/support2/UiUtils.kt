@@ -74,6 +74,7 @@ import y0.U_2
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.asAndroidBitmap
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.vector.ImageVector
 import kotlinx.coroutines.flow.FlowCollector
@@ -284,12 +285,12 @@ abstract class UiUtils {
             val bitmapForAspectRatio =
                 canvas.u ?: stickerImage
             val displayMetrics =
-                (bitmapForAspectRatio as y0.h_2).a.width.toFloat()
+                (bitmapForAspectRatio as ImageBitmap).asAndroidBitmap().width.toFloat()
             val previewImageForAspectRatio =
                 canvas.u ?: canvas.k
             val previewImageHeightValue =
                 if (previewImageForAspectRatio != null) {
-                    (previewImageForAspectRatio as y0.h_2).a.height.toFloat()
+                    (previewImageForAspectRatio as ImageBitmap).asAndroidBitmap().height.toFloat()
                 } else {
                     0f
                 }

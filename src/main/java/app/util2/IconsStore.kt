@@ -63,7 +63,8 @@ import l.o_2
 import okhttp3.internal.publicsuffix.PublicSuffixDatabase
 import q1.d_2
 import androidx.compose.ui.graphics.Shape
-import y0.h_2
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.graphics.Color
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
@@ -564,7 +565,7 @@ object IconsStore2 {
         svg: d_2,
         svgBytes: ByteArray,
         sizePx: Float,
-    ): h_2 {
+    ): ImageBitmap {
         val inputStream: InputStream = ByteArrayInputStream(svgBytes)
 
         val sv = P0_2().f(inputStream)
@@ -600,7 +601,7 @@ object IconsStore2 {
         val canvas = Canvas(bitmap)
 
         sv.c(canvas, null)
-        return h_2(bitmap)
+        return bitmap.asImageBitmap()
     }
 
     @Throws(y2.F_2::class)

@@ -8,6 +8,8 @@ import android.view.inputmethod.JoinOrSplitGesture;
 import android.view.inputmethod.RemoveSpaceGesture;
 import android.view.inputmethod.SelectGesture;
 import android.view.inputmethod.SelectRangeGesture;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
 
 /**
  * Declares which handwriting gestures the editor supports.
@@ -17,9 +19,9 @@ public final class HandwritingEditorConfigurator {
 
     public final void setHandwritingGestures(EditorInfo info) {
         Class[] gestures = new Class[]{SelectGesture.class, DeleteGesture.class, SelectRangeGesture.class, DeleteRangeGesture.class, JoinOrSplitGesture.class, InsertGesture.class, RemoveSpaceGesture.class};
-        info.setSupportedHandwritingGestures(Kb.n_2.X(gestures));
+        info.setSupportedHandwritingGestures(CollectionsKt.listOf(gestures));
         // Only these four gestures support previews.
         Class[] previews = new Class[]{SelectGesture.class, DeleteGesture.class, SelectRangeGesture.class, DeleteRangeGesture.class};
-        info.setSupportedHandwritingGesturePreviews(Kb.k_2.y0(previews));
+        info.setSupportedHandwritingGesturePreviews(SetsKt.setOf(previews));
     }
 }

@@ -1,6 +1,8 @@
 package app.cache.loader;
 
-import Kb.w_2;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 import Nd.i_2;
 
@@ -35,9 +37,9 @@ public final class CacheFileLoader implements CacheFileStore {
       // Every call builds a fresh store, scope and job. Nothing is cached, so keep the returned
       // object rather than calling again for each use.
       p0_2 fileProducer = new p0_2(1, context, name);
-      w_2 initial = w_2.j;
+      List initial = CollectionsKt.emptyList();
       vc.e_2 defaultDispatcher = O_2.a;
-      vc.d_2 ioDispatcher = vc.d_2.l;
+      CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
       A0_2 job = E_2.d();
       // Scope runs on the IO dispatcher with its own job
       tc.c_2 scope = E_2.b(zd.c_2.C(ioDispatcher, job));

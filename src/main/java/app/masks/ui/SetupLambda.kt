@@ -1,6 +1,7 @@
 package app.masks.ui
 
 import android.graphics.Paint
+import app.cash.sqldelight.driver.android.AndroidSqliteDriver
 import app.asset.flow.UiState
 import app.colorpicker.ColorPickerState
 import app.di.definitions.DefinitionFactory
@@ -365,7 +366,7 @@ class SetupLambda(val index: Int) : Function1<Any?, Any?> {
                 val definition = ServiceDefinition(2)
                 val singleKind = xd.b_2.Singleton
                 val appScope = Fd.a_2.e
-                val def5 = B2.c_2.u(xd.a_2(appScope, Oa.k_2::class, definition, singleKind), module)
+                val def5 = B2.c_2.u(xd.a_2(appScope, AndroidSqliteDriver::class, definition, singleKind), module)
                 if (module.a) {
                     module.c.add(def5)
                 }

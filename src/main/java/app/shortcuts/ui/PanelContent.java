@@ -24,6 +24,9 @@ import app.support2.UiUtils;
 
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -94,7 +97,7 @@ public final class PanelContent implements Function2 {
                     composer2.endReplaceGroup();
                     // The page content is wrapped with a fixed key so its identity stays stable
                     // across recompositions.
-                    ComposableLambdaImpl pageContent = n0.c_2.c(-52241522, new PageContentLambda(items2, onSelect), composer2);
+                    ComposableLambda pageContent = ComposableLambdaKt.rememberComposableLambda(-52241522, true, new PageContentLambda(items2, onSelect), composer2, 54);
                     x4.g_2.a((O.d_2) target, null, null, null, 0, 0.0f, null, null, false, false, function1, null, null, pageContent, composer2, 0, 3072, 7166);
                     return unit;
                 }
@@ -173,7 +176,7 @@ public final class PanelContent implements Function2 {
                         // Tab order matters: the first entry drives onSelect and the second
                         // toggles colorPickerVisible, so the tab indices must match these
                         // positions.
-                        List tabContents = Kb.n_2.X(new Function3[]{n0.c_2.c(-1591382234, new ContentLambda(10, onSelect), composer24), n0.c_2.c(-2018651963, new ButtonContentFactory(colorPickerVisible, 3), composer24)});
+                        List tabContents = CollectionsKt.listOf(new Function3[]{ComposableLambdaKt.rememberComposableLambda(-1591382234, true, new ContentLambda(10, onSelect), composer24, 54), ComposableLambdaKt.rememberComposableLambda(-2018651963, true, new ButtonContentFactory(colorPickerVisible, 3), composer24, 54)});
                         float f2 = 44;
                         composer24.startReplaceGroup(632758677);
                         boolean changedInstance4 = composer24.changed(onSelect);

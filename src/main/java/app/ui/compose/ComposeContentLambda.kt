@@ -33,7 +33,7 @@ import graphics.Graphics
 import graphics.ImageBitmap
 import helpers.ComposerHelpers
 import interaction.MutableInteractionSource
-import lambdas.ComposableLambdas
+import androidx.compose.runtime.internal.composableLambda
 import layout.Arrangement
 import layout.Boxes
 import layout.ColumnMeasure
@@ -143,7 +143,7 @@ class ComposeContentLambda(
                     // previewOption's parameters and must stay in step with its parameter list.
                     PreviewOptions.previewOption(
                         null, title, null, null, contentScale, null, callback1, callback2, callback3,
-                        ComposableLambdas.composableLambda(-1637565266, PresetContentLambda(0, presetInfo), composer1),
+                        composableLambda(composer1, -1637565266, true, PresetContentLambda(0, presetInfo)),
                         composer1, 920150016, 45
                     )
                 } else {
@@ -291,7 +291,7 @@ class ComposeContentLambda(
                     decoration.decorationBox(
                         ((bitflags shl 3) and 0x70) or 0x6006d80, 27648, interactionSource,
                         PaddingValues(noPadding, noPadding, noPadding, noPadding), colors, innerTextField, null,
-                        ComposableLambdas.composableLambda(461643209, TextLabelLambda(this.value as String, 3), composer),
+                        composableLambda(composer, 461643209, true, TextLabelLambda(this.value as String, 3)),
                         null, null, composer, typo, null, false
                     )
                 } else {
