@@ -109,6 +109,9 @@ import app.crop.CropViewModel
 import app.ui.destinations.NavControllerHolder
 import app.ui.destinations.NavRouter
 import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.parametersOf
+import org.koin.core.scope.Scope
+import app.editor.ActionLambda
 import app.usecase.FilterImageTemplatesUseCase
 import app.clipboard.ClipboardImageWriter
 import app.clipboard.ProjectClipboardManager
@@ -136,32 +139,33 @@ class App : Application(), Configuration.Provider, SingletonImageLoader.Factory 
         startKoin {
             androidContext(this@App)
             modules(module {
-                singleOf(::BitmapLoader)
-                singleOf(::ConfigHolder)
-                single { Json { ignoreUnknownKeys = true } }
+                // the first commit's definitions (app.editor.ActionLambda, by kind)
+                single { first<BitmapLoader>(11, it) }
+                single { first<ConfigHolder>(9, it) }
+                single { first<Json>(10, it) }
                 single<SqlDriver> { AndroidSqliteDriver(DatabaseSchema, get(), DATABASE_NAME, callback = ForeignKeyCallback(DatabaseSchema)) }
                 single<Database> { FontResourceHolder(get()) }
                 single { ProjectDao(get<Database>().resourceProvider, get()) }
-                single { ZipInteractor(get()) }
-                single { FileStorage(zipInteractor = get()) }
+                single { first<ZipInteractor>(12, it) }
+                single { first<FileStorage>(14, it) }
                 singleOf(::ProjectRepository)
-                single<ProjectManager> { ProjectManagerRepository(get()) }
+                single<ProjectManager> { first<ProjectManagerRepository>(15, it) }
                 viewModelOf(::MainActivityViewModel)
                 // network: the HTTP client and the content sources (base URL: system property api.base.url)
                 singleOf(::HttpClientProvider)
                 factoryOf(::LocaleProvider)
-                singleOf(::ProjectSecrets)
-                single { PresetUrls() }
+                single { first<ProjectSecrets>(19, it) }
+                single { first<PresetUrls>(1, it) }
                 singleOf(::IconApiClient)
                 singleOf(::ResponseRepository)
-                singleOf(::StoragePaths)
+                single { first<StoragePaths>(13, it) }
                 singleOf(::PresetLocalDataSource)
                 singleOf(::PresetRemoteDataSource)
-                singleOf(::PresetRepository)
-                factory<TemplateSource> { TemplateRemoteSource(get(), get()) }
+                single { first<PresetRepository>(2, it) }
+                factory<TemplateSource> { first<TemplateRemoteSource>(21, it) }
                 factoryOf(::DesignDataRepository)
-                factoryOf(::IconSearcher)
-                factoryOf(::PresetLoader)
+                factory { first<IconSearcher>(7, it) }
+                factory { first<PresetLoader>(6, it) }
                 // filters and masks (issues 15, 16): the catalogue's File/Srcset/Asset inserts are one queries class
                 single { FilterContext(this@App, get()) }
                 single { MasksMapper() }
@@ -173,10 +177,9 @@ class App : Application(), Configuration.Provider, SingletonImageLoader.Factory 
                 viewModel { app.masks.ui.MasksViewModel(get()) }
                 viewModel { p -> ProjectsViewModel(p.navHolder(), get(), get(), get()) }
                 // the paywall and the subscription state (issue 19)
-                single<DataStore<Preferences>> { val filesDir = androidContext().filesDir; PreferenceDataStoreFactory.create { File(filesDir, "elvibex.preferences_pb") } }
-                single { Storage(get()) }
-                single { PlayBilling().apply { billingClient = BillingClient.newBuilder(androidContext()).setListener { _, _ -> }
-                    .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build()).build() } }
+                single<DataStore<Preferences>> { first(27, it) }
+                single { first<Storage>(26, it) }
+                single { first<PlayBilling>(8, it) }
                 single { SubscriptionManager(get(), get()) } binds arrayOf(AppSubscriptionStatus::class, SubscriptionProvider::class)
                 single { PaywallDependencies(DispatchersProvider(), DeviceInfoProvider()) }
                 viewModel { params -> PaywallViewModel(params.get(), get()) }
@@ -202,23 +205,23 @@ class App : Application(), Configuration.Provider, SingletonImageLoader.Factory 
                 // stickers (issue 18): the icon API's SVG download
                 factoryOf(::StickerDownloader)
                 // the home tab's preset pages (issue 8)
-                single { PresetLayoutBuilder(get()) }
-                singleOf(::PresetUrlSource)
+                single { first<PresetLayoutBuilder>(4, it) }
+                single { first<PresetUrlSource>(5, it) }
                 single { EventDispatcher() }
-                viewModel { p -> HomeViewModel(p.navHolder()!!, get(), get(), get(), get(), get()) }
+                viewModel { p -> first<HomeViewModel>(28, parametersOf(p.navHolder())) }
                 // a preset page (issue 9): parameters are the preset id and the navigator
-                viewModel { p -> PresetViewModel(p.get(), p.navHolder()!!, get(), get(), get(), get(), get()) }
+                viewModel { p -> first<PresetViewModel>(29, parametersOf(p.get<String>(), p.navHolder())) }
                 // settings (issue 20): parameters are the router, the SDK level and the version label
-                viewModel { p -> SettingsViewModel(p.get(), p.get(), p.get()) }
-                factoryOf(::PresetDataSource)
+                viewModel { p -> first<SettingsViewModel>(25, p) }
+                factory { first<PresetDataSource>(3, it) }
                 factory { PresetUiMapper() }
                 viewModelOf(::StickerViewModel)
                 // browse and search templates (issue 9): parameters are the navigator, the density and the category ids
-                factoryOf(::TemplateRepository)
-                factoryOf(::FilterImageTemplatesUseCase)
-                viewModel { p -> BrowseTemplatesViewModel(p.getOrNull<EventChannel>() ?: p.navHolder()?.let { EventChannel(it.navController) }, get(), get(), get(), p.get<Float>(), p.getOrNull<String>()) }
-                // the crop screen (issue 14): parameters are the navigator, the image path, the layer id and its crop (as ActionLambda kind 0 takes them)
-                viewModel { p -> CropViewModel(p[2], p[3], p[0], p[1], get(), get()) }
+                factory { first<TemplateRepository>(22, it) }
+                factory { first<FilterImageTemplatesUseCase>(23, it) }
+                viewModel { p -> first<BrowseTemplatesViewModel>(24, parametersOf(p.getOrNull<EventChannel>() ?: EventChannel(p.navHolder()?.navController), p.getOrNull<String>())) }
+                // the crop screen (issue 14): parameters are the navigator, the image path, the layer id and its crop
+                viewModel { p -> first<CropViewModel>(0, p) }
                 // export, share, clipboard and the home-screen widget (issue 13): the editor's view model takes these
                 singleOf(::CanvasExporter); singleOf(::ShareManager); singleOf(::ClipboardImageWriter); singleOf(::ProjectClipboardManager)
                 singleOf(::Timer); singleOf(::ProjectWidgetManager)
@@ -245,6 +248,10 @@ class App : Application(), Configuration.Provider, SingletonImageLoader.Factory 
         const val DATABASE_NAME = "elvibex.db"
     }
 }
+
+/** A definition of the first commit's ActionLambda, by kind. */
+@Suppress("UNCHECKED_CAST")
+private fun <T> Scope.first(kind: Int, p: ParametersHolder): T = ActionLambda(kind).invoke(this, p) as T
 
 /** The navigator a screen's view model gets: the graph hands a NavRouter, tests may hand the holder itself. */
 private fun ParametersHolder.navHolder(): NavControllerHolder? =

@@ -2,37 +2,37 @@ package app.editor
 
 import android.app.Application
 import android.content.Context
-import android.support.v4.media.session.b_2
+import app.ui.destinations.NavControllerHolder
 import app.asset.flow.PresetLayoutBuilder
-import app.billing.PurchaseListener
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import app.browse.BrowseTemplatesViewModel
 import app.continuation.TemplateRemoteSource
 import app.crop.CropViewModel
 import app.export.AppSubscriptionStatus
 import app.export.FileStorage
-import app.export.StorageService
+import app.storage.StoragePaths
 import app.export.ZipInteractor
-import app.filters.FilterImageTemplatesUseCase
+import app.usecase.FilterImageTemplatesUseCase
 import app.home.HomeViewModel
 import app.icons.IconApiClient
 import app.icons.PresetUrls
 import app.image.BitmapLoader
 import app.image.ConfigHolder
-import app.image.DispatchLambda
-import app.image.ImageRepository
+import app.coroutines.EventDispatcher
+import app.ui.destinations.NavRouter
 import app.imageaspect.PresetViewModel
-import app.masks.ui.SetupLambda
+import kotlinx.serialization.builtins.nullable
 import app.paywall.PlayBilling
 import app.preset.IconSearcher
 import app.preset.PresetDataSource
 import app.preset.PresetLoader
 import app.preset.PresetUrlSource
-import app.project.ProjectInteractor
-import app.project.repository.ProjectRepository
+import app.project.repository.ProjectRepository as ProjectInteractor
+import app.projects.ProjectRepository
 import app.secrets.ProjectSecrets
 import userstate.Storage
-import app.tag.ResultFactory
-import app.templates.AnalyticsService
+import kotlinx.serialization.json.Json
+import app.templates.TemplateSource as AnalyticsService
 import app.templates.TemplateRepository
 import app.ui.destinations.EventChannel
 import app.util3.DispatchUtils
@@ -71,10 +71,10 @@ class ActionLambda(val caseIndex: Int) : (Any?, Any?) -> Any? {
                 CropViewModel(
                     layerId = layerId,
                     cropInfo = cropInfo,
-                    eventChannel = resolvedEventChannel,
+                    repository = resolvedEventChannel,
                     imageUri = imageUri,
-                    bitmapLoader = bitmapLoader,
-                    configHolder = configHolder
+                    platformCommons = bitmapLoader,
+                    dispatchersProvider = configHolder
                 )
             }
 
@@ -96,8 +96,8 @@ class ActionLambda(val caseIndex: Int) : (Any?, Any?) -> Any? {
                     scope.get<PresetRemoteDataSource>()
 
                 PresetRepository(
-                    presetLocalDataSource = presetLocalDataSource,
-                    presetRemoteDataSource = remoteDataSource
+                    localDataSource = presetLocalDataSource,
+                    remoteDataSource = remoteDataSource
                 )
             }
 
@@ -112,7 +112,7 @@ class ActionLambda(val caseIndex: Int) : (Any?, Any?) -> Any? {
 
                 PresetDataSource(
                     presetRepository = presetRepository,
-                    presetUrls = presetUrls
+                    urlProvider = presetUrls
                 )
             }
 
@@ -135,7 +135,7 @@ class ActionLambda(val caseIndex: Int) : (Any?, Any?) -> Any? {
 
                 PresetUrlSource(
                     presetRepository = presetRepository,
-                    presetUrls = presetUrls
+                    urlProvider = presetUrls
                 )
             }
 
@@ -161,7 +161,7 @@ class ActionLambda(val caseIndex: Int) : (Any?, Any?) -> Any? {
 
                 IconSearcher(
                     presetRepository = presetRepository,
-                    presetUrls = presetUrls
+                    urlProvider = presetUrls
                 )
             }
 
@@ -174,7 +174,7 @@ class ActionLambda(val caseIndex: Int) : (Any?, Any?) -> Any? {
                 // The application context is used so the billing client does not hold on to a
                 // shorter-lived context.
                 playBilling.billingClient = BillingClient.newBuilder(context.applicationContext)
-                    .setListener(PurchaseListener(26))
+                    .setListener { _, _ -> }
                     .enablePendingPurchases(
                         PendingPurchasesParams.newBuilder().enableOneTimeProducts().build()
                     )
@@ -193,7 +193,7 @@ class ActionLambda(val caseIndex: Int) : (Any?, Any?) -> Any? {
                 val scope = first as Scope
                 val parameters = second as ParametersHolder
 
-                ResultFactory.create(SetupLambda(8))
+                Json { ignoreUnknownKeys = true }
 
             }
 
@@ -218,7 +218,7 @@ class ActionLambda(val caseIndex: Int) : (Any?, Any?) -> Any? {
                 val parameters = second as ParametersHolder
                 scope.get<Application>()
 
-                StorageService()
+                StoragePaths(scope.get())
             }
 
             14 -> {
@@ -235,7 +235,7 @@ class ActionLambda(val caseIndex: Int) : (Any?, Any?) -> Any? {
                 val bitmapLoader =
                     scope.get<BitmapLoader>()
 
-                val json = scope.get<Qc.d_2>()
+                val json = scope.get<Json>()
 
                 val fileStorage = scope.get<FileStorage>()
                 val zipInteractor = scope.get<ZipInteractor>()
@@ -246,11 +246,11 @@ class ActionLambda(val caseIndex: Int) : (Any?, Any?) -> Any? {
                 ProjectInteractor(
                     ProjectRepository(
                         projectDao =
-                            DispatchUtils.createDatabase(bitmapLoader).build(),
+                            scope.get(),
 
-                        bitmapLoader = bitmapLoader,
+                        platformCommons = bitmapLoader,
                         json = json,
-                        fileStorage = fileStorage
+                        filesInteractor = fileStorage
                     )
                 )
             }
@@ -259,23 +259,23 @@ class ActionLambda(val caseIndex: Int) : (Any?, Any?) -> Any? {
                 val parameters = second as ParametersHolder
                 // Returns the ImageRepository object itself, so every resolution yields the same
                 // instance.
-                ImageRepository
+                scope.get<BitmapLoader>()
             }
             17 -> {
-                val rawTypes = first as gc.c_2
+                val rawTypes = first as kotlin.reflect.KClass<*>
                 val typeArguments = second as List<*>
 
                 // The !! throws a NullPointerException when F returns null for these type
                 // arguments.
-                b_2.F(
-                    Uc.e_2.a,
+                serializersForParameters(
+                    kotlinx.serialization.modules.EmptySerializersModule(),
                     typeArguments,
                     true
                 )!!.let { resolved ->
-                    b_2.y(
+                    parametrizedSerializerOrNull(
                         rawTypes,
                         resolved,
-                        Lc.j_2(0, typeArguments)
+                        false
                     )
                 }
             }
@@ -283,20 +283,20 @@ class ActionLambda(val caseIndex: Int) : (Any?, Any?) -> Any? {
             // Same as case 17, except that the last argument is built with 1 instead of 0 and a
             // non-null result is passed on through zd.c_2.v. A null from y stays null.
             18 -> {
-                        val rawTypes = first as gc.c_2
+                        val rawTypes = first as kotlin.reflect.KClass<*>
                         val typeArguments = second as List<*>
 
-                        b_2.F(
-                            Uc.e_2.a,
+                        serializersForParameters(
+                            kotlinx.serialization.modules.EmptySerializersModule(),
                             typeArguments,
                             true
                         )!!.let { resolved ->
-                            b_2.y(
+                            parametrizedSerializerOrNull(
                                 rawTypes,
                                 resolved,
-                                Lc.j_2(1, typeArguments)
+                                false
                             )
-                        }?.let { zd.c_2.v(it) }
+                        }?.let { it.nullable }
                     }
             19 -> {
                 val scope = first as Scope
@@ -309,7 +309,7 @@ class ActionLambda(val caseIndex: Int) : (Any?, Any?) -> Any? {
             // empty and the next element gets no leading separator.
             20 -> {
                 val acc = first as String
-                val element = second as Pb.f_2
+                val element = second
                 if (acc.isEmpty()) element.toString() else "$acc, $element"
             }
             21 -> {
@@ -323,8 +323,8 @@ class ActionLambda(val caseIndex: Int) : (Any?, Any?) -> Any? {
                     scope.get<PresetUrls>()
 
                 TemplateRemoteSource(
-                    iconApiClient = iconApiClient,
-                    presetUrls = presetUrls
+                    ktorHttpClientService = iconApiClient,
+                    urlsProvider = presetUrls
                 )
             }
             22 -> {
@@ -368,12 +368,12 @@ class ActionLambda(val caseIndex: Int) : (Any?, Any?) -> Any? {
                 val query = parameters.getOrNull<String>()
 
                 BrowseTemplatesViewModel(
-                    eventChannel = resolvedEventChannel,
+                    templateSource = resolvedEventChannel,
                     repository = templateRepository,
                     filterImageTemplatesUseCase = filterImageTemplatesUseCase,
                     appSubscriptionStatus = appSubscriptionStatus,
-                    windowHeightPx = windowHeightPx,
-                    query = query
+                    initialScale = windowHeightPx,
+                    escape = query
                 )
 
             }
@@ -381,7 +381,7 @@ class ActionLambda(val caseIndex: Int) : (Any?, Any?) -> Any? {
                 val scope = first as Scope
                 val parameters = second as ParametersHolder
 
-                val resolvedEventChannel = parameters.get<EventChannel>()
+                val resolvedEventChannel = parameters.get<NavRouter>()
 
                 // pages and query are both required. Koin's get throws if either is missing from
                 // the passed parameters.
@@ -390,9 +390,9 @@ class ActionLambda(val caseIndex: Int) : (Any?, Any?) -> Any? {
                 val query = parameters.get<String>()
 
                 SettingsViewModel(
-                    eventChannel = resolvedEventChannel,
-                    pages = pages,
-                    query = query
+                    resolvedEventChannel,
+                    pages,
+                    query
                 )
 
             }
@@ -401,7 +401,7 @@ class ActionLambda(val caseIndex: Int) : (Any?, Any?) -> Any? {
                 val scope = first as Scope
                 val parameters = second as ParametersHolder
 
-                val preferencesStore = scope.get<U1.i_2>()
+                val preferencesStore = scope.get<androidx.datastore.core.DataStore<androidx.datastore.preferences.core.Preferences>>()
 
                 Storage(preferencesStore)
 
@@ -412,20 +412,16 @@ class ActionLambda(val caseIndex: Int) : (Any?, Any?) -> Any? {
 
                 val context = scope.get<Context>()
 
-                val preferencesStore = DispatchLambda(7,  DispatchLambda(8, context))
+                val preferencesStore = { context.filesDir.resolve("elvibex.preferences_pb") }
 
-                val entries = Kb.w_2.j
-                val baseDispatcher = oc.O_2.a
-                val dispatcher = vc.d_2.l
-                val job = oc.E_2.d()
-                val coroutineScope = oc.E_2.b(zd.c_2.C(dispatcher, job))
-                val fileProducer = D.N_2(19, preferencesStore)
-                val storage = W1.f_2(id.p_2.j, Vc.j_2(1, fileProducer))
-                val handler = i5.a_2(15, false)
-                val initializers = x4.g_2.A(U1.e_2(entries, null))
-                val store = U1.O_2(storage, initializers, handler, coroutineScope)
+                val entries = emptyList<androidx.datastore.core.DataMigration<androidx.datastore.preferences.core.Preferences>>()
+                val baseDispatcher = kotlinx.coroutines.Dispatchers.IO
+                val dispatcher = baseDispatcher
+                val job = kotlinx.coroutines.SupervisorJob()
+                val coroutineScope = kotlinx.coroutines.CoroutineScope(dispatcher + job)
+                val store = PreferenceDataStoreFactory.create(null, entries, coroutineScope, preferencesStore)
 
-                Y1.d_2(Y1.d_2(store))
+                store
 
             }
             // Takes the same scoped dependencies as the preset view model below, but needs no
@@ -434,9 +430,9 @@ class ActionLambda(val caseIndex: Int) : (Any?, Any?) -> Any? {
                 val scope = first as Scope
                 val parameters = second as ParametersHolder
 
-                val resolvedEventChannel = parameters.get<EventChannel>()
+                val resolvedEventChannel = parameters.get<NavControllerHolder>()
 
-                val configHolder = scope.get<ConfigHolder>()
+                val configHolder = scope.get<EventDispatcher>()
 
                 val presetLayoutBuilder = scope.get<PresetLayoutBuilder>()
 
@@ -448,11 +444,11 @@ class ActionLambda(val caseIndex: Int) : (Any?, Any?) -> Any? {
 
 
                 HomeViewModel(
-                    eventChannel = resolvedEventChannel,
-                    configHolder = configHolder,
-                    presetLayoutBuilder = presetLayoutBuilder,
-                    presetUrlSource = presetUrlSource,
-                    presetLoader = presetLoader,
+                    presetRepository = resolvedEventChannel,
+                    dispatchersProvider = configHolder,
+                    uiMapperFactory = presetLayoutBuilder,
+                    loadTemplatesUseCase = presetUrlSource,
+                    downloadAssetsUseCase = presetLoader,
                     appSubscriptionStatus = appSubscriptionStatus
                 )
 
@@ -466,9 +462,9 @@ class ActionLambda(val caseIndex: Int) : (Any?, Any?) -> Any? {
                 // Two parameters are read here, presetId first and then the event channel, so
                 // callers must pass them in that order.
                 val presetId = parameters.get<String>()
-                val resolvedEventChannel = parameters.get<EventChannel>()
+                val resolvedEventChannel = parameters.get<NavControllerHolder>()
 
-                val configHolder = scope.get<ConfigHolder>()
+                val configHolder = scope.get<EventDispatcher>()
 
                 val presetLayoutBuilder = scope.get<PresetLayoutBuilder>()
 
@@ -482,8 +478,8 @@ class ActionLambda(val caseIndex: Int) : (Any?, Any?) -> Any? {
                 PresetViewModel(
                     presetId = presetId,
                     eventChannel = resolvedEventChannel,
-                    configHolder = configHolder,
-                    presetLayoutBuilder = presetLayoutBuilder,
+                    dispatchers = configHolder,
+                    mapper = presetLayoutBuilder,
                     presetLoader = presetLoader,
                     presetUrlSource = presetUrlSource,
                     appSubscriptionStatus = appSubscriptionStatus
