@@ -1,5 +1,11 @@
 package app.editor
 
+import android.content.Context
+import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteOpenHelper
+import app.cash.sqldelight.db.SqlDriver
+import app.cash.sqldelight.driver.android.AndroidSqliteDriver
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
 import kotlin.reflect.KClass
 import kotlin.reflect.KType
 import kotlinx.serialization.KSerializer
@@ -23,3 +29,14 @@ internal fun serializersForParameters(module: SerializersModule, types: List<*>,
 /** The serializer of [clazz] with its type arguments' [serializers]. */
 internal fun parametrizedSerializerOrNull(clazz: KClass<*>, serializers: List<KSerializer<Any?>>, isNullable: Boolean): KSerializer<Any> =
     @Suppress("UNCHECKED_CAST") (EmptySerializersModule().serializer(clazz, serializers, isNullable) as KSerializer<Any>)
+
+/** The framework SQLite open helper ServiceDefinition kind 2 hands the SQLDelight driver (a file database unless [inMemory]). */
+internal fun sqliteOpenHelper(context: Context, name: String?, callback: SupportSQLiteOpenHelper.Callback, inMemory: Boolean, useNoBackupDirectory: Boolean): SupportSQLiteOpenHelper =
+    FrameworkSQLiteOpenHelperFactory().create(
+        SupportSQLiteOpenHelper.Configuration.builder(context).name(if (inMemory) null else name).callback(callback)
+            .noBackupDirectory(useNoBackupDirectory).build()
+    )
+
+/** SQLDelight's driver over an open helper, as ServiceDefinition kind 2 builds it (the driver's own constructor for that is private): over its [database], opened here when none is given. */
+internal fun sqlDriver(openHelper: SupportSQLiteOpenHelper, database: SupportSQLiteDatabase?, cacheSize: Int): SqlDriver =
+    AndroidSqliteDriver(database ?: openHelper.writableDatabase, cacheSize)

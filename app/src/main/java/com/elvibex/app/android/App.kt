@@ -112,6 +112,8 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.parameter.parametersOf
 import org.koin.core.scope.Scope
 import app.editor.ActionLambda
+import app.editor.FactoryRegistry
+import app.editor3.ServiceDefinition
 import app.usecase.FilterImageTemplatesUseCase
 import app.clipboard.ClipboardImageWriter
 import app.clipboard.ProjectClipboardManager
@@ -143,8 +145,9 @@ class App : Application(), Configuration.Provider, SingletonImageLoader.Factory 
                 single { first<BitmapLoader>(11, it) }
                 single { first<ConfigHolder>(9, it) }
                 single { first<Json>(10, it) }
-                single<SqlDriver> { AndroidSqliteDriver(DatabaseSchema, get(), DATABASE_NAME, callback = ForeignKeyCallback(DatabaseSchema)) }
-                single<Database> { FontResourceHolder(get()) }
+                // the database (app.editor3.ServiceDefinition kinds 2, 3: parameters are the file name and the context)
+                single<SqlDriver> { service(2, parametersOf(DATABASE_NAME, androidContext())) }
+                single<Database> { service(3, it) }
                 single { ProjectDao(get<Database>().resourceProvider, get()) }
                 single { first<ZipInteractor>(12, it) }
                 single { first<FileStorage>(14, it) }
@@ -159,15 +162,15 @@ class App : Application(), Configuration.Provider, SingletonImageLoader.Factory 
                 singleOf(::IconApiClient)
                 singleOf(::ResponseRepository)
                 single { first<StoragePaths>(13, it) }
-                singleOf(::PresetLocalDataSource)
-                singleOf(::PresetRemoteDataSource)
+                single { registry<PresetLocalDataSource>(21, it) }
+                single { registry<PresetRemoteDataSource>(22, it) }
                 single { first<PresetRepository>(2, it) }
                 factory<TemplateSource> { first<TemplateRemoteSource>(21, it) }
-                factoryOf(::DesignDataRepository)
+                factory { registry<DesignDataRepository>(28, it) }
                 factory { first<IconSearcher>(7, it) }
                 factory { first<PresetLoader>(6, it) }
                 // filters and masks (issues 15, 16): the catalogue's File/Srcset/Asset inserts are one queries class
-                single { FilterContext(this@App, get()) }
+                single { registry<FilterContext>(19, it) }
                 single { MasksMapper() }
                 single { get<Database>().queries }
                 single { (get<Database>() as FontResourceHolder).titleTypeface }
@@ -180,30 +183,31 @@ class App : Application(), Configuration.Provider, SingletonImageLoader.Factory 
                 single<DataStore<Preferences>> { first(27, it) }
                 single { first<Storage>(26, it) }
                 single { first<PlayBilling>(8, it) }
-                single { SubscriptionManager(get(), get()) } binds arrayOf(AppSubscriptionStatus::class, SubscriptionProvider::class)
+                single { registry<SubscriptionManager>(24, it) } binds arrayOf(AppSubscriptionStatus::class, SubscriptionProvider::class)
                 single { PaywallDependencies(DispatchersProvider(), DeviceInfoProvider()) }
                 viewModel { params -> PaywallViewModel(params.get(), get()) }
-                // the editor's layers: encoders and mappers to the entities, decoders, drawables (issue 11)
+                // the editor's layers: encoders and mappers to the entities, decoders, drawables (issue 11; app.editor.FactoryRegistry by kind where it has them)
                 singleOf(::PaletteEncoder); singleOf(::FillEncoder); singleOf(::StrokeEncoder); singleOf(::ShadowEncoder)
                 singleOf(::FrameEncoder); singleOf(::TransformEncoder); singleOf(::FillEncoderHolder); singleOf(::ElementEncoder)
-                singleOf(::Transform2); singleOf(::Stroke2); singleOf(::Zoom); singleOf(::Font2); singleOf(::Palette); singleOf(::Canvas2)
-                singleOf(::ImageLayerMapper); singleOf(::TextLayerEncoder); singleOf(::BackgroundLayerMapper); singleOf(::LayerJsonFactory)
-                singleOf(::ImageDrawableLayer); singleOf(::BackgroundDrawableLayer); singleOf(::TextDrawableLayer); singleOf(::DrawableLayers)
+                singleOf(::Transform2); singleOf(::Stroke2); singleOf(::Zoom); singleOf(::Font2); singleOf(::Palette); single { registry<Canvas2>(9, it) }
+                single { registry<ImageLayerMapper>(15, it) }; single { registry<TextLayerEncoder>(16, it) }; singleOf(::BackgroundLayerMapper); singleOf(::LayerJsonFactory)
+                singleOf(::ImageDrawableLayer); single { registry<BackgroundDrawableLayer>(18, it) }; singleOf(::TextDrawableLayer); single { registry<DrawableLayers>(17, it) }
                 singleOf(::ColorDecoder); singleOf(::FillDecoder); singleOf(::StrokeDecoder); singleOf(::ShadowDecoder); singleOf(::Provider)
-                single { FrameDataDecoder }; singleOf(::LegacyCropInfoDecoder); singleOf(::Fetcher); singleOf(::MaskDecoder)
-                singleOf(::ImageLayerDecoder)
+                single { registry<FrameDataDecoder>(12, it) }; single { registry<LegacyCropInfoDecoder>(0, it) }; single { registry<Fetcher>(1, it) }; single { registry<MaskDecoder>(2, it) }
+                single { registry<ImageLayerDecoder>(4, it) }
                 // fonts (issue 17): the catalogue, its cache, the download worker and its factory
-                single { FontsDependencies(androidContext(), ResourceLookup, get()) }
-                single { Catalog(get()) }
-                single { FontsRepository(get(), get()) } bind Exporter::class
-                factory { ExportService(get(), get()) }
-                factory { FontsDownloader(androidContext()) }
-                factory { p -> FontsDownloadWorker(p[0], p[1], get(), get(), get()) }
-                factory { p -> FontsRefreshWorker(p[0], p[1], get()) }
-                single { FontsWorkerFactory() }
-                viewModel { p -> FontsViewModel(p.get(), get(), get(), get()) }
+                single { ResourceLookup }
+                single { service<FontsDependencies>(10, it) }
+                single { registry<Catalog>(27, it) }
+                single { registry<FontsRepository>(26, it) } bind Exporter::class
+                factory { registry<ExportService>(25, it) }
+                factory { service<FontsDownloader>(11, it) }
+                factory { p -> service<FontsDownloadWorker>(12, p) }
+                factory { p -> service<FontsRefreshWorker>(14, p) }
+                single { service<FontsWorkerFactory>(13, it) }
+                viewModel { p -> service<FontsViewModel>(15, p) }
                 // stickers (issue 18): the icon API's SVG download
-                factoryOf(::StickerDownloader)
+                factory { registry<StickerDownloader>(23, it) }
                 // the home tab's preset pages (issue 8)
                 single { first<PresetLayoutBuilder>(4, it) }
                 single { first<PresetUrlSource>(5, it) }
@@ -224,7 +228,7 @@ class App : Application(), Configuration.Provider, SingletonImageLoader.Factory 
                 viewModel { p -> first<CropViewModel>(0, p) }
                 // export, share, clipboard and the home-screen widget (issue 13): the editor's view model takes these
                 singleOf(::CanvasExporter); singleOf(::ShareManager); singleOf(::ClipboardImageWriter); singleOf(::ProjectClipboardManager)
-                singleOf(::Timer); singleOf(::ProjectWidgetManager)
+                single { registry<Timer>(14, it) }; singleOf(::ProjectWidgetManager)
                 // the editor (issue 11): its view model (parameter: the CanvasSetup) and the services it takes
                 single { EditorAnalytics() }; single { DevicePerformanceUtil() }; single { ProjectCreator() }; single { DataSourceFactory() }
                 single { ToolsGroupDataStore() }; single { SvgFactory() }; single { BitmapProcessor() }; single { MaskProcessor(androidContext()) }
@@ -252,6 +256,14 @@ class App : Application(), Configuration.Provider, SingletonImageLoader.Factory 
 /** A definition of the first commit's ActionLambda, by kind. */
 @Suppress("UNCHECKED_CAST")
 private fun <T> Scope.first(kind: Int, p: ParametersHolder): T = ActionLambda(kind).invoke(this, p) as T
+
+/** A definition of the first commit's FactoryRegistry, by kind. */
+@Suppress("UNCHECKED_CAST")
+private fun <T> Scope.registry(kind: Int, p: ParametersHolder): T = FactoryRegistry(kind).invoke(this, p) as T
+
+/** A definition of the first commit's ServiceDefinition, by kind. */
+@Suppress("UNCHECKED_CAST")
+private fun <T> Scope.service(kind: Int, p: ParametersHolder): T = ServiceDefinition(kind).invoke(this, p) as T
 
 /** The navigator a screen's view model gets: the graph hands a NavRouter, tests may hand the holder itself. */
 private fun ParametersHolder.navHolder(): NavControllerHolder? =

@@ -2,7 +2,7 @@ package app.layers.decode
 
 import app.layers.json.LayerJsonFactory
 import app.render.decoders.FillDecoder
-import app.render.decoders.FillTypeDecoder
+import app.render.decoders.ColorDecoder as FillTypeDecoder
 import app.render.decoders.FrameDataDecoder
 import render.layer.DrawableLayers
 

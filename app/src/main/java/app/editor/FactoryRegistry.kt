@@ -2,9 +2,9 @@ package app.editor
 
 import app.catalog.Catalog
 import app.designdata.DesignDataRepository
-import app.editor2.CanvasSizeCatalog
+import app.encoding.Canvas2 as CanvasSizeCatalog
 import app.editor2.ResourceLoader
-import app.editor2.SvgRenderer
+import com.elvibex.editor.models.SvgFactory as SvgRenderer
 import app.encoding.Canvas2
 import app.encoding.FillEncoder
 import app.encoding.FillEncoderHolder
@@ -19,21 +19,21 @@ import app.encoding.TransformEncoder
 import app.encoding.Zoom
 import app.export.FileStorage
 import app.export.ZipInteractor
-import app.exporting.ExportService
-import app.exporting.Exporter
+import app.fonts3.ExportService
+import app.fonts3.Exporter
 import app.filter2.FilterContext
 import app.fonts.FontsRepository
 import app.fonts.work.FontsDependencies
 import app.icons.IconApiClient
 import app.icons.PresetUrls
 import app.icons.ResponseRepository
-import app.identity.Identity
-import app.image.ApplicationHolder
+import okio.FileSystem as Identity
+import app.image.ResourceLookup as ApplicationHolder
 import app.image.BitmapLoader
 import app.image.ConfigHolder
-import app.imaging.BitmapProcessor
-import app.imaging.ImageService
-import app.jobs.JobRunner
+import app.image.BitmapProcessor
+import org.koin.core.scope.Scope
+import repository.MasksRepository
 import app.layers.ImageLayerMapper
 import app.layers.TextLayerEncoder
 import app.layers.decode.BasicLayerFactories
@@ -48,19 +48,19 @@ import presets.PresetLocalDataSource
 import presets.PresetRemoteDataSource
 import presets.PresetRepository
 import app.render.decoders.FillDecoder
-import app.render.decoders.FillTypeDecoder
+import app.render.decoders.ColorDecoder as FillTypeDecoder
 import app.render.decoders.Fetcher
-import app.render.decoders.FontDecoder
+import app.encoding.Font2 as FontDecoder
 import app.render.decoders.FrameDataDecoder
-import app.render.decoders.InsetDecoder
+import app.render.decoders.Provider as InsetDecoder
 import app.render.decoders.LegacyCropInfoDecoder
 import app.render.decoders.MaskDecoder
 import app.render.decoders.Provider
 import app.render.decoders.ShadowDecoder
 import app.render.decoders.StrokeDecoder
-import app.scheduling.Scheduler
-import app.session.StoragePaths
-import app.timing.Timer
+import org.koin.core.parameter.ParametersHolder
+import app.storage.StoragePaths
+import app.widget.Timer
 import userstate.Storage
 import render.layer.BackgroundDrawableLayer
 import render.layer.DrawableLayers
@@ -70,12 +70,12 @@ import render.layer.TextDrawableLayer
 /** Builds the dependency of the definition selected by [factoryIndex], resolving its inputs from the scope. */
 class FactoryRegistry(
     val factoryIndex: Int,
-) : (Gd.a_2, Dd.a_2) -> Any {
+) : (Scope, ParametersHolder) -> Any {
     /**
      * Each scope.b lookup is cast to the type it asked for, so a registration of the wrong type
      * fails here with a ClassCastException rather than later at use.
      */
-    override fun invoke(scope: Gd.a_2, parameters: Dd.a_2): Any =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Any =
         when (factoryIndex) {
             // Definitions with no inputs are built fresh on each call. Whether the caller reuses
             // the result is decided by the scope, not here.
@@ -152,7 +152,7 @@ class FactoryRegistry(
             9 -> Canvas2()
             10 -> InsetDecoder()
             11 -> CanvasSizeCatalog()
-            12 -> FrameDataDecoder()
+            12 -> FrameDataDecoder
             // FileStorage is also an input of StickerDownloader at index 23.
             13 ->
                 FileStorage(
@@ -208,13 +208,13 @@ class FactoryRegistry(
                 scope.b(null, null, BitmapProcessor::class) as BitmapProcessor
                 // Only the loader inputs reach the constructor, yet the BitmapProcessor lookup
                 // above still has to succeed first.
-                ImageService(bitmapLoader, resourceLoader)
+                bitmapLoader
             }
             // The second input is looked up by the class Qc.d_2 as it stands.
             21 ->
                 PresetLocalDataSource(
                     scope.b(null, null, StoragePaths::class) as StoragePaths,
-                    scope.b(null, null, Qc.d_2::class) as Qc.d_2,
+                    scope.b(null, null, kotlinx.serialization.json.Json::class) as kotlinx.serialization.json.Json,
                 )
             22 ->
                 PresetRemoteDataSource(
@@ -251,9 +251,9 @@ class FactoryRegistry(
                     scope.b(null, null, PresetUrls::class) as PresetUrls,
                 )
             else ->
-                JobRunner(
+                MasksRepository(
+                    scope.b(null, null, IconApiClient::class) as IconApiClient,
                     scope.b(null, null, MaskRepository::class) as MaskRepository,
-                    scope.b(null, null, Scheduler::class) as Scheduler,
                 )
         }
 }

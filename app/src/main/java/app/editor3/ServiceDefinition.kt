@@ -3,15 +3,15 @@ package app.editor3
 import app.image.BitmapLoader
 import app.image.ResourceLookup
 import app.util3.DispatchUtils
-import app.util2.ErrorFactory
-import app.database.DatabaseComponent
+import app.editor.sqliteOpenHelper as ErrorFactory
+import app.db.queries.Database as DatabaseComponent
 import app.database.DatabaseSchema
 import app.database.ForeignKeyCallback
-import app.sqlite.DatabaseQuery
+import app.editor.sqlDriver as DatabaseQuery
 import app.db.queries.ProjectSelectQuery
 import app.db.queries.ProjectListenerQuery
 import app.database2.QueriesHolder
-import app.filter.FilterQueriesHolder
+import app.database2.QueriesHolder as FilterQueriesHolder
 import app.icons.ResponseRepository
 import app.fonts.work.FontsDownloader
 import app.fonts.work.FontsDependencies
@@ -19,17 +19,17 @@ import app.fonts.work.FontsWorkerFactory
 import app.fonts2.FontsViewModel
 import app.export.AppSubscriptionStatus
 import app.export.FileStorage
-import app.masks.ui.SetupLambda
-import media.codec.CodecRenderer
+import app.db.queries.FontResourceHolder
+import app.db.queries.ProjectQueries as CodecRenderer
 import app.ui.destinations.NavRouter
 import app.fonts3.Exporter
 import app.fonts3.ExportService
-import app.resources.strings.CanvasSizeProvider
-import app.resources.strings.CanvasSizeItem
+import app.encoding.Canvas2
+import app.projects4.ProjectDao
 import com.elvibex.app.fonts.FontsRefreshWorker
 import com.elvibex.app.fonts.utils.FontsDownloadWorker
 import com.elvibex.masks.MasksDownloadWorker
-import Qc.d_2
+import kotlinx.serialization.json.Json as d_2
 import android.content.Context
 import androidx.work.WorkerParameters
 import org.koin.android.ext.koin.androidContext
@@ -78,8 +78,8 @@ class ServiceDefinition(val index: Int) : (Any?, Any?) -> Any? {
         }
 
         3 -> (p0 as Scope).let { _scope ->
-            DispatchUtils.createDatabase(
-                createAndroidSqliteDriver = _scope.get<BitmapLoader>()
+            FontResourceHolder(
+                _scope.get<app.cash.sqldelight.db.SqlDriver>()
             )
         }
 
@@ -87,38 +87,38 @@ class ServiceDefinition(val index: Int) : (Any?, Any?) -> Any? {
         // be defined wherever these run.
         4 -> (p0 as Scope).let { _scope ->
             QueriesHolder(
-                queries = _scope.get<DatabaseComponent>().database.queries,
+                queries = _scope.get<DatabaseComponent>().queries,
             )
         }
 
         5 -> (p0 as Scope).let { _scope ->
-            _scope.get<DatabaseComponent>().createDataSource()
+            ProjectDao(_scope.get<DatabaseComponent>().resourceProvider, _scope.get())
         }
 
         6 -> (p0 as Scope).let { _scope ->
             ProjectSelectQuery(
-                projectSelect = _scope.get<DatabaseComponent>().database.projectSelect,
+                _scope.get<DatabaseComponent>(), _scope.get(), 0,
             )
         }
 
         7 -> (p0 as Scope).let { _scope ->
             (p1 as ParametersHolder).let { paramsHolder ->
                 CodecRenderer(
-                    queries = _scope.get<DatabaseComponent>().database.driver,
+                    _scope.get<DatabaseComponent>(), _scope.get(),
                 )
             }
         }
 
         8 -> (p0 as Scope).let { _scope ->
             ProjectListenerQuery(
-                projectListener = _scope.get<DatabaseComponent>().database.projectListener,
+                _scope.get<DatabaseComponent>(), _scope.get(),
             )
         }
 
         9 -> (p0 as Scope).let { _scope ->
             (p1 as ParametersHolder).let { paramsHolder ->
                 FilterQueriesHolder(
-                    queries = _scope.get<DatabaseComponent>().database.projectSelectAll,
+                    queries = _scope.get<DatabaseComponent>().queries,
                 )
             }
         }
@@ -126,7 +126,7 @@ class ServiceDefinition(val index: Int) : (Any?, Any?) -> Any? {
         10 -> (p0 as Scope).let { _scope ->
             FontsDependencies(
                 context = _scope.androidContext(),
-                resourceLookup = _scope.get<ResourceLookup>(),
+                resources = _scope.get<ResourceLookup>(),
                 json = _scope.get<d_2>(),
             )
         }
@@ -171,10 +171,10 @@ class ServiceDefinition(val index: Int) : (Any?, Any?) -> Any? {
         15 -> (p0 as Scope).let { _scope ->
             (p1 as ParametersHolder).let { paramsHolder ->
                 FontsViewModel(
-                    router = paramsHolder.get<NavRouter>(),
-                    fontsDownloader = _scope.get<FontsDownloader>(),
-                    exporter = _scope.get<ExportService>(),
-                    subscriptionStatus = _scope.get<AppSubscriptionStatus>(),
+                    appContext = paramsHolder.get<app.ui.destinations.EventChannel>(),
+                    fontsDownloadManager = _scope.get<FontsDownloader>(),
+                    getFontsUseCase = _scope.get<ExportService>(),
+                    appSubscriptionStatus = _scope.get<AppSubscriptionStatus>(),
                 )
             }
         }
@@ -189,11 +189,10 @@ class ServiceDefinition(val index: Int) : (Any?, Any?) -> Any? {
         }
 
         // Also ignores both arguments.
-        17 -> SetupLambda()
+        17 -> Unit
         else -> (p0 as Scope).let { _scope ->
             (p1 as ParametersHolder).let { paramsHolder ->
-                CanvasSizeItem(
-                    canvasSizeProvider = _scope.get<CanvasSizeProvider>(),
+                Canvas2(
                 )
             }
         }
