@@ -10,7 +10,6 @@ import coil3.SingletonImageLoader
 import coil3.memory.MemoryCache
 import coil3.network.okhttp.OkHttpNetworkFetcherFactory
 import okhttp3.OkHttpClient
-import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.core.Preferences
 import app.device.DeviceInfoProvider
 import app.dispatchers.DispatchersProvider
@@ -20,16 +19,10 @@ import app.paywall.PaywallViewModel
 import app.paywall.PlayBilling
 import app.paywall.SubscriptionManager
 import app.subscription.SubscriptionProvider
-import com.android.billingclient.api.BillingClient
-import com.android.billingclient.api.PendingPurchasesParams
-import java.io.File
 import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.binds
 import userstate.Storage
-import app.cash.sqldelight.driver.android.AndroidSqliteDriver
 import app.cash.sqldelight.db.SqlDriver
-import app.database.DatabaseSchema
-import app.database.ForeignKeyCallback
 import app.db.queries.Database
 import app.db.queries.FontResourceHolder
 import app.export.FileStorage
@@ -142,33 +135,33 @@ class App : Application(), Configuration.Provider, SingletonImageLoader.Factory 
             androidContext(this@App)
             modules(module {
                 // the first commit's definitions (app.editor.ActionLambda, by kind)
-                single { first<BitmapLoader>(11, it) }
-                single { first<ConfigHolder>(9, it) }
-                single { first<Json>(10, it) }
+                single { action<BitmapLoader>(11, it) }
+                single { action<ConfigHolder>(9, it) }
+                single { action<Json>(10, it) }
                 // the database (app.editor3.ServiceDefinition kinds 2, 3: parameters are the file name and the context)
                 single<SqlDriver> { service(2, parametersOf(DATABASE_NAME, androidContext())) }
                 single<Database> { service(3, it) }
                 single { ProjectDao(get<Database>().resourceProvider, get()) }
-                single { first<ZipInteractor>(12, it) }
-                single { first<FileStorage>(14, it) }
+                single { action<ZipInteractor>(12, it) }
+                single { action<FileStorage>(14, it) }
                 singleOf(::ProjectRepository)
-                single<ProjectManager> { first<ProjectManagerRepository>(15, it) }
+                single<ProjectManager> { action<ProjectManagerRepository>(15, it) }
                 viewModelOf(::MainActivityViewModel)
                 // network: the HTTP client and the content sources (base URL: system property api.base.url)
                 singleOf(::HttpClientProvider)
                 factoryOf(::LocaleProvider)
-                single { first<ProjectSecrets>(19, it) }
-                single { first<PresetUrls>(1, it) }
+                single { action<ProjectSecrets>(19, it) }
+                single { action<PresetUrls>(1, it) }
                 singleOf(::IconApiClient)
                 singleOf(::ResponseRepository)
-                single { first<StoragePaths>(13, it) }
+                single { action<StoragePaths>(13, it) }
                 single { registry<PresetLocalDataSource>(21, it) }
                 single { registry<PresetRemoteDataSource>(22, it) }
-                single { first<PresetRepository>(2, it) }
-                factory<TemplateSource> { first<TemplateRemoteSource>(21, it) }
+                single { action<PresetRepository>(2, it) }
+                factory<TemplateSource> { action<TemplateRemoteSource>(21, it) }
                 factory { registry<DesignDataRepository>(28, it) }
-                factory { first<IconSearcher>(7, it) }
-                factory { first<PresetLoader>(6, it) }
+                factory { action<IconSearcher>(7, it) }
+                factory { action<PresetLoader>(6, it) }
                 // filters and masks (issues 15, 16): the catalogue's File/Srcset/Asset inserts are one queries class
                 single { registry<FilterContext>(19, it) }
                 single { MasksMapper() }
@@ -180,9 +173,9 @@ class App : Application(), Configuration.Provider, SingletonImageLoader.Factory 
                 viewModel { app.masks.ui.MasksViewModel(get()) }
                 viewModel { p -> ProjectsViewModel(p.navHolder(), get(), get(), get()) }
                 // the paywall and the subscription state (issue 19)
-                single<DataStore<Preferences>> { first(27, it) }
-                single { first<Storage>(26, it) }
-                single { first<PlayBilling>(8, it) }
+                single<DataStore<Preferences>> { action(27, it) }
+                single { action<Storage>(26, it) }
+                single { action<PlayBilling>(8, it) }
                 single { registry<SubscriptionManager>(24, it) } binds arrayOf(AppSubscriptionStatus::class, SubscriptionProvider::class)
                 single { PaywallDependencies(DispatchersProvider(), DeviceInfoProvider()) }
                 viewModel { params -> PaywallViewModel(params.get(), get()) }
@@ -209,23 +202,23 @@ class App : Application(), Configuration.Provider, SingletonImageLoader.Factory 
                 // stickers (issue 18): the icon API's SVG download
                 factory { registry<StickerDownloader>(23, it) }
                 // the home tab's preset pages (issue 8)
-                single { first<PresetLayoutBuilder>(4, it) }
-                single { first<PresetUrlSource>(5, it) }
+                single { action<PresetLayoutBuilder>(4, it) }
+                single { action<PresetUrlSource>(5, it) }
                 single { EventDispatcher() }
-                viewModel { p -> first<HomeViewModel>(28, parametersOf(p.navHolder())) }
+                viewModel { p -> action<HomeViewModel>(28, parametersOf(p.navHolder())) }
                 // a preset page (issue 9): parameters are the preset id and the navigator
-                viewModel { p -> first<PresetViewModel>(29, parametersOf(p.get<String>(), p.navHolder())) }
+                viewModel { p -> action<PresetViewModel>(29, parametersOf(p.get<String>(), p.navHolder())) }
                 // settings (issue 20): parameters are the router, the SDK level and the version label
-                viewModel { p -> first<SettingsViewModel>(25, p) }
-                factory { first<PresetDataSource>(3, it) }
+                viewModel { p -> action<SettingsViewModel>(25, p) }
+                factory { action<PresetDataSource>(3, it) }
                 factory { PresetUiMapper() }
                 viewModelOf(::StickerViewModel)
                 // browse and search templates (issue 9): parameters are the navigator, the density and the category ids
-                factory { first<TemplateRepository>(22, it) }
-                factory { first<FilterImageTemplatesUseCase>(23, it) }
-                viewModel { p -> first<BrowseTemplatesViewModel>(24, parametersOf(p.getOrNull<EventChannel>() ?: EventChannel(p.navHolder()?.navController), p.getOrNull<String>())) }
+                factory { action<TemplateRepository>(22, it) }
+                factory { action<FilterImageTemplatesUseCase>(23, it) }
+                viewModel { p -> action<BrowseTemplatesViewModel>(24, parametersOf(p.getOrNull<EventChannel>() ?: EventChannel(p.navHolder()?.navController), p.getOrNull<String>())) }
                 // the crop screen (issue 14): parameters are the navigator, the image path, the layer id and its crop
-                viewModel { p -> first<CropViewModel>(0, p) }
+                viewModel { p -> action<CropViewModel>(0, p) }
                 // export, share, clipboard and the home-screen widget (issue 13): the editor's view model takes these
                 singleOf(::CanvasExporter); singleOf(::ShareManager); singleOf(::ClipboardImageWriter); singleOf(::ProjectClipboardManager)
                 single { registry<Timer>(14, it) }; singleOf(::ProjectWidgetManager)
@@ -255,7 +248,7 @@ class App : Application(), Configuration.Provider, SingletonImageLoader.Factory 
 
 /** A definition of the first commit's ActionLambda, by kind. */
 @Suppress("UNCHECKED_CAST")
-private fun <T> Scope.first(kind: Int, p: ParametersHolder): T = ActionLambda(kind).invoke(this, p) as T
+private fun <T> Scope.action(kind: Int, p: ParametersHolder): T = ActionLambda(kind).invoke(this, p) as T
 
 /** A definition of the first commit's FactoryRegistry, by kind. */
 @Suppress("UNCHECKED_CAST")
