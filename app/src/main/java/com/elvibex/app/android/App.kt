@@ -10,7 +10,6 @@ import coil3.SingletonImageLoader
 import coil3.memory.MemoryCache
 import coil3.network.okhttp.OkHttpNetworkFetcherFactory
 import okhttp3.OkHttpClient
-import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.core.Preferences
 import app.device.DeviceInfoProvider
 import app.dispatchers.DispatchersProvider
@@ -20,16 +19,10 @@ import app.paywall.PaywallViewModel
 import app.paywall.PlayBilling
 import app.paywall.SubscriptionManager
 import app.subscription.SubscriptionProvider
-import com.android.billingclient.api.BillingClient
-import com.android.billingclient.api.PendingPurchasesParams
-import java.io.File
 import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.binds
 import userstate.Storage
-import app.cash.sqldelight.driver.android.AndroidSqliteDriver
 import app.cash.sqldelight.db.SqlDriver
-import app.database.DatabaseSchema
-import app.database.ForeignKeyCallback
 import app.db.queries.Database
 import app.db.queries.FontResourceHolder
 import app.export.FileStorage
@@ -109,6 +102,11 @@ import app.crop.CropViewModel
 import app.ui.destinations.NavControllerHolder
 import app.ui.destinations.NavRouter
 import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.parametersOf
+import org.koin.core.scope.Scope
+import app.editor.ActionLambda
+import app.editor.FactoryRegistry
+import app.editor3.ServiceDefinition
 import app.usecase.FilterImageTemplatesUseCase
 import app.clipboard.ClipboardImageWriter
 import app.clipboard.ProjectClipboardManager
@@ -136,34 +134,36 @@ class App : Application(), Configuration.Provider, SingletonImageLoader.Factory 
         startKoin {
             androidContext(this@App)
             modules(module {
-                singleOf(::BitmapLoader)
-                singleOf(::ConfigHolder)
-                single { Json { ignoreUnknownKeys = true } }
-                single<SqlDriver> { AndroidSqliteDriver(DatabaseSchema, get(), DATABASE_NAME, callback = ForeignKeyCallback(DatabaseSchema)) }
-                single<Database> { FontResourceHolder(get()) }
+                // the first commit's definitions (app.editor.ActionLambda, by kind)
+                single { action<BitmapLoader>(11, it) }
+                single { action<ConfigHolder>(9, it) }
+                single { action<Json>(10, it) }
+                // the database (app.editor3.ServiceDefinition kinds 2, 3: parameters are the file name and the context)
+                single<SqlDriver> { service(2, parametersOf(DATABASE_NAME, androidContext())) }
+                single<Database> { service(3, it) }
                 single { ProjectDao(get<Database>().resourceProvider, get()) }
-                single { ZipInteractor(get()) }
-                single { FileStorage(zipInteractor = get()) }
+                single { action<ZipInteractor>(12, it) }
+                single { action<FileStorage>(14, it) }
                 singleOf(::ProjectRepository)
-                single<ProjectManager> { ProjectManagerRepository(get()) }
+                single<ProjectManager> { action<ProjectManagerRepository>(15, it) }
                 viewModelOf(::MainActivityViewModel)
                 // network: the HTTP client and the content sources (base URL: system property api.base.url)
                 singleOf(::HttpClientProvider)
                 factoryOf(::LocaleProvider)
-                singleOf(::ProjectSecrets)
-                single { PresetUrls() }
+                single { action<ProjectSecrets>(19, it) }
+                single { action<PresetUrls>(1, it) }
                 singleOf(::IconApiClient)
                 singleOf(::ResponseRepository)
-                singleOf(::StoragePaths)
-                singleOf(::PresetLocalDataSource)
-                singleOf(::PresetRemoteDataSource)
-                singleOf(::PresetRepository)
-                factory<TemplateSource> { TemplateRemoteSource(get(), get()) }
-                factoryOf(::DesignDataRepository)
-                factoryOf(::IconSearcher)
-                factoryOf(::PresetLoader)
+                single { action<StoragePaths>(13, it) }
+                single { registry<PresetLocalDataSource>(21, it) }
+                single { registry<PresetRemoteDataSource>(22, it) }
+                single { action<PresetRepository>(2, it) }
+                factory<TemplateSource> { action<TemplateRemoteSource>(21, it) }
+                factory { registry<DesignDataRepository>(28, it) }
+                factory { action<IconSearcher>(7, it) }
+                factory { action<PresetLoader>(6, it) }
                 // filters and masks (issues 15, 16): the catalogue's File/Srcset/Asset inserts are one queries class
-                single { FilterContext(this@App, get()) }
+                single { registry<FilterContext>(19, it) }
                 single { MasksMapper() }
                 single { get<Database>().queries }
                 single { (get<Database>() as FontResourceHolder).titleTypeface }
@@ -173,55 +173,55 @@ class App : Application(), Configuration.Provider, SingletonImageLoader.Factory 
                 viewModel { app.masks.ui.MasksViewModel(get()) }
                 viewModel { p -> ProjectsViewModel(p.navHolder(), get(), get(), get()) }
                 // the paywall and the subscription state (issue 19)
-                single<DataStore<Preferences>> { val filesDir = androidContext().filesDir; PreferenceDataStoreFactory.create { File(filesDir, "elvibex.preferences_pb") } }
-                single { Storage(get()) }
-                single { PlayBilling().apply { billingClient = BillingClient.newBuilder(androidContext()).setListener { _, _ -> }
-                    .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build()).build() } }
-                single { SubscriptionManager(get(), get()) } binds arrayOf(AppSubscriptionStatus::class, SubscriptionProvider::class)
+                single<DataStore<Preferences>> { action(27, it) }
+                single { action<Storage>(26, it) }
+                single { action<PlayBilling>(8, it) }
+                single { registry<SubscriptionManager>(24, it) } binds arrayOf(AppSubscriptionStatus::class, SubscriptionProvider::class)
                 single { PaywallDependencies(DispatchersProvider(), DeviceInfoProvider()) }
                 viewModel { params -> PaywallViewModel(params.get(), get()) }
-                // the editor's layers: encoders and mappers to the entities, decoders, drawables (issue 11)
+                // the editor's layers: encoders and mappers to the entities, decoders, drawables (issue 11; app.editor.FactoryRegistry by kind where it has them)
                 singleOf(::PaletteEncoder); singleOf(::FillEncoder); singleOf(::StrokeEncoder); singleOf(::ShadowEncoder)
                 singleOf(::FrameEncoder); singleOf(::TransformEncoder); singleOf(::FillEncoderHolder); singleOf(::ElementEncoder)
-                singleOf(::Transform2); singleOf(::Stroke2); singleOf(::Zoom); singleOf(::Font2); singleOf(::Palette); singleOf(::Canvas2)
-                singleOf(::ImageLayerMapper); singleOf(::TextLayerEncoder); singleOf(::BackgroundLayerMapper); singleOf(::LayerJsonFactory)
-                singleOf(::ImageDrawableLayer); singleOf(::BackgroundDrawableLayer); singleOf(::TextDrawableLayer); singleOf(::DrawableLayers)
+                singleOf(::Transform2); singleOf(::Stroke2); singleOf(::Zoom); singleOf(::Font2); singleOf(::Palette); single { registry<Canvas2>(9, it) }
+                single { registry<ImageLayerMapper>(15, it) }; single { registry<TextLayerEncoder>(16, it) }; singleOf(::BackgroundLayerMapper); singleOf(::LayerJsonFactory)
+                singleOf(::ImageDrawableLayer); single { registry<BackgroundDrawableLayer>(18, it) }; singleOf(::TextDrawableLayer); single { registry<DrawableLayers>(17, it) }
                 singleOf(::ColorDecoder); singleOf(::FillDecoder); singleOf(::StrokeDecoder); singleOf(::ShadowDecoder); singleOf(::Provider)
-                single { FrameDataDecoder }; singleOf(::LegacyCropInfoDecoder); singleOf(::Fetcher); singleOf(::MaskDecoder)
-                singleOf(::ImageLayerDecoder)
+                single { registry<FrameDataDecoder>(12, it) }; single { registry<LegacyCropInfoDecoder>(0, it) }; single { registry<Fetcher>(1, it) }; single { registry<MaskDecoder>(2, it) }
+                single { registry<ImageLayerDecoder>(4, it) }
                 // fonts (issue 17): the catalogue, its cache, the download worker and its factory
-                single { FontsDependencies(androidContext(), ResourceLookup, get()) }
-                single { Catalog(get()) }
-                single { FontsRepository(get(), get()) } bind Exporter::class
-                factory { ExportService(get(), get()) }
-                factory { FontsDownloader(androidContext()) }
-                factory { p -> FontsDownloadWorker(p[0], p[1], get(), get(), get()) }
-                factory { p -> FontsRefreshWorker(p[0], p[1], get()) }
-                single { FontsWorkerFactory() }
-                viewModel { p -> FontsViewModel(p.get(), get(), get(), get()) }
+                single { ResourceLookup }
+                single { service<FontsDependencies>(10, it) }
+                single { registry<Catalog>(27, it) }
+                single { registry<FontsRepository>(26, it) } bind Exporter::class
+                factory { registry<ExportService>(25, it) }
+                factory { service<FontsDownloader>(11, it) }
+                factory { p -> service<FontsDownloadWorker>(12, p) }
+                factory { p -> service<FontsRefreshWorker>(14, p) }
+                single { service<FontsWorkerFactory>(13, it) }
+                viewModel { p -> service<FontsViewModel>(15, p) }
                 // stickers (issue 18): the icon API's SVG download
-                factoryOf(::StickerDownloader)
+                factory { registry<StickerDownloader>(23, it) }
                 // the home tab's preset pages (issue 8)
-                single { PresetLayoutBuilder(get()) }
-                singleOf(::PresetUrlSource)
+                single { action<PresetLayoutBuilder>(4, it) }
+                single { action<PresetUrlSource>(5, it) }
                 single { EventDispatcher() }
-                viewModel { p -> HomeViewModel(p.navHolder()!!, get(), get(), get(), get(), get()) }
+                viewModel { p -> action<HomeViewModel>(28, parametersOf(p.navHolder())) }
                 // a preset page (issue 9): parameters are the preset id and the navigator
-                viewModel { p -> PresetViewModel(p.get(), p.navHolder()!!, get(), get(), get(), get(), get()) }
+                viewModel { p -> action<PresetViewModel>(29, parametersOf(p.get<String>(), p.navHolder())) }
                 // settings (issue 20): parameters are the router, the SDK level and the version label
-                viewModel { p -> SettingsViewModel(p.get(), p.get(), p.get()) }
-                factoryOf(::PresetDataSource)
+                viewModel { p -> action<SettingsViewModel>(25, p) }
+                factory { action<PresetDataSource>(3, it) }
                 factory { PresetUiMapper() }
                 viewModelOf(::StickerViewModel)
                 // browse and search templates (issue 9): parameters are the navigator, the density and the category ids
-                factoryOf(::TemplateRepository)
-                factoryOf(::FilterImageTemplatesUseCase)
-                viewModel { p -> BrowseTemplatesViewModel(p.getOrNull<EventChannel>() ?: p.navHolder()?.let { EventChannel(it.navController) }, get(), get(), get(), p.get<Float>(), p.getOrNull<String>()) }
-                // the crop screen (issue 14): parameters are the navigator, the image path, the layer id and its crop (as ActionLambda kind 0 takes them)
-                viewModel { p -> CropViewModel(p[2], p[3], p[0], p[1], get(), get()) }
+                factory { action<TemplateRepository>(22, it) }
+                factory { action<FilterImageTemplatesUseCase>(23, it) }
+                viewModel { p -> action<BrowseTemplatesViewModel>(24, parametersOf(p.getOrNull<EventChannel>() ?: EventChannel(p.navHolder()?.navController), p.getOrNull<String>())) }
+                // the crop screen (issue 14): parameters are the navigator, the image path, the layer id and its crop
+                viewModel { p -> action<CropViewModel>(0, p) }
                 // export, share, clipboard and the home-screen widget (issue 13): the editor's view model takes these
                 singleOf(::CanvasExporter); singleOf(::ShareManager); singleOf(::ClipboardImageWriter); singleOf(::ProjectClipboardManager)
-                singleOf(::Timer); singleOf(::ProjectWidgetManager)
+                single { registry<Timer>(14, it) }; singleOf(::ProjectWidgetManager)
                 // the editor (issue 11): its view model (parameter: the CanvasSetup) and the services it takes
                 single { EditorAnalytics() }; single { DevicePerformanceUtil() }; single { ProjectCreator() }; single { DataSourceFactory() }
                 single { ToolsGroupDataStore() }; single { SvgFactory() }; single { BitmapProcessor() }; single { MaskProcessor(androidContext()) }
@@ -245,6 +245,18 @@ class App : Application(), Configuration.Provider, SingletonImageLoader.Factory 
         const val DATABASE_NAME = "elvibex.db"
     }
 }
+
+/** A definition of the first commit's ActionLambda, by kind. */
+@Suppress("UNCHECKED_CAST")
+private fun <T> Scope.action(kind: Int, p: ParametersHolder): T = ActionLambda(kind).invoke(this, p) as T
+
+/** A definition of the first commit's FactoryRegistry, by kind. */
+@Suppress("UNCHECKED_CAST")
+private fun <T> Scope.registry(kind: Int, p: ParametersHolder): T = FactoryRegistry(kind).invoke(this, p) as T
+
+/** A definition of the first commit's ServiceDefinition, by kind. */
+@Suppress("UNCHECKED_CAST")
+private fun <T> Scope.service(kind: Int, p: ParametersHolder): T = ServiceDefinition(kind).invoke(this, p) as T
 
 /** The navigator a screen's view model gets: the graph hands a NavRouter, tests may hand the holder itself. */
 private fun ParametersHolder.navHolder(): NavControllerHolder? =
