@@ -25,7 +25,7 @@ import app.editor.event.OpacityChanged
 
 /** A labelled slider whose value is shown in [format]; [onChange] gets each new value. */
 @Composable
-private fun LabeledSlider(label: String, initial: Float, range: ClosedFloatingPointRange<Float>, format: (Float) -> String, onChange: (Float) -> Unit) {
+internal fun LabeledSlider(label: String, initial: Float, range: ClosedFloatingPointRange<Float>, format: (Float) -> String, onChange: (Float) -> Unit) {
     var value by remember(initial) { mutableFloatStateOf(initial) }
     Column(Modifier.fillMaxWidth().padding(16.dp)) {
         Text("$label ${format(value)}")

@@ -23,6 +23,9 @@ import app.editor.UpdateBackgroundFill
 import app.editor.event.FillColorValueChanged
 import app.editor.event.FillStyleChanged
 import app.editor.event.BackgroundFillChanged
+import app.events.BackgroundCleared
+import app.events.StrokeModelChanged
+import app.editor2.TransparentColor
 import app.editor.event.BlendModeChanged
 import app.editor.event.AlignmentChanged
 import app.editor.event.CanvasSizeChanged
@@ -162,6 +165,14 @@ suspend fun EditorViewModel.handleSheetEvent(event: EditorEvent2) {
                 is FillColorValueChanged -> commitLayer(UpdateFillStyle(this, event, layer)())
                 is FillStyleChanged -> commitLayer(UpdateLayerFill(this, event, layer)())
                 is BackgroundFillChanged -> commitLayer(UpdateBackgroundFill(this, event, layer)() as Layer2)
+                is StrokeModelChanged -> commitLayer(when (layer) {
+                    is TextLayer2 -> layer.copy(stroke = event.strokeModel)
+                    is ImageLayer2 -> layer.copy(stroke = event.strokeModel)
+                    is BackgroundLayer2 -> layer
+                })
+                // the text background's clear keeps its corner radius
+                is BackgroundCleared -> (layer as? TextLayer2)?.let { commitLayer(it.copy(backgroundFill = it.backgroundFill.copy(
+                    fill = FillModel(TransparentColor(), 1f, ContentFillStatus.ACTIVE)))) }
                 is NudgeButtonTapped -> {
                     val offset = app.common.PackedSizeFactory.offset(event.offset)
                     commitLayer(moved(layer, layer.layerTransform, layer.frame.topLeft + offset))

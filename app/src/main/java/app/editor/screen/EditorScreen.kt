@@ -13,6 +13,9 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyRow
@@ -46,6 +49,20 @@ import app.editor2.ToolDefinition
 import app.editor3.EditorState
 import app.layer.Layer2
 import app.support2.FontSizeSlider
+import app.support2.BackgroundColorSheet
+import app.support2.BackgroundSheetContent
+import app.support2.BlendModeGrid
+import app.support2.FillSheetContent
+import app.support2.ParagraphSheetContent
+import app.support2.ShadowSheetContent
+import app.support2.SpacingSlider
+import app.support2.StrokeSheetContent
+import app.editor2.TransparentColor
+import app.model.FillModel
+import app.model.ShadowModel
+import app.model.StrokeModel
+import com.elvibex.entities.ContentFillStatus
+import app.toolbar.*
 import app.support2.NudgePad
 import app.support2.OpacitySlider
 import app.layer.TextLayer2
@@ -150,12 +167,23 @@ fun <T> ItemRow(tag: String, items: List<T>, icon: (T) -> ImageVector?, label: (
 /** The sheet of the tool in use, under its title. */
 @Composable
 fun ToolSheet(tool: ToolOption, selected: Layer2?, onEvent: (EditorEvent) -> Unit) {
-    Column(Modifier.fillMaxWidth().testTag("toolSheet")) {
+    Column(Modifier.fillMaxWidth().heightIn(max = 320.dp).verticalScroll(rememberScrollState()).testTag("toolSheet")) {
         Text(tool.label, Modifier.padding(horizontal = 16.dp), style = MaterialTheme.typography.titleSmall)
         when (tool) {
             is OpacityTool, is OpacityOption, is OpacityAction -> OpacitySlider(selected?.opacity ?: 1f, onEvent)
             is FontSizeTool -> FontSizeSlider((selected as? TextLayer2)?.fontSizePx ?: 50f, onEvent)
             is NudgeTool, is NudgeOption, is NudgeAction -> NudgePad(null, onEvent)
+            is BlendingTool, is BlendingOption, is BlendingModeOption -> BlendModeGrid(onEvent, selected?.blendingMode)
+            is FillTool, is FillOption, is FillAction -> FillSheetContent(onEvent)
+            is BackgroundOption -> BackgroundColorSheet(onEvent)
+            is BackgroundTool -> (selected as? TextLayer2)?.let { BackgroundSheetContent(it.backgroundFill, onEvent) }
+            is ShadowTool, is ShadowOption, is ShadowAction -> ShadowSheetContent(selected?.shadowValue ?: ShadowModel(
+                FillModel(TransparentColor(), 1f, ContentFillStatus.NOT_DETERMINED), 0.2f, -0.4f, 0.4f), onEvent)
+            is StrokeOption, is StrokeWidthOption, is StrokeAction -> selected?.let {
+                StrokeSheetContent(it.stroke ?: StrokeModel(FillModel(TransparentColor(), 1f, ContentFillStatus.NOT_DETERMINED), 0.5f), onEvent)
+            }
+            is SpacingOption -> (selected as? TextLayer2)?.let { SpacingSlider(it.lineSpacingPx ?: 0f, onEvent) }
+            is ParagraphTool -> (selected as? TextLayer2)?.let { ParagraphSheetContent(it.text.alignment, onEvent) }
             else -> {}
         }
     }

@@ -4,6 +4,26 @@ import android.graphics.Bitmap
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.material3.Text
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.performSemanticsAction
+import app.canvas.CanvasSetup
+import com.elvibex.editor.models.BottomSheetType
+import app.canvas.ProjectReference
+import app.editor2.AdvancedColor
+import app.editor2.SolidColor
+import app.editor2.TransparentColor
+import app.layer.BackgroundLayer2
+import app.layer.Layer2
+import app.layer.MultiplyBlendMode
+import app.layer.TextLayer2
+import app.model.FillType
+import app.project.ProjectManager
+import app.projects3.editorRoute
+import com.elvibex.entities.ContentFillStatus
+import com.elvibex.entities.TextAlignment
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
@@ -71,7 +91,9 @@ class PanelsTest {
             }
         }
         waitUntil { runCatching { nav }.isSuccess }
-        nav.navigate("editor/p")
+        // a new project's folder, as a saved blank canvas: the view model gives it its background
+        val dir = runBlocking { GlobalContext.get().get<ProjectManager>().loadProjectDirs().getOrThrow() }
+        nav.navigate(editorRoute(CanvasSetup(1f, ProjectReference(dir, true))))
         waitFor(hasTestTag("editorCanvas"))
     }
 
@@ -105,10 +127,32 @@ class PanelsTest {
         vm.dispatchEvent(MediaFileSelected("content://test.images/pick.png", null))
     }
 
-    @Test fun theFontToolOnATextLayerShowsTheFontsSheet() {
+    private val red = SolidColor(Color.Red.value.toLong())
+    private val layer: Layer2 get() = vm.selectedLayerState.value!!
+    private val text: TextLayer2 get() = layer as TextLayer2
+
+    private fun addText() {
         compose.onNodeWithText("Edit text").performClick()
         compose.onNodeWithTag("textField").performTextInput("Hello")
         compose.onNodeWithText("Done").performClick()
+        waitUntil { vm.selectedLayerState.value is TextLayer2 }
+    }
+
+    /** A style tool opened: the view model's sheet is its form. */
+    private fun sheet(label: String) {
+        tool(label)
+        waitUntil { (vm.editorStateFlow.value.bottomSheetType as? BottomSheetType.Form)?.tool?.label == label }
+    }
+
+    private fun tap(matcher: SemanticsMatcher) { waitFor(matcher); compose.onNode(matcher).performClick() }
+
+    private fun slide(tag: String, value: Float) {
+        waitFor(hasTestTag(tag))
+        compose.onNodeWithTag(tag).performSemanticsAction(SemanticsActions.SetProgress) { it(value) }
+    }
+
+    @Test fun theFontToolOnATextLayerShowsTheFontsSheet() {
+        addText()
         tool("Font")
         waitFor(hasTestTag("font:101"))
     }
@@ -138,5 +182,64 @@ class PanelsTest {
         image()
         tool("Crop")
         waitUntil { nav.currentDestination?.route == CROP_ROUTE }
+    }
+
+    // The style sheets (EditorScreen's ToolSheet): each opened from the tools row changes the layer.
+
+    @Test fun theColorSheetSetsASolidAnAdvancedAndATransparentFill() {
+        addText()
+        sheet("Color")
+        tap(hasTestTag("swatch:2"))
+        waitUntil { text.fillContent.color == red }
+        tap(hasText("Advanced"))
+        slide("Hue", 120f)
+        waitUntil { (text.fillContent.color as? AdvancedColor)?.green == 1f }
+        assertEquals(0f, (text.fillContent.color as AdvancedColor).red, 1e-3f)
+        tap(hasText("Transparent"))
+        waitUntil { text.fillContent.color is TransparentColor }
+    }
+
+    @Test fun theBlendingParagraphAndSpacingSheetsSetTheTextsModeAlignmentAndLineSpacing() {
+        addText()
+        sheet("Blending")
+        tap(hasText("Multiply"))
+        waitUntil { layer.blendingMode == MultiplyBlendMode.INSTANCE }
+        sheet("Paragraph")
+        tap(hasText("Center"))
+        waitUntil { text.text.alignment == TextAlignment.Center }
+        sheet("Spacing")
+        slide("Line spacing", 40f)
+        waitUntil { text.lineSpacingPx == 40f }
+    }
+
+    @Test fun theShadowAndStrokeSheetsSetColourBlurOffsetAndWidth() {
+        addText()
+        sheet("Shadow")
+        tap(hasTestTag("swatch:2"))
+        slide("Blur", 8f)
+        slide("Offset Y", 5f)
+        waitUntil { text.shadowValue.offsetY == 5f }
+        assertEquals(red, text.shadowValue.fill.color)
+        assertEquals(8f, text.shadowValue.blur)
+        sheet("Stroke")
+        tap(hasTestTag("swatch:2"))
+        slide("Width", 4f)
+        waitUntil { text.stroke.width == 4f }
+        assertEquals(red, text.stroke.fill.color)
+        assertEquals(ContentFillStatus.ACTIVE, text.stroke.fill.status)
+    }
+
+    @Test fun theBackgroundSheetsColourTheBackgroundLayerAndClearTheTextsBackground() {
+        val background = { vm.editorStateFlow.value.layers.firstOrNull() as? BackgroundLayer2 }
+        waitUntil { background() != null }
+        tap(hasText("Edit background"))
+        tap(hasTestTag("swatch:2"))
+        waitUntil { (background()?.fillType as? FillType.BasicFill)?.fillModel?.color == red }
+        addText()
+        sheet("Background")
+        tap(hasTestTag("swatch:2"))
+        waitUntil { text.backgroundFill.fill.color == red }
+        tap(hasText("Transparent"))
+        waitUntil { text.backgroundFill.fill.color is TransparentColor }
     }
 }

@@ -4,7 +4,8 @@ import app.editor2.TransparentColor;
 import app.events.BackgroundCleared;
 import app.editor.event.BackgroundLayerColorValueChanged;
 import app.editor.event.FillColorValueChanged;
-import app.events.LayerStyleChanged;
+import app.editor.event.UpdateStrategy;
+import app.editor.event.FillStyleChanged;
 import kotlin.Unit;
 
 import com.elvibex.entities.ContentFillStatus;
@@ -38,12 +39,12 @@ public final class StateUpdateAction implements Function0 {
             case 1:
                 // Sets the status to ACTIVE along with the transparent color; mask 12 leaves the
                 // remaining arguments at their defaults.
-                this.onUpdate.invoke(new FillColorValueChanged(ContentFillStatus.ACTIVE, new TransparentColor(), null, 12));
+                this.onUpdate.invoke(new FillColorValueChanged(ContentFillStatus.ACTIVE, new TransparentColor(), null, UpdateStrategy.Immediate));
                 this.onDone.invoke();
                 return Unit.INSTANCE;
             case 2:
                 // Mask 61 leaves every argument except the color at its default.
-                this.onUpdate.invoke(new LayerStyleChanged(null, new TransparentColor(), null, null, null, null, 61));
+                this.onUpdate.invoke(new FillStyleChanged(ContentFillStatus.ACTIVE, new TransparentColor(), null, null, null, null));
                 this.onDone.invoke();
                 return Unit.INSTANCE;
             default:
