@@ -36,6 +36,9 @@ import app.editor.actions.openTool
 import app.editor.event.MediaFileCropped
 import app.editor.actions.refreshPreview
 import app.editor.actions.removeSelectedLayer
+import app.editor.actions.reorderLayers
+import app.editor.event.ReorderLayers
+import app.editor.event.SelectLayer
 import app.editor.actions.runTracked
 import app.editor.actions.saveProject
 import app.editor.actions.shareFile
@@ -483,6 +486,8 @@ class EditorViewModel(
             is OpenColorPicker -> editorState.update { it.copy(pickerRequest = Pair(event.color, event.target)) }
             is SelectPanel -> editorState.update { it.copy(activePanel = event.panel) }
             is MediaFileCropped -> viewModelScope.launch { applyCrop(event) }
+            is SelectLayer -> viewModelScope.launch { updateToolsForLayer(event.layer) }
+            is ReorderLayers -> reorderLayers(event)
         }
     }
 

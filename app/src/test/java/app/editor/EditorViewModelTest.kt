@@ -47,6 +47,7 @@ import app.editor.event.InitializeEditor
 import app.editor.event.MediaFileSelected
 import app.editor.event.OpacityChanged
 import app.editor.event.RemoveSelected
+import app.editor.event.ReorderLayers
 import app.editor.event.WritingTextAdded
 import app.editor2.CropPreset
 import app.editor2.TextTool
@@ -190,6 +191,21 @@ class EditorViewModelTest {
         tap(196f, 196f)
         tap(5f, 5f)
         assertEquals(null, vm.selectedLayerState.value)
+    }
+
+    @Test fun reorderedLayersKeepTheSelectionAndAreSavedInTheirNewOrder() = runBlocking {
+        openBlank()
+        val one = addText("One")
+        send(BottomOptionClicked(TextTool.INSTANCE))
+        send(WritingTextAdded("Two", null, TextStyle()))
+        await("the second text") { state.layers.size == 3 }
+        val (background, _, two) = state.layers
+        send(ReorderLayers(listOf(background, two, one), two.layerId))
+        assertEquals(listOf(background, two, one).map { it.layerId }, state.layers.map { it.layerId })
+        assertEquals(two.layerId, vm.selectedLayerState.value?.layerId)
+        vm.saveProjectAsync().join()
+        val json = File(vm.platformCommons.getFilesDirPath() + "/brushworks/projects/$dir/data.json").readText()
+        assertTrue(json, json.indexOf("\"Two\"") in 0 until json.indexOf("\"One\""))
     }
 
     @Test fun opacityBlendFontSizeFillShadowAndTextBackgroundGoToTheSelectedLayer() {

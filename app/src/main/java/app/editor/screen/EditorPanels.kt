@@ -62,6 +62,8 @@ fun EditorPanels(sheet: BottomSheetType, vm: EditorViewModel, navController: Nav
     val loader = koinInject<PresetLoader>()
     val tool = (sheet as? BottomSheetType.Form)?.tool
     val selected by vm.selectedLayerState.collectAsState()
+    // the elements sheet lists the layers over the stickers to add
+    if (sheet is BottomSheetType.LayersList) LayersPanel(vm.editorStateFlow.collectAsState().value.layers, selected, vm::dispatchEvent)
     Box(Modifier.fillMaxWidth().heightIn(max = 320.dp).testTag("panel")) {
         when {
             tool is FontTool -> FontsSheet(vm, koinViewModel<FontsViewModel> { parametersOf(EventChannel()) }, onNavigate)

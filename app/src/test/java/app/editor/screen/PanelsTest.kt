@@ -6,6 +6,7 @@ import androidx.activity.compose.setContent
 import androidx.compose.material3.Text
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithTag
@@ -32,7 +33,14 @@ import app.ui.destinations.EditorDestination
 import com.adapty.Adapty
 import kotlinx.coroutines.cancel
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.fail
+import app.layer.TextLayer2
+import app.canvas.CanvasSetup
+import app.canvas.ProjectReference
+import app.project.ProjectManager
+import app.projects3.editorRoute
+import kotlinx.coroutines.runBlocking
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -132,6 +140,28 @@ class PanelsTest {
         waitUntil { vm.editorStateFlow.value.layers.any { it is app.layer.ImageLayer2 && it.isSticker } }
         compose.onNodeWithTag("sticker:s3").performClick()
         waitUntil { nav.currentBackStackEntry?.arguments?.getString("placementId") == "stickers" }
+    }
+
+    @Test fun theElementsSheetListsTheLayersWhereOneIsSelectedMovedUpAndRemoved() {
+        // a blank design in its own project folder (with its background)
+        val dir = runBlocking { GlobalContext.get().get<ProjectManager>().loadProjectDirs().getOrThrow() }
+        compose.runOnUiThread { nav.popBackStack(); nav.navigate(editorRoute(CanvasSetup(1f, ProjectReference(dir, true)))) }
+        waitUntil { vm.editorStateFlow.value.layers.isNotEmpty() }
+        for (text in listOf("One", "Two")) {
+            compose.onNodeWithText("Edit text").performClick()
+            compose.onNodeWithTag("textField").performTextInput(text)
+            compose.onNodeWithText("Done").performClick()
+        }
+        compose.onNodeWithText("Edit elements").performClick()
+        waitFor(hasTestTag("layers"))
+        val texts = { vm.editorStateFlow.value.layers.mapNotNull { (it as? TextLayer2)?.text?.text } }
+        compose.onNodeWithText("One").performClick()
+        waitUntil { (vm.selectedLayerState.value as? TextLayer2)?.text?.text == "One" }
+        compose.onNodeWithText("Up").performClick()
+        waitUntil { texts() == listOf("Two", "One") }
+        assertEquals("One", (vm.selectedLayerState.value as TextLayer2).text.text)
+        compose.onNode(hasText("Delete") and hasAnyAncestor(hasTestTag("layers"))).performClick()
+        waitUntil { texts() == listOf("Two") }
     }
 
     @Test fun theCropToolNavigatesToTheCropRoute() {

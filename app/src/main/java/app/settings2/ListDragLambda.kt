@@ -9,10 +9,10 @@ import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.input.pointer.PointerInputScope
 import app.common.SettingsMain
 import app.editor.event.OnFilterSelected
-import app.filters.FilterPreset
-import app.image.ScrollState
+import app.filter3.Filter as FilterPreset
+import app.editor.screen.LayerDragState as ScrollState
 import app.layer.Layer2
-import app.model.FilterSelection
+import app.model.Filter2 as FilterSelection
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -56,8 +56,8 @@ class ListDragLambda : Function2<Any?, Any?, Unit> {
                 // 1.0: 100 / 100.
                 intensityState.floatValue = 100.0F
                 val intensity = intensityState.floatValue / 100.0F
-                val name = preset.name
-                val enabled = preset.enabled
+                val name = preset.resourceName
+                val enabled = preset.premium
                 val selection = FilterSelection(group, name, intensity, enabled)
                 val event = OnFilterSelected(selection)
                 (other as Function1<Any?, Any?>).invoke(event)
