@@ -6,6 +6,8 @@ import androidx.activity.compose.setContent
 import androidx.compose.material3.Text
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -160,6 +162,12 @@ class PanelsTest {
         compose.onNodeWithText("Up").performClick()
         waitUntil { texts() == listOf("Two", "One") }
         assertEquals("One", (vm.selectedLayerState.value as TextLayer2).text.text)
+        // a long-press drag takes the top row (One) one row down
+        compose.onNodeWithTag("layer:0").performTouchInput {
+            down(Offset(10f, centerY)); advanceEventTime(viewConfiguration.longPressTimeoutMillis + 100)
+            repeat(5) { moveBy(Offset(0f, 12f)) }; up()
+        }
+        waitUntil { texts() == listOf("One", "Two") }
         compose.onNode(hasText("Delete") and hasAnyAncestor(hasTestTag("layers"))).performClick()
         waitUntil { texts() == listOf("Two") }
     }
