@@ -25,7 +25,8 @@ import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.DpSize
-import java.util.UUID
+import app.project.ProjectManager
+import androidx.compose.runtime.produceState
 import app.editor.event.StopTextEditing
 import app.editor.event.ToolClicked
 import app.editor.event.WritingTextAdded
@@ -83,14 +84,14 @@ class EditorViewModelActions(private val vm: EditorViewModel) : EditorActions {
 @Composable
 fun EditorRoute(entry: NavBackStackEntry, navController: NavHostController) {
     val json = koinInject<Json>()
-    val setup = remember(entry) {
-        entry.arguments?.getString("editorPayload")
+    val manager = koinInject<ProjectManager>()
+    val setup = produceState<CanvasSetup?>(null, entry) {
+        val given = entry.arguments?.getString("editorPayload")
             ?.let { runCatching { json.decodeFromString(CanvasSetup.serializer(), it) }.getOrNull() } ?: CanvasSetup(1.2f, null)
-    }.let {
-        // A new design (no project) gets its own project folder, so the view model starts it with a
-        // background and saves it there (restoreProject loads only a saved reference).
-        if (it.project == null) it.copy(project = ProjectReference("proj_" + UUID.randomUUID(), true)) else it
-    }
+        // A new design (no project) gets its own project folder and row, so the view model starts it
+        // with a background and saves it there (restoreProject loads only a saved reference).
+        value = if (given.project == null) given.copy(project = manager.loadProjectDirs().getOrNull()?.let { ProjectReference(it, true) }) else given
+    }.value ?: return
     val vm = koinViewModel<EditorViewModel> { parametersOf(setup) }
     val actions = remember(vm) { EditorViewModelActions(vm) }
     val state by vm.editorStateFlow.collectAsState()

@@ -57,12 +57,6 @@ import kotlinx.coroutines.cancel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.fail
-import app.layer.TextLayer2
-import app.canvas.CanvasSetup
-import app.canvas.ProjectReference
-import app.project.ProjectManager
-import app.projects3.editorRoute
-import kotlinx.coroutines.runBlocking
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -101,10 +95,9 @@ class PanelsTest {
             }
         }
         waitUntil { runCatching { nav }.isSuccess }
-        // a new project's folder, as a saved blank canvas: the view model gives it its background
-        val dir = runBlocking { GlobalContext.get().get<ProjectManager>().loadProjectDirs().getOrThrow() }
-        nav.navigate(editorRoute(CanvasSetup(1f, ProjectReference(dir, true))))
+        nav.navigate(editorRoute(CanvasSetup(1f)))   // a new design: the route makes its project folder
         waitFor(hasTestTag("editorCanvas"))
+        waitUntil { vm.editorStateFlow.value.layers.isNotEmpty() }
     }
 
     @After fun tearDown() {
@@ -189,10 +182,6 @@ class PanelsTest {
     }
 
     @Test fun theElementsSheetListsTheLayersWhereOneIsSelectedMovedUpAndRemoved() {
-        // a blank design in its own project folder (with its background)
-        val dir = runBlocking { GlobalContext.get().get<ProjectManager>().loadProjectDirs().getOrThrow() }
-        compose.runOnUiThread { nav.popBackStack(); nav.navigate(editorRoute(CanvasSetup(1f, ProjectReference(dir, true)))) }
-        waitUntil { vm.editorStateFlow.value.layers.isNotEmpty() }
         for (text in listOf("One", "Two")) {
             compose.onNodeWithText("Edit text").performClick()
             compose.onNodeWithTag("textField").performTextInput(text)
