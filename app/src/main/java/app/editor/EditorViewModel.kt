@@ -41,6 +41,10 @@ import app.editor.actions.saveProject
 import app.editor.actions.shareFile
 import app.editor.actions.shareProject
 import app.editor.actions.startEditorSession
+import app.editor.actions.endResize
+import app.editor.actions.resizeSelectedLayer
+import app.editor.event.SelectionViewGrabDragEnded
+import app.editor.event.SelectionViewGrabDragged
 import app.editor.EditorEventHandler
 import app.editor.event.BackPressed
 import app.editor.event.BottomOptionClicked
@@ -483,6 +487,8 @@ class EditorViewModel(
             is OpenColorPicker -> editorState.update { it.copy(pickerRequest = Pair(event.color, event.target)) }
             is SelectPanel -> editorState.update { it.copy(activePanel = event.panel) }
             is MediaFileCropped -> viewModelScope.launch { applyCrop(event) }
+            is SelectionViewGrabDragged -> resizeSelectedLayer(event)
+            is SelectionViewGrabDragEnded -> endResize(event)
         }
     }
 

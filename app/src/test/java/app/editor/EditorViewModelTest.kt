@@ -43,6 +43,10 @@ import app.model.BackgroundFillModel
 import app.model.FillModel
 import com.elvibex.entities.ContentFillStatus
 import app.editor.event.GestureChange
+import app.editor.event.SelectionViewGrabDragEnded
+import app.editor.event.SelectionViewGrabDragged
+import app.editor.actions.handleBox
+import app.editor3.TouchHandler
 import app.editor.event.InitializeEditor
 import app.editor.event.MediaFileSelected
 import app.editor.event.OpacityChanged
@@ -217,6 +221,33 @@ class EditorViewModelTest {
         send(LineSpacingChanged(40f))
         assertEquals(TextAlignment.Center, (state.layers[1] as TextLayer2).text.alignment)
         assertEquals(40f, (state.layers[1] as TextLayer2).lineSpacingPx)
+    }
+
+    @Test fun aCornerHandleScalesAboutTheOppositeCornerDownToTheMinimumAndASideHandleRewrapsText() {
+        openBlank()
+        val text = addText("Two words")
+        // a side grab of a text layer narrows the box its text wraps in, about the same centre
+        send(SelectionViewGrabDragged(TouchHandler.LeftResizer, PackedSizeFactory.pack(text.frame.width * 0.4f, 0f)))
+        val wrapped = state.layers[1]
+        assertEquals(text.frame.width * 0.6f, wrapped.frame.width, 0.01f)
+        assertEquals(text.frame.center.x, wrapped.frame.center.x, 0.01f)
+        assertTrue(wrapped.frame.height > text.frame.height && vm.handleState.value.isFreeResizing)
+        send(SelectionViewGrabDragEnded(TouchHandler.LeftResizer))
+        assertTrue(!vm.handleState.value.isFreeResizing)
+        // the bottom-right corner dragged its width further doubles the box, the top-left stays
+        val box = handleBox(wrapped)
+        send(SelectionViewGrabDragged(TouchHandler.BottomRight, PackedSizeFactory.pack(box.width, 0f)))
+        val grown = handleBox(state.layers[1])
+        assertEquals(box.width * 2, grown.width, 0.01f)
+        assertEquals(box.height * 2, grown.height, 0.01f)
+        assertEquals(box.topLeft.x, grown.topLeft.x, 0.01f)
+        assertEquals(2f, state.layers[1].layerTransform.scaleX, 1e-4f)
+        // the top-left corner dragged past the other stops at 10 wide (in dp), the ratio kept
+        send(SelectionViewGrabDragged(TouchHandler.TopLeft, PackedSizeFactory.pack(1000f, 0f)))
+        val least = handleBox(state.layers[1])
+        assertEquals(10f * state.screenDensity.density, least.width, 0.01f)
+        assertEquals(least.width * grown.height / grown.width, least.height, 0.01f)
+        assertEquals(grown.bottomRight.y, least.bottomRight.y, 0.01f)
     }
 
     @Test fun backWithNoSheetOpenSavesAndClosesTheEditor() = runBlocking {

@@ -27,6 +27,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -111,18 +112,20 @@ fun EditorScreen(state: EditorState, selected: Layer2?, actions: EditorActions, 
 @Composable
 fun EditorCanvas(layers: List<Layer2>, selected: Layer2?, canvasSize: Size, actions: EditorActions) {
     val density = LocalDensity.current
+    val current by rememberUpdatedState(selected)
     Canvas(
         Modifier.aspectRatio(canvasSize.width / canvasSize.height).testTag("editorCanvas")
-            .pointerInput(canvasSize) { gestureLauncher(false, PointerEventPass.Main, { actions.onCanvasTap(it.position * (canvasSize.width / size.width)) }, {}, {}, 0L) }
+            .pointerInput(canvasSize) { gestureLauncher(true, PointerEventPass.Main, { actions.onCanvasTap(it.position * (canvasSize.width / size.width)) }, {}, {}, 0L) }
             .pointerInput(canvasSize) {
                 detectTransformGestures { _, pan, zoom, rotation -> actions.onTransform(pan * (canvasSize.width / size.width), zoom, rotation) }
             }
+            .pointerInput(canvasSize) { dragHandles(canvasSize, { current }, actions::onEvent) }
     ) {
         val factor = size.width / canvasSize.width
         scale(factor, factor, Offset.Zero) {
             layers.forEach { it.drawer.draw(this, it, density, false) }
             if (selected != null) {
-                val bounds = selected.frame.rect
+                val bounds = app.editor.actions.handleBox(selected)
                 val line = 2f / factor
                 drawRect(Color(0xFF2962FF), bounds.topLeft, bounds.size, style = Stroke(line))
                 listOf(bounds.topLeft, bounds.topRight, bounds.bottomLeft, bounds.bottomRight).forEach {

@@ -1,6 +1,5 @@
 package app.editor.event;
 
-import androidx.compose.ui.geometry.Offset;
 import app.editor3.TouchHandler;
 
 /**
