@@ -42,6 +42,8 @@ import app.editor.actions.shareFile
 import app.editor.actions.shareProject
 import app.editor.actions.startEditorSession
 import app.editor.actions.endResize
+import app.editor.actions.setBackgroundImage
+import app.editor.event.BackgroundSelected
 import app.editor.actions.resizeSelectedLayer
 import app.editor.event.SelectionViewGrabDragEnded
 import app.editor.event.SelectionViewGrabDragged
@@ -489,6 +491,7 @@ class EditorViewModel(
             is MediaFileCropped -> viewModelScope.launch { applyCrop(event) }
             is SelectionViewGrabDragged -> resizeSelectedLayer(event)
             is SelectionViewGrabDragEnded -> endResize(event)
+            is BackgroundSelected -> viewModelScope.launch { importImage(event.mediaUri, null, null) { image, _ -> setBackgroundImage(image) } }
         }
     }
 

@@ -43,6 +43,12 @@ import app.model.BackgroundFillModel
 import app.model.FillModel
 import com.elvibex.entities.ContentFillStatus
 import app.editor.event.GestureChange
+import app.editor.event.BackgroundLayerColorValueChanged
+import app.editor.event.BackgroundSelected
+import app.editor2.BackgroundCategory
+import app.model.FillType
+import app.toolbar.BackgroundOption
+import com.elvibex.editor.models.BottomSheetType
 import app.editor.event.SelectionViewGrabDragEnded
 import app.editor.event.SelectionViewGrabDragged
 import app.editor.actions.handleBox
@@ -130,6 +136,15 @@ class EditorViewModelTest {
         return state.layers[1] as TextLayer2
     }
 
+    /** A picked image as the gallery gives it: a PNG of one colour behind content://test.images. */
+    private fun serveImage(width: Int, height: Int, color: Int) {
+        val file = File.createTempFile("pick", ".png")
+        Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }
+            .compress(Bitmap.CompressFormat.PNG, 100, file.outputStream())
+        Robolectric.setupContentProvider(Images::class.java, "test.images")
+        Images.file = file
+    }
+
     @Test fun blankCanvasOpensWithItsBackgroundAndTakesATextLayerWhoseTextIsEdited() {
         openBlank()
         val background = state.layers.single() as BackgroundLayer2
@@ -150,11 +165,7 @@ class EditorViewModelTest {
 
     @Test fun pickedImageBecomesAnImageLayerFittedAtTheCentreAndIsReplacedByTheNextPick() {
         openBlank()
-        val file = File.createTempFile("pick", ".png")
-        Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888).apply { eraseColor(android.graphics.Color.RED) }
-            .compress(Bitmap.CompressFormat.PNG, 100, file.outputStream())
-        Robolectric.setupContentProvider(Images::class.java, "test.images")
-        Images.file = file
+        serveImage(200, 100, android.graphics.Color.RED)
         send(MediaFileSelected("content://test.images/pick.png", null))
         await("the image layer") { state.layers.size == 2 }
         val image = state.layers[1] as ImageLayer2
@@ -250,6 +261,22 @@ class EditorViewModelTest {
         assertEquals(grown.bottomRight.y, least.bottomRight.y, 0.01f)
     }
 
+    @Test fun theBackgroundCategorySetsTheCanvasColourOrAPickedImage() {
+        openBlank()
+        send(BottomOptionClicked(BackgroundCategory.INSTANCE))
+        assertEquals(BottomSheetType.Form(BackgroundOption.INSTANCE), state.bottomSheetType)
+        send(BackgroundLayerColorValueChanged(SolidColor(Color.Red.value.toLong())))
+        val drawn = { runBlocking { vm.loadBitmapAsync(DpSize(392.dp, 392.dp)) }.asAndroidBitmap() }
+        assertEquals(android.graphics.Color.RED, drawn().getPixel(5, 5))
+        // a picked image covers the whole canvas
+        serveImage(20, 10, android.graphics.Color.BLUE)
+        send(BackgroundSelected("content://test.images/background.png", null))
+        await("the background image") { (state.layers[0] as BackgroundLayer2).fillType is FillType.ImageFill }
+        assertEquals(1, state.layers.size)
+        assertEquals(android.graphics.Color.BLUE, drawn().getPixel(5, 5))
+        assertEquals(android.graphics.Color.BLUE, drawn().getPixel(380, 380))
+    }
+
     @Test fun backWithNoSheetOpenSavesAndClosesTheEditor() = runBlocking {
         openBlank()
         addText("Back")
@@ -296,6 +323,24 @@ class EditorViewModelTest {
         assertEquals("Saved", (state.layers[1] as TextLayer2).text.text)
         assertEquals(392f * 0.08f, (state.layers[1] as TextLayer2).fontSizePx, 1e-3f)
         assertTrue(state.layers[0] is BackgroundLayer2)
+    }
+
+    @Test fun aSavedProjectOfANewerVersionIsRefusedWithTheErrorDialog() = runBlocking {
+        val koin = GlobalContext.get()
+        dir = koin.get<ProjectManager>().loadProjectDirs().getOrThrow()
+        vm = koin.get { parametersOf(CanvasSetup(1f, ProjectReference(dir, true))) }
+        // the refusal's message is a string resource
+        vm.platformCommons.application.contentResolver.acquireContentProviderClient("com.elvibex.app.android.resources.AndroidContextProvider")?.close()
+        val newer = com.elvibex.entities.Project(com.elvibex.entities.Size(1f, title = "new", lockGrid = false, invert = false),
+            com.elvibex.entities.Info(2.1), emptyList())
+        File(vm.platformCommons.getFilesDirPath() + "/brushworks/projects/$dir/data.json")
+            .writeText(koin.get<kotlinx.serialization.json.Json>().encodeToString(com.elvibex.entities.Project.serializer(), newer))
+        val error = async(Dispatchers.IO) { vm.eventFlow.first { it is ShowErrorDialog } }
+        await("the listener") { vm.eventFlow.subscriptionCount.value > 0 }
+        send(InitializeEditor(PackedSizeFactory.pack(400f, 400f)))
+        await("the refusal") { error.isCompleted }
+        assertEquals(ShowErrorDialog(app.exception.NewerVersionException.message, false), error.await())
+        assertTrue(state.layers.isEmpty())
     }
 
     @Test fun templateDownloadShowsItsProgressAndAFileWithoutAProjectIsAnError() = runBlocking {

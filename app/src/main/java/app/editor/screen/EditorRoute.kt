@@ -101,5 +101,5 @@ fun EditorRoute(entry: NavBackStackEntry, navController: NavHostController) {
     }
     ExportEffects(vm)
     CropNavigationEffect(vm, navController)
-    EditorScreen(state, selected, actions, { EditorPanels(it, vm, navController, navigate) }) { ExportDialog(state, vm::dispatchEvent, it) }
+    EditorScreen(state, selected, actions, { EditorPanels(it, vm, navController, navigate); BackgroundPanel(it, vm::dispatchEvent) }) { ExportDialog(state, vm::dispatchEvent, it) }
 }
