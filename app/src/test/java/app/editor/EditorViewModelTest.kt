@@ -275,6 +275,14 @@ class EditorViewModelTest {
         assertEquals(1, state.layers.size)
         assertEquals(android.graphics.Color.BLUE, drawn().getPixel(5, 5))
         assertEquals(android.graphics.Color.BLUE, drawn().getPixel(380, 380))
+        // saved, the project opens again with its background image
+        runBlocking { vm.saveProjectAsync().join() }
+        vm.viewModelScope.cancel()
+        vm = GlobalContext.get().get { parametersOf(CanvasSetup(1f, ProjectReference(dir, true))) }
+        send(InitializeEditor(PackedSizeFactory.pack(400f, 400f)))
+        await("the saved background") { state.layers.isNotEmpty() }
+        assertTrue((state.layers[0] as BackgroundLayer2).fillType is FillType.ImageFill)
+        assertEquals(android.graphics.Color.BLUE, drawn().getPixel(5, 5))
     }
 
     @Test fun backWithNoSheetOpenSavesAndClosesTheEditor() = runBlocking {

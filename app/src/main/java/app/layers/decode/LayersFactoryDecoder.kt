@@ -32,7 +32,7 @@ class LayersFactoryDecoder(private val imageLayerDecoder: ImageLayerDecoder) {
         project.layers.mapNotNull {
             when (it) {
                 is ImageLayer -> imageLayerDecoder.decodeImageLayer(projectId, it, packed, platformCommons).getOrNull()
-                is BackgroundLayer -> runCatching { background(projectId, it, packed, canvasSize) }.getOrNull()
+                is BackgroundLayer -> runCatching { background(projectId, it, packed, canvasSize, platformCommons) }.getOrNull()
                 is TextLayer -> runCatching { text(projectId, it, packed, canvasSize) }.getOrNull()
                 else -> null
             }
@@ -41,11 +41,15 @@ class LayersFactoryDecoder(private val imageLayerDecoder: ImageLayerDecoder) {
 
     private val off = FillModel(TransparentColor(), 1f, ContentFillStatus.NOT_DETERMINED)
 
-    private fun background(projectId: String, layer: BackgroundLayer, packed: Long, canvasSize: Size): BackgroundLayer2 {
+    /** A background's colour, or its image (a media fill's image layer, shown whole). */
+    private fun background(projectId: String, layer: BackgroundLayer, packed: Long, canvasSize: Size, platformCommons: BitmapLoader): BackgroundLayer2 {
         val value = layer.value
         val fill = value.fillType as? com.elvibex.entities.FillType.BasicFill
+        val media = (value.fillType as? com.elvibex.entities.FillType.MediaFill)?.layerData?.let {
+            FillType.ImageFill(imageLayerDecoder.decodeImageLayer(projectId, ImageLayer(it), packed, platformCommons).getOrThrow(), null)
+        }
         return BackgroundLayer2(
-            fillType = fill?.let { FillType.BasicFill(imageLayerDecoder.fillFactoryDecoder.decode(it.fill).getOrNull()) },
+            fillType = fill?.let { FillType.BasicFill(imageLayerDecoder.fillFactoryDecoder.decode(it.fill).getOrNull()) } ?: media,
             layerId = value.layerId,
             projectId = projectId,
             isSelected = false,

@@ -6,6 +6,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.IntOffset
 import app.editor.EditorViewModel
+import app.editor.reload
 import app.editor2.SolidColor
 import app.editor2.TransparentColor
 import app.image.BitmapLoader
@@ -132,9 +133,10 @@ fun EditorViewModel.createImageLayer(canvasSize: Size, path: String, width: Int,
     )
 }
 
-/** Readies a layer for drawing at the canvas size: an image layer gets its image read from its file. */
+/** Readies a layer for drawing at the canvas size: an image layer (or a background's image) gets its image read from its file. */
 fun EditorViewModel.prepareLayer(layer: Layer2, options: RenderOptions) {
     layer.currentRenderSize = options.canvasSize
+    if (layer is BackgroundLayer2 && (layer.fillType as? FillType.ImageFill)?.layer?.preparedImage == null) layer.reload()
     if (layer is ImageLayer2 && layer.preparedImage == null) {
         val path = layer.imageUri ?: return
         val image = BitmapLoader.decodeSampledFile(options.canvasSize.maxDimension.toInt().coerceAtLeast(1), path)
