@@ -9,6 +9,13 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.graphics.Color
+import app.editor2.BackgroundCategory
+import app.editor2.SolidColor
+import app.model.FillType
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.text.TextStyle
 import androidx.lifecycle.viewModelScope
@@ -33,10 +40,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
-/** The selected layer's corner handles on the editor screen, over the real view model. */
+/** The editor screen's canvas and background sheet over the real view model: corner handles, background colours. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class HandleDragTest {
+class CanvasHandlesAndBackgroundTest {
     @get:Rule val compose = createEmptyComposeRule()
     private val activity = Robolectric.buildActivity(ComponentActivity::class.java)
     private lateinit var vm: EditorViewModel
@@ -58,7 +65,8 @@ class HandleDragTest {
         error("timed out waiting for $what")
     }
 
-    @Test fun aDragOnACornerHandleResizesTheLayerInsteadOfMovingIt() {
+    /** A blank canvas on the editor screen with the background sheet's panel, over a new project. */
+    private fun open() {
         val koin = GlobalContext.get()
         val dir = runBlocking { koin.get<ProjectManager>().loadProjectDirs().getOrThrow() }
         vm = koin.get { parametersOf(CanvasSetup(1f, ProjectReference(dir, true))) }
@@ -66,9 +74,23 @@ class HandleDragTest {
         activity.get().setContent {
             val state by vm.editorStateFlow.collectAsState()
             val selected by vm.selectedLayerState.collectAsState()
-            EditorScreen(state, selected, remember { EditorViewModelActions(vm) })
+            EditorScreen(state, selected, remember { EditorViewModelActions(vm) }, { BackgroundPanel(it, vm::dispatchEvent) })
         }
         idleUntil("the canvas") { vm.editorStateFlow.value.layers.isNotEmpty() }
+    }
+
+    @Test fun theBackgroundCategorysColourRowColoursTheCanvas() {
+        open()
+        compose.onNodeWithText(BackgroundCategory.INSTANCE.label).performClick()
+        idleUntil("the colours") { compose.onAllNodesWithTag("backgroundColors").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithTag("background ${Color.Black}").performClick()
+        idleUntil("the black background") {
+            ((vm.editorStateFlow.value.firstLayer?.fillType as? FillType.BasicFill)?.fillModel?.color as? SolidColor)?.color == Color.Black.value.toLong()
+        }
+    }
+
+    @Test fun aDragOnACornerHandleResizesTheLayerInsteadOfMovingIt() {
+        open()
         vm.dispatchEvent(WritingTextAdded("Resize me", null, TextStyle()))
         idleUntil("the text layer") { vm.selectedLayerState.value != null }
         val box = handleBox(vm.selectedLayerState.value!!)
