@@ -44,6 +44,12 @@ import app.editor.actions.saveProject
 import app.editor.actions.shareFile
 import app.editor.actions.shareProject
 import app.editor.actions.startEditorSession
+import app.editor.actions.endResize
+import app.editor.actions.setBackgroundImage
+import app.editor.event.BackgroundSelected
+import app.editor.actions.resizeSelectedLayer
+import app.editor.event.SelectionViewGrabDragEnded
+import app.editor.event.SelectionViewGrabDragged
 import app.editor.EditorEventHandler
 import app.editor.event.BackPressed
 import app.editor.event.BottomOptionClicked
@@ -488,6 +494,9 @@ class EditorViewModel(
             is MediaFileCropped -> viewModelScope.launch { applyCrop(event) }
             is SelectLayer -> viewModelScope.launch { updateToolsForLayer(event.layer) }
             is ReorderLayers -> reorderLayers(event)
+            is SelectionViewGrabDragged -> resizeSelectedLayer(event)
+            is SelectionViewGrabDragEnded -> endResize(event)
+            is BackgroundSelected -> viewModelScope.launch { importImage(event.mediaUri, null, null) { image, _ -> setBackgroundImage(image) } }
         }
     }
 
