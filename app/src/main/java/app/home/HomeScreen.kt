@@ -25,18 +25,24 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.asset.flow.OnActionClicked
+import app.asset.flow.OnStickerDownloaded
+import app.canvas.CanvasSetup
+import app.components.ActionClickHandler
 import app.components.Component
 import app.components.GridComponent
 import app.components.GridItemComponent
 import app.components.ImageComponent
 import app.components.SectionComponent
 import app.components.ShortcutsComponent
+import app.projects3.editorRoute
 import app.shortcuts.ui.ShortcutList
 import coil3.compose.AsyncImage
 import com.elvibex.entities.Action
@@ -111,22 +117,43 @@ internal fun ComponentItem(component: Component, onEvent: (HomeEvent) -> Unit) {
     }
 }
 
-/** A grid cell: its image at the item's aspect; a tap runs the item's action. */
+/**
+ * A grid cell: its image at the item's aspect; a tap runs the item's action through ActionClickHandler,
+ * whose StateUpdateHandler (kind 0) shows the download's progress and hands on a downloaded asset.
+ */
 @Composable
 private fun GridItem(item: GridItemComponent, onEvent: (HomeEvent) -> Unit) {
+    val downloading = remember { mutableStateOf<Any?>(false) }
+    val progress = remember { mutableStateOf<Any?>(0) }
+    val click = remember(item, onEvent) { ActionClickHandler(item, assetEvents(onEvent), downloading, progress) }
     Box(
         Modifier.fillMaxHeight().aspectRatio(item.asset.aspect).clip(RoundedCornerShape(8.dp))
-            .background(MaterialTheme.colorScheme.surfaceVariant).actionClick(item.asset.action, onEvent),
+            .background(MaterialTheme.colorScheme.surfaceVariant).actionClick(item.asset.action, onEvent) { click.invoke() },
     ) {
         item.content.filterIsInstance<Component>().forEach { ComponentItem(it, onEvent) }
+        if (downloading.value == true) Text("${progress.value}%", Modifier.padding(4.dp), style = MaterialTheme.typography.labelSmall)
         if (item.asset.action?.premium == true) {
             Text("PRO", Modifier.padding(4.dp), style = MaterialTheme.typography.labelSmall, overflow = TextOverflow.Clip)
         }
     }
 }
 
+/**
+ * The grid item's event sink: a tap is the view model's PresetActionClicked; a downloaded asset
+ * (use_asset, OnStickerDownloaded) opens the editor on a new blank canvas with it as a sticker layer.
+ */
+internal fun assetEvents(onEvent: (HomeEvent) -> Unit): (Any?) -> Unit = {
+    when (it) {
+        is OnActionClicked -> onEvent(PresetActionClicked(it))
+        is OnStickerDownloaded -> onEvent(ActionLambda(editorRoute(CanvasSetup(sticker = it))))
+    }
+}
+
 /** Clickable when there is an action; tagged with the action's target and id for finders. */
-private fun Modifier.actionClick(action: Action?, onEvent: (HomeEvent) -> Unit): Modifier {
+private fun Modifier.actionClick(
+    action: Action?, onEvent: (HomeEvent) -> Unit,
+    onClick: () -> Unit = { onEvent(PresetActionClicked(OnActionClicked(action!!) {})) },
+): Modifier {
     action ?: return this
     val id = when (val value = action.value) {
         is PresetValue -> value.id
@@ -134,5 +161,5 @@ private fun Modifier.actionClick(action: Action?, onEvent: (HomeEvent) -> Unit):
         else -> ""
     }
     return testTag("${action.target?.name?.lowercase()}:$id")
-        .clickable { onEvent(PresetActionClicked(OnActionClicked(action) {})) }
+        .clickable(onClick = onClick)
 }

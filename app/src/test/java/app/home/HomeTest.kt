@@ -4,7 +4,14 @@ import android.net.Uri
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.foundation.layout.Column
 import androidx.compose.material3.Text
+import androidx.lifecycle.viewModelScope
+import app.asset.flow.PresetLayoutBuilder
+import app.editor.editorViewModelOf
+import app.editor.screen.EditorRoute
+import app.layer.ImageLayer2
+import kotlinx.coroutines.cancel
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
@@ -73,6 +80,7 @@ class HomeTest {
     private fun waitFor(what: String, done: () -> Boolean) {
         repeat(500) {
             shadowOf(Looper.getMainLooper()).idle()
+            compose.waitForIdle()
             if (done()) return
             Thread.sleep(20)
         }
@@ -160,6 +168,30 @@ class HomeTest {
         tap(Target.USE_ASSET, com.elvibex.entities.NormalValue("g", downloadLink = StubServer.baseUrl() + "/files/img/a.gif")) { refused += it }
         waitFor("the refusal") { refused.isNotEmpty() }
         assertTrue(refused.single() is app.asset.flow.ErrorState)
+    }
+
+    @Test
+    fun aUseAssetItemOpensANewCanvasWithTheAssetAsAStickerLayer() {
+        val shapes = runBlocking { GlobalContext.get().get<PresetRepository>().fetch(PresetUrls.presetUrl("shapes")).toList().last().getOrThrow() }
+        val components = GlobalContext.get().get<PresetLayoutBuilder>().buildItems(shapes)
+        activity = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        activity!!.get().setContent {
+            nav = rememberNavController()
+            NavHost(nav, "home") {
+                composable("home") { vm = koinViewModel { parametersOf(NavControllerHolder(nav)) }; Column { components.forEach { ComponentItem(it, vm::onEvent) } } }
+                composable(EditorDestination.EDITOR.route) { EditorRoute(it, nav) }
+            }
+        }
+        waitFor("the shapes") { shown("use_asset:s1") }
+        compose.onNodeWithTag("use_asset:s1").performClick()
+        waitFor("the editor") { shown("editorCanvas") }
+        val editor = editorViewModelOf(nav)
+        try {
+            waitFor("the sticker layer") { editor.editorStateFlow.value.layers.any { it is ImageLayer2 && it.isSticker } }
+            assertEquals(2, editor.editorStateFlow.value.layers.size)
+        } finally {
+            editor.viewModelScope.cancel(); vm.viewModelScope.cancel()
+        }
     }
 
     @Test fun thePageComesFromTheCacheFirstThenFromTheServer() = runBlocking {

@@ -111,7 +111,8 @@ class ProjectsTest {
         compose.onAllNodesWithText("Delete").onLast().performClick()
         // the rows and folders go (polled without waiting for Compose to idle: the list may show its spinner meanwhile)
         val end = System.currentTimeMillis() + 10_000
-        while (listed().size != 1) {
+        // (the rows go before the folders: both are waited for)
+        while (listed().size != 1 || File(root, "p1").exists() || File(root, "p2").exists()) {
             check(System.currentTimeMillis() < end) { "the projects weren't deleted" }
             shadowOf(android.os.Looper.getMainLooper()).idle(); Thread.sleep(20)
         }

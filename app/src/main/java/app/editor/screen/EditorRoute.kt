@@ -4,6 +4,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import app.editor.addStickerLayer
+import app.state.OnStickerFileDownloaded
+import kotlinx.coroutines.flow.first
 import androidx.compose.runtime.remember
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.text.TextStyle
@@ -25,7 +31,6 @@ import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.DpSize
-import java.util.UUID
 import app.editor.event.StopTextEditing
 import app.editor.event.ToolClicked
 import app.editor.event.WritingTextAdded
@@ -83,13 +88,14 @@ class EditorViewModelActions(private val vm: EditorViewModel) : EditorActions {
 @Composable
 fun EditorRoute(entry: NavBackStackEntry, navController: NavHostController) {
     val json = koinInject<Json>()
+    val filesDir = androidx.compose.ui.platform.LocalContext.current.filesDir
     val setup = remember(entry) {
         entry.arguments?.getString("editorPayload")
             ?.let { runCatching { json.decodeFromString(CanvasSetup.serializer(), it) }.getOrNull() } ?: CanvasSetup(1.2f, null)
     }.let {
         // A new design (no project) gets its own project folder, so the view model starts it with a
         // background and saves it there (restoreProject loads only a saved reference).
-        if (it.project == null) it.copy(project = ProjectReference("proj_" + UUID.randomUUID(), true)) else it
+        if (it.project == null) it.copy(project = ProjectReference(newProjectDir(filesDir, entry), true)) else it
     }
     val vm = koinViewModel<EditorViewModel> { parametersOf(setup) }
     val actions = remember(vm) { EditorViewModelActions(vm) }
@@ -99,7 +105,21 @@ fun EditorRoute(entry: NavBackStackEntry, navController: NavHostController) {
     LaunchedEffect(vm) {
         vm.eventFlowReadOnly.collect { if (it === app.action.CloseEditor) navController.popBackStack() else navigate(it) }
     }
+    // a home asset (use_asset) becomes a sticker layer, once, when the new canvas has its background
+    var stickerAdded by rememberSaveable(entry) { mutableStateOf(false) }
+    LaunchedEffect(vm) {
+        val sticker = setup.sticker?.takeIf { !stickerAdded } ?: return@LaunchedEffect
+        vm.editorStateFlow.first { it.layers.isNotEmpty() }
+        vm.addStickerLayer(OnStickerFileDownloaded(sticker.filePath, sticker.downloadedFileType)).join()
+        stickerAdded = true
+    }
     ExportEffects(vm)
     CropNavigationEffect(vm, navController)
     EditorScreen(state, selected, actions, { EditorPanels(it, vm, navController, navigate) }) { ExportDialog(state, vm::dispatchEvent, it) }
+}
+
+/** A new design's project folder (one per entry), with the empty data.json that the view model reads as a new project. */
+private fun newProjectDir(filesDir: java.io.File, entry: NavBackStackEntry): String = ("proj_" + entry.id).also {
+    java.io.File(filesDir, "brushworks/projects/$it").mkdirs()
+    java.io.File(filesDir, "brushworks/projects/$it/data.json").createNewFile()
 }

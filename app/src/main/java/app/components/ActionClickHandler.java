@@ -29,7 +29,7 @@ public final class ActionClickHandler implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        Action action = this.$viewModel.item.getAction();
+        Action action = this.$viewModel.getAsset().getAction();
         // If the item has no action, the click is ignored and no event is sent.
         if (action != null) {
             // The state handler it attaches carries the same state, loading state and event sink,

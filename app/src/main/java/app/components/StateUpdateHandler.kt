@@ -7,7 +7,7 @@ import app.asset.flow.Idle
 import app.asset.flow.OnStickerDownloaded
 import app.asset.flow.Progress
 import app.asset.flow.SuccessState
-import com.skydoves.colorpicker.compose.ColorEnvelope
+import com.github.skydoves.colorpicker.compose.ColorEnvelope
 
 /**
  * Applies an asset flow state (kind 0) or a picked color (other kinds) to the
