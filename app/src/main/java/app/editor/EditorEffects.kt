@@ -55,9 +55,12 @@ fun CropNavigationEffect(viewModel: EditorViewModel, navController: NavControlle
     }
 }
 
-/** The Crop tool on an image layer: the screen is told to open the crop screen on its image and crop. */
+/**
+ * The Crop tool on an image layer: the screen is told to open the crop screen on its image (a
+ * stored project's layer: its file in the project's Photos folder) and crop.
+ */
 suspend fun EditorViewModel.emitCropImage(layer: ImageLayer2) {
-    val path = layer.imageUri ?: return
+    val path = layer.imageUri ?: "${platformCommons.getFilesDirPath()}/brushworks/projects/${layer.projectId}/Photos/${layer.media.filename}"
     val crop = layer.cropInfo?.let { CropInfo(Rect(it.x, it.y, it.width, it.height), it.rotation) }
     eventFlow.emit(CropImage(layer.layerId, path, crop))
 }

@@ -22,7 +22,12 @@ import app.home.HomeScreen
 import app.editor.screen.EditorRoute
 import app.main.MainActivityViewModel
 import app.projects.ui.ProjectsScreen
+import app.ui.destinations.ErrorClearer
 import app.ui.destinations.NavControllerHolder
+import app.ui.destinations.SliderStateLambda
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.launch
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 import app.crop.cropRoute
@@ -85,6 +90,12 @@ fun MainNavHost(navController: NavHostController, viewModel: MainActivityViewMod
     val scope = rememberCoroutineScope()
     val router = remember(navController) { NavRouter(navController, context, scope, json) { url -> context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url))) } }
     val screenScope = ScreenScope(navController, koinInject(), StoragePermissionChecker(context as Activity))
+    // a project made or imported (an .elvibex file opened with the app) opens in the editor: the
+    // pending import starts (ErrorClearer) once its events are collected
+    androidx.compose.runtime.LaunchedEffect(viewModel) {
+        launch(start = CoroutineStart.UNDISPATCHED) { SliderStateLambda(viewModel, NavControllerHolder(navController), json).invoke(this) }
+        (ErrorClearer(viewModel, null) as suspend CoroutineScope.() -> Unit).invoke(this)
+    }
     // The first commit's graph (NavGraphBuilderLambda kind 0): templates, editor and project graphs and the placement.
     NavHost(navController, startDestination = "TEMPLATES_NAV_GRAPH") {
         NavGraphBuilderLambda(router, json, screenScope, navController, 0).invoke(this)

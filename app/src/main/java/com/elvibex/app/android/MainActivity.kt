@@ -2,10 +2,6 @@ package com.elvibex.app.android
 
 import android.net.Uri
 import android.os.Bundle
-import androidx.lifecycle.lifecycleScope
-import app.ui.destinations.ErrorClearer
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
 import java.io.File
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
@@ -29,9 +25,9 @@ class MainActivity : ComponentActivity() {
         super.onCreate(savedInstanceState)
         val root = ContentLambda(this, 2)
         setContent { root.invoke(currentComposer, 0) }
-        // A project file opened with the app becomes the pending import, which ErrorClearer starts.
+        // A project file opened with the app becomes the pending import, which ErrorClearer starts
+        // (MainNavHost, once the imported project can be opened).
         intent?.data?.let { importState.value.state.value = pendingImport(it) }
-        lifecycleScope.launch(block = ErrorClearer(importState.value, null) as suspend CoroutineScope.() -> Unit)
     }
 
     /** Copies the opened file to the cache (a content URI has no path of its own) and answers the copy's path. */

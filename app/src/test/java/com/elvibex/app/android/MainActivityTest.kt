@@ -1,6 +1,38 @@
 package com.elvibex.app.android
 
+import android.app.Application
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Looper
+import androidx.compose.ui.graphics.asImageBitmap
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.click
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTouchInput
+import app.export.ZipInteractor
+import app.projects.ProjectRepository
+import com.elvibex.entities.ImageLayer
+import com.elvibex.entities.ImageValue
+import com.elvibex.entities.Info
+import com.elvibex.entities.Media
+import com.elvibex.entities.Project
+import com.elvibex.entities.Size
+import com.elvibex.entities.Transform
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import org.junit.Assert.assertTrue
+import org.koin.core.context.GlobalContext
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.util.zip.ZipOutputStream
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -32,6 +64,65 @@ class MainActivityTest {
 
     private fun waitForText(text: String) =
         compose.waitUntil(10_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+    private fun until(what: String, done: () -> Boolean) {
+        repeat(500) { shadowOf(Looper.getMainLooper()).idle(); compose.waitForIdle(); if (done()) return; Thread.sleep(20) }
+        throw AssertionError("timed out waiting for $what")
+    }
+    private fun shown(matcher: SemanticsMatcher) = compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty()
+    private val root get() = File(ApplicationProvider.getApplicationContext<Application>().filesDir, "brushworks/projects")
+
+    @Test fun walksFromHomeThroughAPresetBrowseATemplateInTheEditorAndAProject() {
+        runBlocking { GlobalContext.get().get<ProjectRepository>().createProjectWithCover(Project(Size(1f, title = "Mine", lockGrid = false, invert = false), Info(2.0), emptyList()),
+            Bitmap.createBitmap(30, 20, Bitmap.Config.ARGB_8888).asImageBitmap(), "mine") }
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup()
+        // home: a preset opens, back returns
+        until("home") { shown(hasTestTag("preset:birthday")) }
+        compose.onNodeWithTag("preset:birthday").performScrollTo().performClick()
+        until("the preset") { shown(hasTestTag("download_template:t3")) }
+        compose.runOnUiThread { activity!!.get().onBackPressedDispatcher.onBackPressed() }
+        // a template opens in the editor, which is left with the design saved
+        until("home again") { shown(hasTestTag("download_template:t1")) }
+        compose.onNodeWithTag("download_template:t1").performScrollTo().performClick()
+        until("the editor") { shown(hasTestTag("editorCanvas")) }
+        compose.onNodeWithText("Close").performClick()
+        compose.onNodeWithText("Leave").performClick()
+        until("home again") { shown(hasTestTag("download_template:t1")) }
+        // projects: a stored project opens in the editor
+        compose.onNodeWithText("Projects").performClick()
+        until("the projects") { shown(hasText("Mine")) }
+        compose.onNodeWithText("Mine").performClick()
+        until("the project in the editor") { shown(hasTestTag("editorCanvas")) }
+    }
+
+    @Test fun anOpenedProjectFileOpensInTheEditorAndItsPhotoGoesToTheCropScreenAndBack() {
+        val dir = File(root, "shared").apply { mkdirs() }
+        val frame = listOf(listOf(0.5, 0.5), listOf(0.5, 0.5))
+        val photo = ImageLayer(ImageValue(opacity = 1f, frame = frame, media = Media.Image("a.png"), layerId = "i", type = "image", transform = Transform.default))
+        File(dir, "data.json").writeText(GlobalContext.get().get<Json>().encodeToString(Project.serializer(),
+            Project(Size(1f, title = "Shared", lockGrid = false, invert = false), Info(2.0), listOf(photo))))
+        File(dir, "Photos").mkdirs()
+        File(dir, "Photos/a.png").outputStream().use { Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val file = File(ApplicationProvider.getApplicationContext<Application>().cacheDir, "shared.elvibex")
+        ZipOutputStream(file.outputStream()).use { ZipInteractor.addToZip(dir, "", it) }
+        dir.deleteRecursively()
+        activity = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.fromFile(file))).setup()
+        until("the import") { root.listFiles().orEmpty().any { File(it, "data.json").isFile } }
+        until("the imported project in the editor") { shown(hasTestTag("editorCanvas")) }
+        // its photo is tapped and cropped to a square; back in the editor, leaving saves the project
+        until("the photo") { compose.onNodeWithTag("editorCanvas").performTouchInput { click(center) }; shown(hasText("Crop")) }
+        compose.onNodeWithTag("tools").performScrollToNode(hasText("Crop"))
+        compose.onNodeWithText("Crop").performClick()
+        until("the crop screen") { shown(hasTestTag("cropImage")) }
+        compose.onNodeWithText("1\u22361").performClick()
+        compose.onNodeWithText("Apply").performClick()
+        until("the editor again") { shown(hasTestTag("editorCanvas")) }
+        compose.onNodeWithText("Close").performClick()
+        compose.onNodeWithText("Leave").performClick()
+        val saved = File(root.listFiles().orEmpty().single(), "data.json")
+        // saved by the editor: the project now holds the background the editor gave it, and the photo
+        until("the saved project") { "\"background\"" in saved.readText() && "\"image\"" in saved.readText() }
+    }
 
     @Test fun startsOnTemplatesAndWalksTheTabsAndSettings() {
         activity = Robolectric.buildActivity(MainActivity::class.java).setup()

@@ -14,6 +14,6 @@ class SliderStateLambda(
     override suspend fun invoke(p1: CoroutineScope) {
         // Collects events for as long as the launching scope is active; collect returns only when
         // the flow ends.
-        viewModel.eventFlow.collect(EventCollector(1, holder, json))
+        viewModel.events.collect(EventCollector(1, holder, json))
     }
 }
