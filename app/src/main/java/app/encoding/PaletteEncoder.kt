@@ -60,7 +60,7 @@ class PaletteEncoder {
                 value = PaletteValueHolder(
                     paletteValue = PaletteValue.GalleryImageValue(
                         model = GalleryImageModel(
-                            uri = "",
+                            uri = colorItem.model.uri,
                         ),
                     ),
                     name = "Gallery Image",

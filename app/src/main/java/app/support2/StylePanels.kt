@@ -26,6 +26,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
+import app.editor.EyedropperRequested
+import app.editor.GalleryImageRequested
 import app.editor.event.AlignmentChanged
 import app.editor.event.BackgroundFillChanged
 import app.editor.event.BackgroundLayerColorValueChanged
@@ -60,10 +62,10 @@ private val swatches = listOf(Color.Black, Color.White, Color.Red, Color(0xFFFF9
 
 /**
  * A colour choice: the solid swatches ("swatch:i"), Transparent, and the advanced picker (hue,
- * saturation and brightness sliders giving an AdvancedColor).
+ * saturation and brightness sliders giving an AdvancedColor); [more] adds choices to the row.
  */
 @Composable
-fun ColorPanel(onColor: (ColorValue2) -> Unit, onTransparent: () -> Unit) {
+fun ColorPanel(onColor: (ColorValue2) -> Unit, onTransparent: () -> Unit, more: @Composable () -> Unit = {}) {
     var advanced by remember { mutableStateOf(false) }
     Column(Modifier.fillMaxWidth()) {
         Row(Modifier.padding(horizontal = 16.dp, vertical = 8.dp), Arrangement.spacedBy(6.dp)) {
@@ -75,6 +77,7 @@ fun ColorPanel(onColor: (ColorValue2) -> Unit, onTransparent: () -> Unit) {
         Row(Modifier.padding(horizontal = 8.dp)) {
             TextButton(onTransparent) { Text("Transparent") }
             TextButton({ advanced = !advanced }) { Text("Advanced") }
+            more()
         }
         if (advanced) {
             var hue by remember { mutableFloatStateOf(0f) }
@@ -98,10 +101,16 @@ fun BlendModeGrid(onEvent: (EditorEvent) -> Unit, current: BlendMode?) {
     }
 }
 
-/** The selected layer's fill (text colour, image tint): [FillColorValueChanged]. */
+/**
+ * The selected layer's fill (text colour, image tint): [FillColorValueChanged]; its Eyedropper picks
+ * the colour at the next canvas tap, its Gallery image makes a picked image the fill.
+ */
 @Composable
 fun FillSheetContent(onEvent: (EditorEvent) -> Unit) =
-    ColorPanel({ onEvent(FillColorValueChanged(color = it)) }, StateUpdateAction(onEvent, {}, 1)::invoke)
+    ColorPanel({ onEvent(FillColorValueChanged(color = it)) }, StateUpdateAction(onEvent, {}, 1)::invoke) {
+        TextButton({ onEvent(EyedropperRequested) }) { Text("Eyedropper") }
+        TextButton({ onEvent(GalleryImageRequested) }) { Text("Gallery image") }
+    }
 
 /** The background layer's colour: [BackgroundLayerColorValueChanged]. */
 @Composable

@@ -17,6 +17,8 @@ import app.editor2.TransparentColor
 import effects.layerShadow
 import effects.layerStrokeWidth
 import fills.fillColor
+import fills.galleryBrush
+import app.editor2.GalleryImageItem
 import app.layer.Layer2
 import app.layer.TextLayer2
 import app.model.FrameModel
@@ -103,6 +105,10 @@ class TextLayerDrawLambda(
                     }
 
                     is AdvancedColor -> TODO()
+                    // a gallery image fills the background box with its picture
+                    is GalleryImageItem -> galleryBrush(pt, drawableLayer.platformCommons, textLayer.projectId, offset, frame.size)?.let {
+                        drawScope.drawRoundRect(it, offset, frame.size, CornerRadius(radius, radius), alpha = pt.opacity)
+                    }
                     is TransparentColor -> {
                         drawScope.drawRoundRect(
                             Color.Transparent,
@@ -163,11 +169,18 @@ class TextLayerDrawLambda(
                     )
                 }
 
+                // an eyedropped colour draws as itself; a gallery image as its picture, below
+                is EyeDropColor -> Color(bf.red, bf.green, bf.blue, bf.alpha)
+
                 else -> {
                     null
                 }
             }
 
+            galleryBrush(fillContent, drawableLayer.platformCommons, textLayer.projectId, offset, frame.size)?.let {
+                drawScope.drawText(layout, it, text, alpha = fillContent.opacity, drawStyle = Fill)
+                return@run
+            }
             drawScope.drawText(
                 layout,
                 color ?: Color.Black,

@@ -3,6 +3,7 @@ package app.editor.actions
 import app.editor.ExportJob
 
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.asAndroidBitmap
 import androidx.compose.ui.unit.DpSize
 import androidx.lifecycle.viewModelScope
@@ -205,6 +206,16 @@ suspend fun EditorViewModel.handleTransformEvent(event: GestureChange) {
     commitLayer(moved(layer, next, layer.frame.topLeft + gesture.pan))
 }
 
+/** A picked image copied into the project's Photos folder under a new name: the image and the copy's path. */
+fun EditorViewModel.copyIntoPhotos(uri: String): Pair<ImageBitmap, String> {
+    val (image, extension) = platformCommons.loadUriWithFormat(uri)
+    val dir = fills.projectPhotos(platformCommons, getProjectId())
+    app.util.createDirectory(dir)
+    val fileName = "${UUID.randomUUID()}.$extension"
+    filesInteractor.saveImage(image, dir, fileName)
+    return image to "$dir/$fileName"
+}
+
 /** A picked image is copied into the project's Photos folder and made an image layer. */
 suspend fun EditorViewModel.importImage(
     uri: String,
@@ -213,13 +224,9 @@ suspend fun EditorViewModel.importImage(
     onImageReady: suspend (ImageLayer2, List<ToolOption>) -> Unit
 ) {
     runCatching {
-        val (image, extension) = platformCommons.loadUriWithFormat(uri)
-        val dir = "${platformCommons.getFilesDirPath()}/brushworks/projects/${getProjectId()}/Photos"
-        app.util.createDirectory(dir)
-        val fileName = "${UUID.randomUUID()}.$extension"
-        filesInteractor.saveImage(image, dir, fileName)
+        val (image, path) = copyIntoPhotos(uri)
         val bitmap = image.asAndroidBitmap()
-        createImageLayer(getCanvasSize(), "$dir/$fileName", bitmap.width, bitmap.height)
+        createImageLayer(getCanvasSize(), path, bitmap.width, bitmap.height)
     }.onSuccess { layer ->
         prepareLayer(layer, RenderOptions(getCanvasSize(), true, true))
         onImageReady(layer, toolsGroupDataStore.imageTools)

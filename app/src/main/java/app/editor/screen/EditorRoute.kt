@@ -14,6 +14,12 @@ import app.canvas.GestureState
 import app.common.PackedSizeFactory
 import app.editor.CropNavigationEffect
 import app.editor.EditorViewModel
+import app.editor.EyedropperRequested
+import app.editor.GalleryImageRequested
+import app.editor.fillWithGalleryImage
+import app.editor.pickFillAt
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import app.editor.actions.closeEditor
 import app.editor.event.BottomOptionClicked
 import app.editor.event.CanvasTapped
@@ -40,15 +46,25 @@ import org.koin.compose.koinInject
 import org.koin.core.parameter.parametersOf
 
 /** The screen's taps as the view model's events. */
-class EditorViewModelActions(private val vm: EditorViewModel) : EditorActions {
+class EditorViewModelActions(private val vm: EditorViewModel, private val pickImage: () -> Unit = {}) : EditorActions {
     private var measured = false
+    /** The colour panel's Eyedropper asked for the next tap: it picks the fill instead of a layer. */
+    private var eyedropping = false
 
     override fun onCategory(category: ToolDefinition) = vm.dispatchEvent(BottomOptionClicked(category))
     override fun onOption(option: ToolOption) = vm.dispatchEvent(ToolClicked(option))
-    override fun onCanvasTap(position: Offset) = vm.dispatchEvent(CanvasTapped(PackedSizeFactory.pack(position.x, position.y), false, false))
+    override fun onCanvasTap(position: Offset) {
+        if (eyedropping) vm.viewModelScope.launch { vm.pickFillAt(position) }
+        else vm.dispatchEvent(CanvasTapped(PackedSizeFactory.pack(position.x, position.y), false, false))
+        eyedropping = false
+    }
     override fun onTransform(pan: Offset, zoom: Float, rotation: Float) =
         vm.dispatchEvent(GestureChange(GestureState.Zoom(GestureChanges(Offset.Zero, zoom, pan, rotation, 0f, 0f))))
-    override fun onEvent(event: EditorEvent) = vm.dispatchEvent(event)
+    override fun onEvent(event: EditorEvent) = when (event) {
+        EyedropperRequested -> eyedropping = true
+        GalleryImageRequested -> pickImage()
+        else -> vm.dispatchEvent(event)
+    }
     override fun onClose() { vm.saveProjectAsync().invokeOnCompletion { vm.closeEditor() } }
     override fun onTextEntered(text: String, layer: TextLayer2?) = vm.dispatchEvent(WritingTextAdded(text, layer, TextStyle()))
     override fun onTextDismissed() = vm.dispatchEvent(StopTextEditing)
@@ -93,7 +109,11 @@ fun EditorRoute(entry: NavBackStackEntry, navController: NavHostController) {
         value = if (given.project == null) given.copy(project = manager.loadProjectDirs().getOrNull()?.let { ProjectReference(it, true) }) else given
     }.value ?: return
     val vm = koinViewModel<EditorViewModel> { parametersOf(setup) }
-    val actions = remember(vm) { EditorViewModelActions(vm) }
+    // the fill's gallery image: the system picker's image becomes the selected layer's fill
+    val gallery = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
+        uri?.let { vm.viewModelScope.launch { vm.fillWithGalleryImage(it.toString()) } }
+    }
+    val actions = remember(vm) { EditorViewModelActions(vm) { gallery.launch("image/*") } }
     val state by vm.editorStateFlow.collectAsState()
     val selected by vm.selectedLayerState.collectAsState()
     val navigate: (Any?) -> Unit = remember(navController) { { event -> paywallRoute(event)?.let { navController.navigate(it) } } }

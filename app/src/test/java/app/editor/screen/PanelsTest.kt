@@ -1,6 +1,14 @@
 package app.editor.screen
 
+import android.app.Activity
+import android.content.Intent
 import android.graphics.Bitmap
+import android.net.Uri
+import androidx.compose.ui.graphics.asAndroidBitmap
+import app.editor2.EyeDropColor
+import app.editor2.GalleryImageItem
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.material3.Text
@@ -27,6 +35,7 @@ import org.junit.Assert.assertEquals
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.click
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasText
@@ -224,6 +233,43 @@ class PanelsTest {
         assertEquals(0f, (text.fillContent.color as AdvancedColor).red, 1e-3f)
         tap(hasText("Transparent"))
         waitUntil { text.fillContent.color is TransparentColor }
+    }
+
+    @Test fun theColorSheetsEyedropperFillsTheTextWithTheColourTappedOnTheCanvas() {
+        tap(hasText("Edit background"))
+        tap(hasTestTag("swatch:2"))
+        addText()
+        sheet("Color")
+        tap(hasText("Eyedropper"))
+        compose.onNodeWithTag("editorCanvas").performTouchInput { click(Offset(4f, 4f)) }
+        waitUntil { text.fillContent.color == EyeDropColor(1f, 1f, 0f, 0f) }
+    }
+
+    @Test fun aPickedGalleryImageBecomesTheTextsFillIsDrawnSavedAndReadBack() = runBlocking {
+        EditorViewModelTest.Images.file = File.createTempFile("fill", ".png").apply {
+            outputStream().use { Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).apply { eraseColor(android.graphics.Color.BLUE) }
+                .compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        Robolectric.setupContentProvider(EditorViewModelTest.Images::class.java, "test.images")
+        addText()
+        sheet("Color")
+        tap(hasText("Gallery image"))
+        val picker = shadowOf(activity.get()).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
+        shadowOf(activity.get()).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://test.images/pick.png")))
+        waitUntil { text.fillContent.color is GalleryImageItem }
+        val fill = text.fillContent.color as GalleryImageItem
+        // the text's letters show the picture's blue
+        val drawn = vm.coilImageLoader.render(vm.getCanvasSize()).asAndroidBitmap()
+        val f = text.frame.rect
+        assertTrue((f.left.toInt()..f.right.toInt()).any { x -> (f.top.toInt()..f.bottom.toInt()).any { drawn.getPixel(x, it) == android.graphics.Color.BLUE } })
+        vm.saveProjectAsync().join()
+        val dir = vm.getProjectId()
+        val json = File(vm.platformCommons.getFilesDirPath() + "/brushworks/projects/$dir/data.json").readText()
+        assertTrue(json, json.contains("\"galleryImage\":{\"model\":{\"uri\":\"${fill.model.uri}\"}}"))
+        val project = GlobalContext.get().get<ProjectManager>().loadProject(dir).getOrThrow()!!
+        val read = vm.layersFactoryDecoder.decode(dir, project, vm.getCanvasSize(), vm.platformCommons).getOrThrow()
+        assertEquals(fill, (read[1] as TextLayer2).fillContent.color)
     }
 
     @Test fun theBlendingParagraphAndSpacingSheetsSetTheTextsModeAlignmentAndLineSpacing() {
