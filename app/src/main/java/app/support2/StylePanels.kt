@@ -25,6 +25,10 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.PickVisualMediaRequest
+import androidx.activity.result.contract.ActivityResultContracts
+import app.editor.event.BackgroundSelected
 import androidx.compose.ui.unit.dp
 import app.editor.EyedropperRequested
 import app.editor.GalleryImageRequested
@@ -112,10 +116,16 @@ fun FillSheetContent(onEvent: (EditorEvent) -> Unit) =
         TextButton({ onEvent(GalleryImageRequested) }) { Text("Gallery image") }
     }
 
-/** The background layer's colour: [BackgroundLayerColorValueChanged]. */
+/** The background layer's colour: [BackgroundLayerColorValueChanged]; or an image from the gallery: [BackgroundSelected]. */
 @Composable
-fun BackgroundColorSheet(onEvent: (EditorEvent) -> Unit) =
-    ColorPanel({ onEvent(BackgroundLayerColorValueChanged(it)) }, StateUpdateAction(onEvent, {}, 0)::invoke)
+fun BackgroundColorSheet(onEvent: (EditorEvent) -> Unit) {
+    val pick = rememberLauncherForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri ->
+        if (uri != null) onEvent(BackgroundSelected(uri.toString(), null))
+    }
+    ColorPanel({ onEvent(BackgroundLayerColorValueChanged(it)) }, StateUpdateAction(onEvent, {}, 0)::invoke) {
+        TextButton({ pick.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly)) }) { Text("Image") }
+    }
+}
 
 /** A text layer's background: its colour and corner radius as [BackgroundFillChanged]. */
 @Composable

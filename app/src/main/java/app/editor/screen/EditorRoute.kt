@@ -38,6 +38,8 @@ import androidx.lifecycle.viewModelScope
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.DpSize
 import app.editor.event.StopTextEditing
+import app.editor.event.MediaFileSelected
+import app.action.PickMediaFile
 import app.editor.event.ToolClicked
 import app.editor.event.WritingTextAdded
 import app.editor2.ToolDefinition
@@ -122,8 +124,16 @@ fun EditorRoute(entry: NavBackStackEntry, navController: NavHostController) {
     val state by vm.editorStateFlow.collectAsState()
     val selected by vm.selectedLayerState.collectAsState()
     val navigate: (Any?) -> Unit = remember(navController) { { event -> paywallRoute(event)?.let { navController.navigate(it) } } }
+    // the Image tool's PickMediaFile: the system picker's image becomes an image layer (or replaces one)
+    var replacing by remember { mutableStateOf<String?>(null) }
+    val media = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
+        uri?.let { vm.dispatchEvent(MediaFileSelected(it.toString(), replacing)) }
+    }
     LaunchedEffect(vm) {
-        vm.eventFlowReadOnly.collect { if (it === app.action.CloseEditor) navController.popBackStack() else navigate(it) }
+        vm.eventFlowReadOnly.collect {
+            if (it === app.action.CloseEditor) navController.popBackStack()
+            else if (it is PickMediaFile) { replacing = it.replacingLayerWithId; media.launch("image/*") } else navigate(it)
+        }
     }
     // a home asset (use_asset) becomes a sticker layer, once, when the new canvas has its background
     var stickerAdded by rememberSaveable(entry) { mutableStateOf(false) }
@@ -135,7 +145,7 @@ fun EditorRoute(entry: NavBackStackEntry, navController: NavHostController) {
     }
     ExportEffects(vm)
     CropNavigationEffect(vm, navController)
-    EditorScreen(state, selected, actions, { EditorPanels(it, vm, navController, navigate); BackgroundPanel(it, vm::dispatchEvent) }) { ExportDialog(state, vm::dispatchEvent, it) }
+    EditorScreen(state, selected, actions, { EditorPanels(it, vm, navController, navigate) }) { ExportDialog(state, vm::dispatchEvent, it) }
 }
 
 /** A new design's project folder (one per entry), with the empty data.json that the view model reads as a new project. */

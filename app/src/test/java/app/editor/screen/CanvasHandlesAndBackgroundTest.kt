@@ -74,7 +74,7 @@ class CanvasHandlesAndBackgroundTest {
         activity.get().setContent {
             val state by vm.editorStateFlow.collectAsState()
             val selected by vm.selectedLayerState.collectAsState()
-            EditorScreen(state, selected, remember { EditorViewModelActions(vm) }, { BackgroundPanel(it, vm::dispatchEvent) })
+            EditorScreen(state, selected, remember { EditorViewModelActions(vm) })
         }
         idleUntil("the canvas") { vm.editorStateFlow.value.layers.isNotEmpty() }
     }
@@ -82,8 +82,8 @@ class CanvasHandlesAndBackgroundTest {
     @Test fun theBackgroundCategorysColourRowColoursTheCanvas() {
         open()
         compose.onNodeWithText(BackgroundCategory.INSTANCE.label).performClick()
-        idleUntil("the colours") { compose.onAllNodesWithTag("backgroundColors").fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithTag("background ${Color.Black}").performClick()
+        idleUntil("the colours") { compose.onAllNodesWithTag("swatch:0").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithTag("swatch:0").performClick()   // black
         idleUntil("the black background") {
             ((vm.editorStateFlow.value.firstLayer?.fillType as? FillType.BasicFill)?.fillModel?.color as? SolidColor)?.color == Color.Black.value.toLong()
         }

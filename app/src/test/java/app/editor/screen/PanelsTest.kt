@@ -245,18 +245,30 @@ class PanelsTest {
         waitUntil { text.fillContent.color == EyeDropColor(1f, 1f, 0f, 0f) }
     }
 
-    @Test fun aPickedGalleryImageBecomesTheTextsFillIsDrawnSavedAndReadBack() = runBlocking {
+    /** Answers the system picker that was just started with a blue 40x20 picture. */
+    private fun answerPickerWithABluePicture() {
         EditorViewModelTest.Images.file = File.createTempFile("fill", ".png").apply {
             outputStream().use { Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).apply { eraseColor(android.graphics.Color.BLUE) }
                 .compress(Bitmap.CompressFormat.PNG, 100, it) }
         }
         Robolectric.setupContentProvider(EditorViewModelTest.Images::class.java, "test.images")
-        addText()
-        sheet("Color")
-        tap(hasText("Gallery image"))
         val picker = shadowOf(activity.get()).nextStartedActivityForResult
         assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
         shadowOf(activity.get()).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://test.images/pick.png")))
+    }
+
+    @Test fun theImageCategoryOpensThePickerAndThePickedPictureBecomesAnImageLayer() {
+        tap(hasText(app.editor2.ImageTool.label))
+        waitUntil { shadowOf(activity.get()).peekNextStartedActivityForResult() != null }
+        answerPickerWithABluePicture()
+        waitUntil { vm.editorStateFlow.value.layers.any { it is app.layer.ImageLayer2 } }
+    }
+
+    @Test fun aPickedGalleryImageBecomesTheTextsFillIsDrawnSavedAndReadBack() = runBlocking {
+        addText()
+        sheet("Color")
+        tap(hasText("Gallery image"))
+        answerPickerWithABluePicture()
         waitUntil { text.fillContent.color is GalleryImageItem }
         val fill = text.fillContent.color as GalleryImageItem
         // the text's letters show the picture's blue
