@@ -27,8 +27,8 @@ public final class DragOffsetUpdater implements Function0 {
         float anchor = this.anchorOffset;
         float max = this.maxOffset;
         MutableState state = this.offsetState;
-        float target = Float.compare(((Dp) state.getValue()).value, -anchor) <= 0 ? max - anchor : -anchor;
-        state.setValue(new Dp(target));
+        float target = Float.compare(((Dp) state.getValue()).getValue(), -anchor) <= 0 ? max - anchor : -anchor;
+        state.setValue(DpValues.box(target));
         return Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ import kotlin.time.TimeSource
  * Calls onTick repeatedly while visibleState is true. It does nothing if it is disabled or already
  * hidden at start.
  */
-class PollingCoroutine(val enabled: Boolean, val onTick: () -> Unit, val visibleState: MutableState<Boolean>) : suspend CoroutineScope.() -> Unit {
+class PollingCoroutine(val enabled: Boolean, val onTick: () -> Unit, val visibleState: MutableState<Boolean>) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         if (!visibleState.value || !enabled) {
             return

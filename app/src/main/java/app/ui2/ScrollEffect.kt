@@ -9,6 +9,6 @@ suspend fun scrollEffect(
     // A null anchor leaves the list alone; any non-null anchor gives the same i(0) call, whatever
     // its value.
     if (anchorId != null) {
-        scroller.i(0)
+        scroller.scrollToItem(0)
     }
 }
