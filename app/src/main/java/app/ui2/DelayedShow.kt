@@ -1,10 +1,10 @@
 package app.ui2
 
 import androidx.compose.runtime.MutableState
-import app.support2.SharedHelpers
+import kotlinx.coroutines.delay
 
 suspend fun delayedShow(ready: MutableState<Boolean>) {
     // A fixed 90 ms pause before showing; ready is never set back to false.
-    SharedHelpers.delayCoroutine(90L)
+    delay(90L)
     ready.value = true
 }

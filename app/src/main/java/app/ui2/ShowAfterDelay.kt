@@ -1,7 +1,7 @@
 package app.ui2
 
 import androidx.compose.runtime.MutableState
-import app.support2.SharedHelpers
+import kotlinx.coroutines.delay
 import kotlin.jvm.internal.Ref
 
 suspend fun showAfterDelay(
@@ -10,7 +10,7 @@ suspend fun showAfterDelay(
     handle: Ref.ObjectRef<MutableState<Boolean>>,
 ) {
     // When short is set, ms is ignored and the wait is a fixed 40 ms.
-    SharedHelpers.delayCoroutine(if (short) 40 else ms)
+    delay(if (short) 40 else ms)
     // The flag is only ever set to true here, never reset.
     handle.element.value = true
 }
