@@ -145,7 +145,7 @@ fun EditorCanvas(layers: List<Layer2>, selected: Layer2?, canvasSize: Size, acti
                 val bounds = app.editor.actions.handleBox(selected)
                 val line = 2f / factor
                 drawRect(Color(0xFF2962FF), bounds.topLeft, bounds.size, style = Stroke(line))
-                listOf(bounds.topLeft, bounds.topRight, bounds.bottomLeft, bounds.bottomRight).forEach {
+                handles(selected, bounds).values.forEach {
                     drawCircle(Color.White, 6f / factor, it)
                     drawCircle(Color(0xFF2962FF), 6f / factor, it, style = Stroke(line))
                 }

@@ -17,7 +17,7 @@ import app.layer.BackgroundLayer2
 import app.layer.Layer2
 
 /**
- * A press within 24 dp of a corner handle of the selected layer (not the background) drags the
+ * A press within 24 dp of a handle (corners; a text's sides too) of the selected layer (not the background) drags the
  * nearest such handle: the press and each move are consumed before the canvas' tap and transform
  * gestures see them (which leave the layer be), each move goes to the view model in canvas pixels,
  * and the release ends the drag.
@@ -28,10 +28,7 @@ suspend fun PointerInputScope.dragHandles(canvasSize: Size, selected: () -> Laye
         val layer = selected()?.takeIf { it !is BackgroundLayer2 } ?: return@awaitEachGesture
         val toCanvas = canvasSize.width / size.width
         val box = handleBox(layer)
-        val grab = mapOf(
-            TouchHandler.TopLeft to box.topLeft, TouchHandler.TopRight to box.topRight,
-            TouchHandler.BottomLeft to box.bottomLeft, TouchHandler.BottomRight to box.bottomRight
-        ).mapValues { (it.value - down.position * toCanvas).getDistance() / toCanvas }
+        val grab = handles(layer, box).mapValues { (it.value - down.position * toCanvas).getDistance() / toCanvas }
             .filterValues { it <= 24.dp.toPx() }.minByOrNull { it.value }?.key ?: return@awaitEachGesture
         down.consume()
         while (true) {
@@ -44,3 +41,9 @@ suspend fun PointerInputScope.dragHandles(canvasSize: Size, selected: () -> Laye
         send(SelectionViewGrabDragEnded(grab))
     }
 }
+
+/** The selected layer's handles: the four corners, and on a text the middles of its sides (which re-wrap it). */
+fun handles(layer: Layer2, box: androidx.compose.ui.geometry.Rect) = mapOf(
+    TouchHandler.TopLeft to box.topLeft, TouchHandler.TopRight to box.topRight,
+    TouchHandler.BottomLeft to box.bottomLeft, TouchHandler.BottomRight to box.bottomRight
+) + if (layer is app.layer.TextLayer2) mapOf(TouchHandler.LeftResizer to box.centerLeft, TouchHandler.RightResizer to box.centerRight) else emptyMap()

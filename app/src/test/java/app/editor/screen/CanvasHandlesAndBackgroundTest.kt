@@ -108,5 +108,11 @@ class CanvasHandlesAndBackgroundTest {
         assertEquals(box.topLeft.x, resized.topLeft.x, 0.5f)
         assertEquals(box.topLeft.y, resized.topLeft.y, 0.5f)
         assertEquals(vm.editorStateFlow.value.layers[1].layerId, vm.selectedLayerState.value?.layerId)
+        // a text's left side handle re-wraps it wider
+        compose.onNodeWithTag("editorCanvas").performTouchInput {
+            val toNode = width / vm.editorStateFlow.value.canvasSize.width
+            down(resized.centerLeft * toNode); repeat(4) { moveBy(Offset(-10f, 0f)) }; up()
+        }
+        idleUntil("the re-wrap") { handleBox(vm.editorStateFlow.value.layers[1]).width > resized.width }
     }
 }
