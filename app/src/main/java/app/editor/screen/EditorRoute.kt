@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
@@ -52,8 +53,10 @@ import org.koin.compose.koinInject
 import org.koin.core.parameter.parametersOf
 
 /** The screen's taps as the view model's events. */
-class EditorViewModelActions(private val vm: EditorViewModel, private val pickImage: () -> Unit = {}) : EditorActions {
-    private var measured = false
+class EditorViewModelActions(private val vm: EditorViewModel, private val pickImage: () -> Unit = {},
+                             measuredState: MutableState<Boolean> = mutableStateOf(false)) : EditorActions {
+    /** Kept with the route's entry, so a return from another route doesn't load the project again. */
+    private var measured by measuredState
     /** The colour panel's Eyedropper asked for the next tap: it picks the fill instead of a layer. */
     private var eyedropping = false
 
@@ -120,7 +123,8 @@ fun EditorRoute(entry: NavBackStackEntry, navController: NavHostController) {
     val gallery = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
         uri?.let { vm.viewModelScope.launch { vm.fillWithGalleryImage(it.toString()) } }
     }
-    val actions = remember(vm) { EditorViewModelActions(vm) { gallery.launch("image/*") } }
+    val measured = rememberSaveable(entry) { mutableStateOf(false) }
+    val actions = remember(vm) { EditorViewModelActions(vm, { gallery.launch("image/*") }, measured) }
     val state by vm.editorStateFlow.collectAsState()
     val selected by vm.selectedLayerState.collectAsState()
     val navigate: (Any?) -> Unit = remember(navController) { { event -> paywallRoute(event)?.let { navController.navigate(it) } } }

@@ -218,6 +218,12 @@ class PanelsTest {
         image()
         tool("Crop")
         waitUntil { nav.currentDestination?.route == CROP_ROUTE }
+        // back on the editor (composed anew), the unsaved design stays: the project isn't loaded again
+        val layers = vm.editorStateFlow.value.layers
+        compose.runOnUiThread { nav.popBackStack() }
+        waitFor(hasTestTag("editorCanvas"))
+        Thread.sleep(300); compose.waitForIdle()
+        assertEquals(layers, vm.editorStateFlow.value.layers)
     }
 
     // The style sheets (EditorScreen's ToolSheet): each opened from the tools row changes the layer.
