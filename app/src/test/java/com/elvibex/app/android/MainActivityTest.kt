@@ -120,8 +120,8 @@ class MainActivityTest {
         compose.onNodeWithText("Close").performClick()
         compose.onNodeWithText("Leave").performClick()
         val saved = File(root.listFiles().orEmpty().single(), "data.json")
-        // saved by the editor: the project now holds the background the editor gave it, and the photo
-        until("the saved project") { "\"background\"" in saved.readText() && "\"image\"" in saved.readText() }
+        // saved by the editor: the project now holds the background the editor gave it, and the photo with its crop
+        until("the saved project") { saved.readText().let { "\"background\"" in it && "\"image\"" in it && "\"crop\"" in it } }
     }
 
     @Test fun startsOnTemplatesAndWalksTheTabsAndSettings() {
