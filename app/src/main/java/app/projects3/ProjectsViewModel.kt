@@ -1,6 +1,5 @@
 package app.projects3
 
-import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.subscription.SubscriptionProvider
@@ -31,7 +30,11 @@ class ProjectsViewModel(
     val trialStatus = (appSubscriptionStatus as SubscriptionManager).getTierFlow()
 
 
-    val showDialog = mutableStateOf(false)
+    /**
+     * A StateFlow, not a snapshot state: it is written from the IO dispatcher, and a collector
+     * (collectAsState) carries each change into composition on Compose's own dispatcher.
+     */
+    val showDialog = MutableStateFlow(false)
 
     val selectedProjects = MutableStateFlow<Set<ProjectEntity>>(emptySet())
 

@@ -44,6 +44,7 @@ fun ProjectsScreen(viewModel: ProjectsViewModel) {
     val selected by viewModel.selectedProjects.collectAsState()
     val showToolbar by viewModel.showToolbar.collectAsState()
     val premium by viewModel.proStatus.collectAsState()
+    val showDialog by viewModel.showDialog.collectAsState()
     // Events are handled on the view model's IO dispatcher inside its scope.
     val onEvent: (Any?) -> Unit = remember(viewModel) {
         { event -> viewModel.viewModelScope.launch(viewModel.dispatchersProvider.dispatcher) { handleEvent(event as ProjectsEvent, viewModel) } }
@@ -65,7 +66,7 @@ fun ProjectsScreen(viewModel: ProjectsViewModel) {
             is Error -> Text(s.error.message.orEmpty(), Modifier.padding(16.dp))
         }
     }
-    if (viewModel.showDialog.value) {
+    if (showDialog) {
         AlertDialog(
             onDismissRequest = { onEvent(ActionLambda) },
             confirmButton = { TextButton({ onEvent(DeleteSelectedTapped) }) { Text(stringResource(R.string.delete)) } },
