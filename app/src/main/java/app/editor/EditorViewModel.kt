@@ -497,6 +497,7 @@ class EditorViewModel(
             is SelectionViewGrabDragged -> resizeSelectedLayer(event)
             is SelectionViewGrabDragEnded -> endResize(event)
             is BackgroundSelected -> viewModelScope.launch { importImage(event.mediaUri, null, null) { image, _ -> setBackgroundImage(image) } }
+            is ReplacePlaceholder -> viewModelScope.launch { emitStatusMessage(event.layerId) }
         }
     }
 

@@ -71,6 +71,7 @@ import app.projects4.ProjectDao
 import com.elvibex.entities.TextLayer
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import kotlinx.coroutines.launch
@@ -184,6 +185,14 @@ class EditorViewModelTest {
         await("the replacement") { state.layers[1].layerId != image.layerId }
         assertEquals(2, state.layers.size)
         assertTrue((state.layers[1] as ImageLayer2).imageUri != image.imageUri)
+        // a tapped placeholder (as templates hold) asks for a picture to take its place
+        val placeholder = (state.layers[1] as ImageLayer2).copy(media = com.elvibex.entities.Media.ImagePlaceholder("p.png"))
+        vm.editorState.update { it.copy(layers = listOf(state.layers[0], placeholder)) }
+        vm.clearSelectedLayer()
+        val asked = vm.viewModelScope.async(start = kotlinx.coroutines.CoroutineStart.UNDISPATCHED) { vm.eventFlowReadOnly.first { it is app.action.PickMediaFile } }
+        tap(196f, 196f)
+        await("the picker") { asked.isCompleted }
+        assertEquals(placeholder.layerId, (runBlocking { asked.await() } as app.action.PickMediaFile).replacingLayerWithId)
     }
 
     @Test fun tappedLayerIsSelectedMovedScaledDuplicatedAndRemoved() {
