@@ -119,24 +119,22 @@ fun EditorRoute(entry: NavBackStackEntry, navController: NavHostController) {
         }
     }
     val vm = koinViewModel<EditorViewModel> { parametersOf(setup) }
-    // the fill's gallery image: the system picker's image becomes the selected layer's fill
-    val gallery = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
-        uri?.let { vm.viewModelScope.launch { vm.fillWithGalleryImage(it.toString()) } }
-    }
+    // the system picker, for the fill's gallery image and the Image tool's PickMediaFile: its image
+    // goes to what asked for it
+    var onPicked by remember { mutableStateOf<(String) -> Unit>({}) }
+    val picker = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri -> uri?.let { onPicked(it.toString()) } }
+    val pickImage = { then: (String) -> Unit -> onPicked = then; picker.launch("image/*") }
     val measured = rememberSaveable(entry) { mutableStateOf(false) }
-    val actions = remember(vm) { EditorViewModelActions(vm, { gallery.launch("image/*") }, measured) }
+    val actions = remember(vm) { EditorViewModelActions(vm, { pickImage { vm.viewModelScope.launch { vm.fillWithGalleryImage(it) } } }, measured) }
     val state by vm.editorStateFlow.collectAsState()
     val selected by vm.selectedLayerState.collectAsState()
     val navigate: (Any?) -> Unit = remember(navController) { { event -> paywallRoute(event)?.let { navController.navigate(it) } } }
-    // the Image tool's PickMediaFile: the system picker's image becomes an image layer (or replaces one)
-    var replacing by remember { mutableStateOf<String?>(null) }
-    val media = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
-        uri?.let { vm.dispatchEvent(MediaFileSelected(it.toString(), replacing)) }
-    }
     LaunchedEffect(vm) {
-        vm.eventFlowReadOnly.collect {
-            if (it === app.action.CloseEditor) navController.popBackStack()
-            else if (it is PickMediaFile) { replacing = it.replacingLayerWithId; media.launch("image/*") } else navigate(it)
+        vm.eventFlowReadOnly.collect { event ->
+            if (event === app.action.CloseEditor) navController.popBackStack()
+            // the picked image becomes an image layer (or replaces one)
+            else if (event is PickMediaFile) pickImage { vm.dispatchEvent(MediaFileSelected(it, event.replacingLayerWithId)) }
+            else navigate(event)
         }
     }
     // a home asset (use_asset) becomes a sticker layer, once, when the new canvas has its background
