@@ -33,8 +33,8 @@ fun fillColor(fill: FillModel?): Color? {
 /** A project's Photos folder, where its picked images are copied. */
 fun projectPhotos(files: BitmapLoader, projectId: String) = "${files.getFilesDirPath()}/brushworks/projects/$projectId/Photos"
 
-/** The gallery image fills' pictures by path, read once. */
-private val galleryImages = HashMap<String, Bitmap?>()
+/** The gallery image fills' pictures by path, read once (drawn on the canvas and by renders off the main thread). */
+private val galleryImages: MutableMap<String, Bitmap?> = java.util.Collections.synchronizedMap(HashMap())
 
 /**
  * A gallery image fill's brush: its picture (named in the project's Photos folder) stretched over
