@@ -81,12 +81,16 @@ class MainActivityTest {
         compose.onNodeWithTag("preset:birthday").performScrollTo().performClick()
         until("the preset") { shown(hasTestTag("download_template:t3")) }
         compose.runOnUiThread { activity!!.get().onBackPressedDispatcher.onBackPressed() }
-        // a template opens in the editor, which is left with the design saved
-        until("home again") { shown(hasTestTag("download_template:t1")) }
-        compose.onNodeWithTag("download_template:t1").performScrollTo().performClick()
+        // the Sale templates are browsed; one opens in the editor, which is left with the design saved
+        until("home again") { shown(hasTestTag("templates:")) }
+        compose.onNodeWithTag("templates:").performScrollTo().performClick()
+        until("the Sale templates") { shown(hasContentDescription("t2")) }
+        compose.onNodeWithContentDescription("t2").performClick()
         until("the editor") { shown(hasTestTag("editorCanvas")) }
         compose.onNodeWithText("Close").performClick()
         compose.onNodeWithText("Leave").performClick()
+        until("the templates again") { shown(hasText("Back")) }
+        compose.onNodeWithText("Back").performClick()
         until("home again") { shown(hasTestTag("download_template:t1")) }
         // projects: a stored project opens in the editor
         compose.onNodeWithText("Projects").performClick()
