@@ -132,7 +132,13 @@ fun EditorCanvas(layers: List<Layer2>, selected: Layer2?, canvasSize: Size, acti
     val current by rememberUpdatedState(selected)
     Canvas(
         Modifier.aspectRatio(canvasSize.width / canvasSize.height).testTag("editorCanvas")
-            .pointerInput(canvasSize) { gestureLauncher(true, PointerEventPass.Main, { actions.onCanvasTap(it.position * (canvasSize.width / size.width)) }, {}, {}, 0L) }
+            .pointerInput(canvasSize) {
+                // a tap is a release where the press was: a press that moved on is a drag or a pinch of the selected layer
+                var pressed = Offset.Zero
+                gestureLauncher(true, PointerEventPass.Main, { pressed = it.position }, {}, {
+                    if ((it.position - pressed).getDistance() <= viewConfiguration.touchSlop) actions.onCanvasTap(it.position * (canvasSize.width / size.width))
+                }, 0L)
+            }
             .pointerInput(canvasSize) {
                 detectTransformGestures { _, pan, zoom, rotation -> actions.onTransform(pan * (canvasSize.width / size.width), zoom, rotation) }
             }

@@ -36,6 +36,8 @@ import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.click
+import androidx.compose.ui.test.pinch
+import androidx.compose.ui.test.swipe
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasText
@@ -190,7 +192,7 @@ class PanelsTest {
         waitUntil { nav.currentBackStackEntry?.arguments?.getString("placementId") == "stickers" }
     }
 
-    @Test fun theElementsSheetListsTheLayersWhereOneIsSelectedMovedUpAndRemoved() {
+    @Test fun theElementsSheetListsTheLayersWhereOneIsSelectedMovedUpCopiedAndRemoved() {
         for (text in listOf("One", "Two")) {
             compose.onNodeWithText("Edit text").performClick()
             compose.onNodeWithTag("textField").performTextInput(text)
@@ -210,8 +212,31 @@ class PanelsTest {
             repeat(5) { moveBy(Offset(0f, 12f)) }; up()
         }
         waitUntil { texts() == listOf("One", "Two") }
+        compose.onNode(hasText("Copy") and hasAnyAncestor(hasTestTag("layers"))).performClick()
+        waitUntil { texts().sorted() == listOf("One", "One", "Two") }
         compose.onNode(hasText("Delete") and hasAnyAncestor(hasTestTag("layers"))).performClick()
-        waitUntil { texts() == listOf("Two") }
+        waitUntil { texts().sorted() == listOf("One", "Two") }
+    }
+
+    @Test fun aDragOnTheCanvasMovesTheSelectedTextAPinchScalesItAndTheNudgePadStepsIt() {
+        // a wide text: the press at its middle is far from its handles; a drag of the selected text keeps it selected
+        compose.onNodeWithText("Edit text").performClick()
+        compose.onNodeWithTag("textField").performTextInput("A wider line of text")
+        compose.onNodeWithText("Done").performClick()
+        waitUntil { vm.selectedLayerState.value is TextLayer2 }
+        val start = text.frame.topLeft
+        compose.onNodeWithTag("editorCanvas").performTouchInput { swipe(center, center + Offset(0f, 40f)) }
+        waitUntil { text.frame.topLeft.y > start.y }
+        assertEquals(start.x, text.frame.topLeft.x, 1f)
+        compose.onNodeWithTag("editorCanvas").performTouchInput {
+            val at = center + Offset(0f, 40f)
+            pinch(at - Offset(10f, 0f), at - Offset(40f, 0f), at + Offset(10f, 0f), at + Offset(40f, 0f))
+        }
+        waitUntil { text.layerTransform.scaleX > 2f }
+        sheet("Nudge")
+        val moved = text.frame.topLeft
+        tap(hasText("→"))
+        waitUntil { text.frame.topLeft == moved + Offset(1f, 0f) }
     }
 
     @Test fun theCropToolNavigatesToTheCropRoute() {
