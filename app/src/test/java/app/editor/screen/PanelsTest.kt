@@ -218,7 +218,7 @@ class PanelsTest {
         waitUntil { texts().sorted() == listOf("One", "Two") }
     }
 
-    @Test fun aDragOnTheCanvasMovesTheSelectedTextAPinchScalesItAndTheNudgePadStepsIt() {
+    @Test fun aDragMovesTheSelectedTextAPinchScalesItAndTheSizeAndNudgeSheetsChangeIt() {
         // a wide text: the press at its middle is far from its handles; a drag of the selected text keeps it selected
         compose.onNodeWithText("Edit text").performClick()
         compose.onNodeWithTag("textField").performTextInput("A wider line of text")
@@ -233,6 +233,10 @@ class PanelsTest {
             pinch(at - Offset(10f, 0f), at - Offset(40f, 0f), at + Offset(10f, 0f), at + Offset(40f, 0f))
         }
         waitUntil { text.layerTransform.scaleX > 2f }
+        // the size sheet sets the size as the canvas shows it, the layer's scale undone
+        sheet("Font size")
+        slide("Font size", 60f)
+        waitUntil { kotlin.math.abs(text.fontSizePx * text.layerTransform.scaleX - 60f) < 0.5f }
         sheet("Nudge")
         val moved = text.frame.topLeft
         tap(hasText("→"))
