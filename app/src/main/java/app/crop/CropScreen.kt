@@ -93,8 +93,9 @@ fun CropScreen(viewModel: CropViewModel, onEvent: (Any?) -> Unit) {
         Box(Modifier.weight(1f).fillMaxWidth().padding(24.dp).clipToBounds(), contentAlignment = Alignment.Center) {
             val image = state.image ?: return@Box
             Box(Modifier.aspectRatio(image.width.toFloat() / image.height).testTag("cropImage").onSizeChanged { viewSize = it.toSize() }) {
-                Image(image, null, Modifier.fillMaxSize().graphicsLayer(ZoomGraphicsFunction(transform, 1) as (androidx.compose.ui.graphics.GraphicsLayerScope) -> Unit)
-                    .pointerInput(transform) { detectTransformGestures { _, pan, zoom, rotation -> transform.onGesture(pan, zoom, rotation) } })
+                // the gestures are read outside the image's layer, so a drag pans as the finger moves whatever the zoom and turn
+                Image(image, null, Modifier.fillMaxSize().pointerInput(transform) { detectTransformGestures { _, pan, zoom, rotation -> transform.onGesture(pan, zoom, rotation) } }
+                    .graphicsLayer(ZoomGraphicsFunction(transform, 1) as (androidx.compose.ui.graphics.GraphicsLayerScope) -> Unit))
                 Canvas(Modifier.fillMaxSize()) {
                     val box = cropBoxOf(state, size)
                     drawRect(Color.White, box.topLeft, box.size, style = Stroke(2.dp.toPx()))

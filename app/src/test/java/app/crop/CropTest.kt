@@ -12,6 +12,10 @@ import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.pinch
+import androidx.compose.ui.test.swipe
 import androidx.compose.ui.test.performClick
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
@@ -53,14 +57,17 @@ class CropScreenTest {
     private val results = mutableListOf<Any?>()
     private lateinit var nav: NavHostController
 
-    @After fun tearDown() = stopKoin()
+    private var activity: org.robolectric.android.controller.ActivityController<ComponentActivity>? = null
+
+    @After fun tearDown() { activity?.pause()?.stop()?.destroy(); stopKoin() }
 
     private fun openCrop(crop: CropInfo? = CropInfo(Rect(0.1f, 0.2f, 0.5f, 0.5f), 0f)): String {
         ApplicationProvider.getApplicationContext<Application>().contentResolver
             .acquireContentProviderClient("com.elvibex.app.android.resources.AndroidContextProvider")?.close()
         val file = File.createTempFile("crop", ".png")
         file.outputStream().use { Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
+        activity = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        activity!!.get().setContent {
             nav = rememberNavController()
             NavHost(nav, "start") { composable("start") {}; cropRoute(nav) { results += it } }
         }
@@ -89,6 +96,33 @@ class CropScreenTest {
         val crop = (results.single() as MediaFileCropped).cropInfo!!
         // The largest centred square of the 40x20 image.
         assertEquals(listOf(0.25f, 0f, 0.5f, 1f), listOf(crop.x, crop.y, crop.width, crop.height).map { Math.round(it * 100) / 100f })
+    }
+
+    @Test fun aPinchZoomsTheCropAndADragPansIt() {
+        openCrop(null)
+        // no frames between the moves: after an earlier test, Robolectric's compose never idles once the image's layer is transformed
+        compose.mainClock.autoAdvance = false
+        val image = compose.onNodeWithTag("cropImage")
+        image.performTouchInput { pinch(center - Offset(10f, 0f), center - Offset(40f, 0f), center + Offset(10f, 0f), center + Offset(40f, 0f)) }
+        image.performTouchInput { swipe(center, center + Offset(100f, 0f)) }
+        val width = image.fetchSemanticsNode().size.width
+        compose.onNodeWithText("Apply").performClick()
+        compose.waitForIdle()
+        val crop = (results.single() as MediaFileCropped).cropInfo!!
+        assertTrue(crop.toString(), crop.width < 0.5f)
+        // the box shows what lies left of the middle by the drag (less the touch slop), in view pixels
+        assertTrue(crop.toString(), (0.5f - crop.width / 2 - crop.x) * width / crop.width > 70f)
+    }
+
+    @Test fun resetGivesTheWholeImageBack() {
+        openCrop()
+        compose.mainClock.autoAdvance = false
+        compose.onNodeWithTag("cropImage").performTouchInput { pinch(center - Offset(10f, 0f), center - Offset(40f, 0f), center + Offset(10f, 0f), center + Offset(40f, 0f)) }
+        compose.onNodeWithText("Reset").performClick()
+        compose.onNodeWithText("Apply").performClick()
+        compose.waitForIdle()
+        val crop = (results.single() as MediaFileCropped).cropInfo!!
+        assertEquals(listOf(0f, 0f, 1f, 1f), listOf(crop.x, crop.y, crop.width, crop.height).map { Math.round(it * 100) / 100f })
     }
 
     @Test fun cancelLeavesWithoutACrop() {
