@@ -14,6 +14,7 @@ import app.crop.cropRoute
 import app.editor.event.EditorEvent
 import app.editor.event.EditorEvent2
 import app.editor.event.MediaFileCropped
+import app.filter.imageTools
 import app.imageprocessing.cropBitmap
 import app.layer.ImageLayer2
 import app.layer.RenderOptions
@@ -79,7 +80,8 @@ suspend fun EditorViewModel.applyCrop(event: MediaFileCropped) {
     val f = layer.frame
     val height = f.width * image.height / image.width
     val updated = cropped.copy(frame = FrameModel(f.x, f.y + (f.height - height) / 2, f.width, height))
-    updated.preparedImage = image
+    // a filtered layer keeps its filter on the new crop
+    updated.preparedImage = if (layer.filter == null) image else app.imageprocessing.FilterImageLambda(imageTools, Ref.ObjectRef<ImageBitmap>().apply { element = image }, updated)()
     setSelectedLayer(updated, selectedLayerState.value?.layerId == updated.layerId)
     launchRefresh()
 }

@@ -27,7 +27,7 @@ val EditorViewModel.imageTools: ImageTools
 /**
  * ActionDispatcher's OnFilterSelected with SaveProjectState: a pro filter for a free user opens the
  * paywall and stops (no filter passes); otherwise the selected image layer takes the filter on a
- * copy whose image is filtered again from the original (none gives the original back), and the copy
+ * copy whose image is filtered again from the original, cropped as the layer is (none gives that back), and the copy
  * replaces the layer, so the next save writes the filter with the project.
  */
 suspend fun EditorViewModel.selectFilter(action: OnFilterSelected) {
@@ -39,7 +39,8 @@ suspend fun EditorViewModel.selectFilter(action: OnFilterSelected) {
     // Filters apply only to image layers.
     val layer = selectedLayerState.value as? ImageLayer2 ?: return
     val updated = layer.copy(filter = filter)
-    val original = layer.orgImage
+    // a cropped layer is filtered from its crop of the original
+    val original = layer.orgImage?.let { if (layer.cropInfo == null) it else app.imageprocessing.cropBitmap(null, Ref.ObjectRef<ImageBitmap>().apply { element = it }, layer) }
     if (original != null) updated.preparedImage = if (filter == null) original
         else FilterImageLambda(imageTools, Ref.ObjectRef<ImageBitmap>().apply { element = original }, updated)()
     commitLayer(updated)

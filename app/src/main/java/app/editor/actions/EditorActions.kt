@@ -103,6 +103,8 @@ suspend fun EditorViewModel.startEditorSession() {
 suspend fun EditorViewModel.openTool(tool: ToolOption) {
     // The Crop tool opens no sheet: the screen opens the crop screen on the image layer (CropImage).
     if (tool is CropTool) return (selectedLayerState.value as? ImageLayer2)?.let { emitCropImage(it) } ?: Unit
+    // The text tools' Edit opens the writing view on the selected text layer.
+    if (tool is app.toolbar.EditTool) return (selectedLayerState.value as? TextLayer2)?.let { setTextEditing(it) } ?: Unit
     val sheet = if (tool == FiltersOption.INSTANCE) BottomSheetType.Filters else BottomSheetType.Form(tool)
     editorState.update { it.copy(bottomSheetType = sheet) }
 }

@@ -69,7 +69,8 @@ fun EditorPanels(sheet: BottomSheetType, vm: EditorViewModel, navController: Nav
             tool is FontTool -> FontsSheet(vm, koinViewModel<FontsViewModel> { parametersOf(EventChannel()) }, onNavigate)
             sheet is BottomSheetType.Filters -> {
                 val layer = selected as? ImageLayer2
-                val image = layer?.preparedImage ?: layer?.orgImage
+                // the previews filter the unfiltered picture, not the layer's filtered one
+                val image = layer?.orgImage ?: layer?.preparedImage
                 if (layer != null && image != null) {
                     val px = with(LocalDensity.current) { 100.dp.toPx() }
                     val thumb = remember(image) { thumbnail(image, px) }
@@ -84,7 +85,9 @@ fun EditorPanels(sheet: BottomSheetType, vm: EditorViewModel, navController: Nav
                     androidx.work.WorkManager.getInstance(context).enqueueUniqueWork("masks_catalogue", androidx.work.ExistingWorkPolicy.KEEP,
                         androidx.work.OneTimeWorkRequestBuilder<com.elvibex.masks.MasksDownloadWorker>().build())
                 }
-                MasksScreen(MaskPaths(null), { vm.dispatchEvent(MaskRemoved) },
+                // the grid marks the selected layer's mask
+                val path = (selected as? ImageLayer2)?.mask?.assetPath?.let { MaskPaths.Path(it.categoryID, it.id) }
+                MasksScreen(MaskPaths(path), { vm.dispatchEvent(MaskRemoved) },
                     { mask, path -> vm.dispatchEvent(OnMaskSelected(mask as Mask, path as? MaskPaths.Path)) })
             }
             sheet is BottomSheetType.LayersList || tool is AddOption -> StickersPanel(320f, koinViewModel<StickerViewModel>()) {

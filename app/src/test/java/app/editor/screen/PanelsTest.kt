@@ -47,6 +47,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
@@ -171,16 +172,38 @@ class PanelsTest {
         waitFor(hasTestTag("font:101"))
     }
 
-    @Test fun theFiltersSheetOnAnImageLayerShowsTheCarousel() {
+    @Test fun theFiltersSheetOnAnImageLayerShowsTheCarouselWhosePickFiltersTheCroppedLayer() {
         image()
+        val image = { layer as app.layer.ImageLayer2 }
+        waitUntil { vm.selectedLayerState.value is app.layer.ImageLayer2 }
+        // the crop screen's result: the left half of the 40x20 photo
+        vm.dispatchEvent(app.editor.event.MediaFileCropped(image().layerId, "", app.model.CropInfo2(0f, 0f, 0f, 0.5f, 1f)))
+        waitUntil { image().cropInfo != null }
         tool("Filters")
         waitFor(hasText("Mixed"))
+        tap(hasText("only-orange"))
+        waitUntil { image().filter?.filterName == "only_orange" }
+        assertEquals(listOf(20, 20), image().preparedImage!!.let { listOf(it.width, it.height) })
     }
 
-    @Test fun theMaskOptionShowsTheMasksPanelWhoseCatalogueItFetches() {
+    @Test fun theMaskOptionShowsTheMasksPanelWhoseCatalogueItFetchesAPickedMaskMasksTheLayerAndNoneUnmasksIt() {
         image()
         tool("Shape")
         waitFor(hasText("Fancy"))
+        tap(androidx.compose.ui.test.hasContentDescription("circle"))
+        waitUntil { (layer as app.layer.ImageLayer2).maskBitmap != null }
+        assertEquals("circle", (layer as app.layer.ImageLayer2).mask!!.assetPath!!.id)
+        tap(hasText("None"))
+        waitUntil { (layer as app.layer.ImageLayer2).maskBitmap == null }
+    }
+
+    @Test fun theTextsEditToolRetypesItsText() {
+        addText()
+        tool("Edit")
+        waitFor(hasTestTag("textField") and hasText("Hello"))
+        compose.onNodeWithTag("textField").performTextReplacement("Bye")
+        compose.onNodeWithText("Done").performClick()
+        waitUntil { text.text.text == "Bye" }
     }
 
     @Test fun theElementsCategoryOpensTheStickersPanelAFreeStickerBecomesALayerAndAProStickerTheStore() {
