@@ -25,7 +25,10 @@ fun layoutText(layer: TextLayer2, platformCommons: BitmapLoader): TextLayoutResu
     val style = TextStyle(
         fontSize = layer.fontSizePx.sp,
         lineHeight = layer.lineSpacingPx?.sp ?: androidx.compose.ui.unit.TextUnit.Unspecified,
-        textAlign = align
+        textAlign = align,
+        // the layer's font once its file is downloaded (the fonts sheet), else the default
+        fontFamily = java.io.File(platformCommons.getFilesDirPath(), "fonts/${layer.font.saveName}").takeIf { it.isFile }
+            ?.let { androidx.compose.ui.text.font.FontFamily(androidx.compose.ui.text.font.Font(it)) }
     )
     return measurer.measure(layer.text.text, style, constraints = Constraints(maxWidth = layer.frame.width.toInt().coerceAtLeast(1)))
 }

@@ -27,6 +27,8 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Assert.assertFalse
+import androidx.compose.ui.graphics.asAndroidBitmap
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -65,9 +67,13 @@ class FontsSheetTest {
         editor.dispatchEvent(BottomOptionClicked(TextTool.INSTANCE))
         editor.dispatchEvent(WritingTextAdded("Hello", null, TextStyle()))
         panel.await { "Hello".takeIf { it in panel.texts() } }
+        val drawn = { runBlocking { editor.coilImageLoader.render(editor.getCanvasSize()) }.asAndroidBitmap() }
+        val before = drawn()
         panel.click("font:101")
         assertEquals(101, panel.await { (editor.selectedLayerState.value as TextLayer2).font.id.takeIf { it == 101 } })
         assertTrue(File(app.filesDir, "fonts/sans_regular.ttf").length() > 1000)
+        // the canvas draws the text in the picked font
+        assertFalse(before.sameAs(drawn()))
         panel.close()
         activity.destroy()
         editor.viewModelScope.cancel()
