@@ -58,6 +58,7 @@ class ExportDialogTest {
             NavHost(nav, "start") {
                 composable("start") {}
                 composable(EditorDestination.EDITOR.route) { EditorRoute(it, nav) }
+                composable("store/{placementId}") {}
             }
         }
         waitUntil { runCatching { nav }.isSuccess }
@@ -96,6 +97,25 @@ class ExportDialogTest {
         var chooser: Intent? = null
         waitUntil { chooser = shadowOf(app).nextStartedActivity; chooser != null }
         assertEquals(Intent.ACTION_CHOOSER, chooser!!.action)
+    }
+
+    @Test fun copyingFillsTheClipboardAndSetAsWidgetGivesTheWidgetTheImage() {
+        compose.onNodeWithText("Copy").performClick()
+        waitUntil { app.getSystemService(android.content.ClipboardManager::class.java)!!.primaryClip != null }
+        waitUntil(::closed)
+        compose.onNodeWithText("Export").performClick()
+        compose.onNodeWithText("Set as widget").performClick()
+        waitUntil { app.getSharedPreferences("widget_prefs", 0).getString("widget_image_path", null)?.let { java.io.File(it).isFile } == true }
+    }
+
+    @Test fun sharingTheProjectSendsItsZipAndAFreeUsersPdfOpensTheStore() {
+        compose.onNodeWithText("Share project").performClick()
+        var chooser: Intent? = null
+        waitUntil { chooser = shadowOf(app).nextStartedActivity; chooser != null }
+        assertEquals("application/zip", chooser!!.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.type)
+        compose.onNodeWithText("Export").performClick()
+        compose.onNodeWithText("PDF").performClick()
+        waitUntil { nav.currentBackStackEntry?.arguments?.getString("placementId") != null }
     }
 
     /** Only the SDK 35 runtime is at hand offline: the app reads API 28 from Build.VERSION, as StoragePermissionTest does. */
