@@ -12,6 +12,7 @@ import app.editor.editorViewModelOf
 import app.editor.screen.EditorRoute
 import app.layer.ImageLayer2
 import kotlinx.coroutines.cancel
+import androidx.compose.ui.test.assertTextEquals
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
@@ -35,12 +36,7 @@ import com.elvibex.entities.AssetGridPresetType
 import app.ui.destinations.EditorDestination
 import app.ui.destinations.NavControllerHolder
 import com.elvibex.entities.Action
-import com.elvibex.entities.CreateDesignValue
-import com.elvibex.entities.PresetValue
 import com.elvibex.entities.Target
-import com.elvibex.entities.TemplateCategory
-import com.elvibex.entities.TemplateFilter
-import com.elvibex.entities.TemplateValue
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
@@ -129,15 +125,19 @@ class HomeTest {
     @Test fun templatesOpensBrowseCreateDesignABlankCanvasAndAPremiumItemThePaywall() {
         openHome()
         waitFor("the home page") { shown("preset:birthday") }
-        tap(Target.TEMPLATES, TemplateValue("Sale", TemplateFilter(listOf(TemplateCategory("1", "Sale")))))
+        compose.onNodeWithTag("templates:").performScrollTo().performClick()
         waitFor("browse templates") { arg("categoryIds") == "1" && arg("categoryTitle") == "Sale" }
 
-        tap(Target.CREATE_DESIGN, CreateDesignValue(aspect = 1.5f))
+        compose.runOnUiThread { nav.popBackStack() }
+        waitFor("home again") { shown("create_design:") }
+        compose.onNodeWithTag("create_design:").performScrollTo().performClick()
         waitFor("the editor") { route() == EditorDestination.EDITOR.route }
         assertEquals(CanvasSetup(1.5f), editorSetup())
 
         // A free user's premium item goes to the paywall, not to the preset.
-        tap(Target.PRESET, PresetValue("sale", "Sale"), premium = true)
+        compose.runOnUiThread { nav.popBackStack() }
+        waitFor("home again") { shown("preset:sale") }
+        compose.onNodeWithTag("preset:sale").performScrollTo().performClick()
         waitFor("the paywall") { route() == "store/{placementId}" }
         assertEquals("preset", arg("placementId"))
     }
@@ -151,6 +151,9 @@ class HomeTest {
         compose.onNodeWithText("Sale").performClick()
         waitFor("the sale page") { shown("download_template:t5") }
         assertEquals(1, (vm.uiState.value.templatesState as HomeLoadedState).selectedPage.index)
+        compose.onNodeWithText("Home").performClick()
+        waitFor("the home page again") { shown("templates:") }
+        compose.onNodeWithTag("search").assertTextEquals("cake")
 
         val states = mutableListOf<DownloadState>()
         // The shapes page's use_asset items decode (their files name a png original); one is downloaded.
@@ -210,6 +213,9 @@ class HomeTest {
             openHome()
             waitFor("the error") { compose.onAllNodesWithText("Retry").fetchSemanticsNodes().isNotEmpty() }
             assertTrue(vm.uiState.value.templatesState is HomeErrorState)
+            StubServer.start(port)
+            compose.onNodeWithText("Retry").performClick()
+            waitFor("the home page") { shown("preset:birthday") }
         } finally {
             StubServer.start(port)
         }

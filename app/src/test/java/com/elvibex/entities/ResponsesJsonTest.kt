@@ -47,8 +47,7 @@ class ResponsesJsonTest {
         val shortcuts = (items[2] as ShortcutsType).items!!
         assertEquals(Target.TEMPLATES, shortcuts[0].action!!.target)
         assertEquals("Sale", (shortcuts[0].action!!.value as TemplateValue).templateFilter.categories[0].name)
-        // create_design keeps its value but maps to no target
-        assertEquals(Action(null, null, CreateDesignValue(aspect = 1.5f)), shortcuts[1].action)
+        assertEquals(Action(null, Target.CREATE_DESIGN, CreateDesignValue(aspect = 1.5f)), shortcuts[1].action)
         // an unknown preset type stays in place as null
         assertNull(items[3])
     }

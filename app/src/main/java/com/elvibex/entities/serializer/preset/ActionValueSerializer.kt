@@ -71,10 +71,9 @@ object ActionValueSerializer : KSerializer<Action> {
                 else -> null
             }
         }
-        // "create_design" has no mapping here, so such an action decodes with a CreateDesignValue
-        // but a null target.
         val target = when (jsonTarget) {
             "preset" -> Target.PRESET
+            "create_design" -> Target.CREATE_DESIGN
             "templates" -> Target.TEMPLATES
             "download_template" -> Target.DOWNLOAD_TEMPLATE
             "use_asset" -> Target.USE_ASSET
