@@ -53,5 +53,7 @@ class PresetScreenTest {
         // The birthday page's own grid item, under the preset's name and its section's header.
         waitFor("the preset's sections") { shown("download_template:t3") }
         assertEquals(2, compose.onAllNodesWithText("Birthday").fetchSemanticsNodes().size)
+        compose.onNodeWithTag("download_template:t3").performScrollTo().performClick()
+        waitFor("the template in the editor") { shown("editorCanvas") }
     }
 }

@@ -132,6 +132,8 @@ class MainActivityTest {
         activity = Robolectric.buildActivity(MainActivity::class.java).setup()
         // the templates tab with the stand-in server's home page
         waitForText("Start")
+        compose.onNodeWithText("Sale").performClick()
+        until("the Sale page") { shown(hasTestTag("download_template:t5")) }
         compose.onNodeWithText("Projects").performClick()
         waitForText("Settings")
         compose.onNodeWithText("Settings").performClick()
@@ -139,7 +141,8 @@ class MainActivityTest {
         compose.onNodeWithText("<").performClick()
         waitForText("New project")
         compose.onNodeWithText("Templates").performClick()
-        waitForText("Start")
+        // the templates tab is as it was left: its Sale page
+        until("the Sale page again") { shown(hasTestTag("download_template:t5")) }
         compose.onNodeWithText("Templates").assertIsDisplayed()
     }
 }
