@@ -5,6 +5,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ApplicationProvider
@@ -53,6 +54,11 @@ class PresetScreenTest {
         // The birthday page's own grid item, under the preset's name and its section's header.
         waitFor("the preset's sections") { shown("download_template:t3") }
         assertEquals(2, compose.onAllNodesWithText("Birthday").fetchSemanticsNodes().size)
+        // a free user's premium item opens the store; closed, it returns to the preset
+        compose.onNodeWithTag("download_template:t4").performScrollTo().performClick()
+        waitFor("the store") { compose.onAllNodesWithText("elvibex.subscription.pro.annual:yearly").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Close").performClick()
+        waitFor("the preset again") { shown("download_template:t3") }
         compose.onNodeWithTag("download_template:t3").performScrollTo().performClick()
         waitFor("the template in the editor") { shown("editorCanvas") }
     }
