@@ -62,9 +62,9 @@ class EditorViewModelActions(private val vm: EditorViewModel, private val pickIm
 
     override fun onCategory(category: ToolDefinition) = vm.dispatchEvent(BottomOptionClicked(category))
     override fun onOption(option: ToolOption) = vm.dispatchEvent(ToolClicked(option))
-    override fun onCanvasTap(position: Offset) {
+    override fun onCanvasTap(position: Offset, doubleTap: Boolean) {
         if (eyedropping) vm.viewModelScope.launch { vm.pickFillAt(position) }
-        else vm.dispatchEvent(CanvasTapped(PackedSizeFactory.pack(position.x, position.y), false, false))
+        else vm.dispatchEvent(CanvasTapped(PackedSizeFactory.pack(position.x, position.y), false, doubleTap))
         eyedropping = false
     }
     override fun onTransform(pan: Offset, zoom: Float, rotation: Float) =

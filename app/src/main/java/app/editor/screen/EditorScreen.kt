@@ -81,7 +81,7 @@ import com.elvibex.editor.models.BottomSheetType
 interface EditorActions {
     fun onCategory(category: ToolDefinition)
     fun onOption(option: ToolOption)
-    fun onCanvasTap(position: Offset)
+    fun onCanvasTap(position: Offset, doubleTap: Boolean)
     fun onTransform(pan: Offset, zoom: Float, rotation: Float)
     fun onEvent(event: EditorEvent)
     fun onClose()
@@ -133,10 +133,17 @@ fun EditorCanvas(layers: List<Layer2>, selected: Layer2?, canvasSize: Size, acti
     Canvas(
         Modifier.aspectRatio(canvasSize.width / canvasSize.height).testTag("editorCanvas")
             .pointerInput(canvasSize) {
-                // a tap is a release where the press was: a press that moved on is a drag or a pinch of the selected layer
+                // a tap is a release where the press was: a press that moved on is a drag or a pinch of the selected layer;
+                // one soon after the last is a double tap (which edits a text) where the first one was, as the first tap's
+                // selection may have moved the canvas
                 var pressed = Offset.Zero
+                var last: Pair<Long, Offset>? = null
                 gestureLauncher(true, PointerEventPass.Main, { pressed = it.position }, {}, {
-                    if ((it.position - pressed).getDistance() <= viewConfiguration.touchSlop) actions.onCanvasTap(it.position * (canvasSize.width / size.width))
+                    if ((it.position - pressed).getDistance() <= viewConfiguration.touchSlop) {
+                        val double = last?.takeIf { (time, _) -> it.uptimeMillis - time <= viewConfiguration.doubleTapTimeoutMillis }
+                        last = if (double != null) null else it.uptimeMillis to it.position * (canvasSize.width / size.width)
+                        actions.onCanvasTap(double?.second ?: last!!.second, double != null)
+                    }
                 }, 0L)
             }
             .pointerInput(canvasSize) {

@@ -85,7 +85,7 @@ class EditorScreenTest {
     private val actions = object : EditorActions {
         override fun onCategory(category: ToolDefinition) { asked += category }
         override fun onOption(option: ToolOption) { asked += option }
-        override fun onCanvasTap(position: Offset) { asked += position }
+        override fun onCanvasTap(position: Offset, doubleTap: Boolean) { asked += position }
         override fun onTransform(pan: Offset, zoom: Float, rotation: Float) {}
         override fun onEvent(event: EditorEvent) { asked += event }
         override fun onClose() { asked += "close" }

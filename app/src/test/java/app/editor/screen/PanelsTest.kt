@@ -36,6 +36,7 @@ import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.click
+import androidx.compose.ui.test.doubleClick
 import androidx.compose.ui.test.pinch
 import androidx.compose.ui.test.swipe
 import androidx.compose.ui.geometry.Offset
@@ -201,9 +202,12 @@ class PanelsTest {
         addText()
         tool("Edit")
         waitFor(hasTestTag("textField") and hasText("Hello"))
-        compose.onNodeWithTag("textField").performTextReplacement("Bye")
+        compose.onNodeWithTag("textField").performTextReplacement("Bye for now, see you")
         compose.onNodeWithText("Done").performClick()
-        waitUntil { text.text.text == "Bye" }
+        waitUntil { text.text.text == "Bye for now, see you" }
+        // a double tap on the (wide) text opens it too
+        compose.onNodeWithTag("editorCanvas").performTouchInput { doubleClick(center) }
+        waitFor(hasTestTag("textField") and hasText("Bye for now, see you"))
     }
 
     @Test fun theElementsCategoryOpensTheStickersPanelAFreeStickerBecomesALayerAndAProStickerTheStore() {
