@@ -88,6 +88,8 @@ class SettingsTest {
         openSettings()
         compose.onNodeWithText("Template store").performClick()
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Close").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Close").performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Instagram").fetchSemanticsNodes().isNotEmpty() }
     }
 
     @Test fun subscriptionEventOpensTheStoresSubscriptionsPage() = runBlocking {

@@ -33,11 +33,11 @@ class ProjectCardContent(
                 painter = rememberAsyncImagePainter(
                     ImageRequest.Builder(LocalContext.current).apply {
                         data(coverUrl)
-                        // Keying both caches on updatedAt rather than the URL means an edited
+                        // Keying both caches on the cover and updatedAt means an edited
                         // project gets a fresh cover even when coverUrl is unchanged, and an
                         // unchanged project reuses the cached image.
-                        memoryCacheKey(project.updatedAt.toString())
-                        diskCacheKey(project.updatedAt.toString())
+                        memoryCacheKey("$coverUrl@${project.updatedAt}")
+                        diskCacheKey("$coverUrl@${project.updatedAt}")
                         // Crossfade runs for 200 ms when the loaded image replaces the
                         // placeholder.
                         crossfade(200)

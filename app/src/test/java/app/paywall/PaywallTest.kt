@@ -97,6 +97,10 @@ class PaywallTest {
         val store = nav.currentBackStackEntry!!.viewModelStore
         assertEquals("notDefined", store.keys().map { store[it] }.filterIsInstance<PaywallViewModel>().single().state.value.paywallViewConfiguration?.placementId)
 
+        // a purchase answers unpaid: the paywall stays and the user stays free
+        compose.onNodeWithText("elvibex.subscription.pro.annual:yearly").performClick()
+        compose.onNodeWithText("Close").assertIsDisplayed()
+        assertFalse(koin.get<SubscriptionManager>().observePremium().value)
         compose.onNodeWithText("Close").performClick()
         compose.onNodeWithText("home").assertIsDisplayed()
         assertEquals("home", nav.currentDestination?.route)

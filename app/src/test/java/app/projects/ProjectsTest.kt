@@ -6,6 +6,8 @@ import android.net.Uri
 import android.os.Looper
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
@@ -103,6 +105,15 @@ class ProjectsTest {
         save("p1", "First"); save("p2", "Second"); save("p3", "Third")
         openProjectsTab()
         compose.waitUntil(5000) { compose.onAllNodesWithText("Third").fetchSemanticsNodes().isNotEmpty() }
+        // asked and cancelled: the dialog closes, the selection ends and nothing goes
+        compose.onNodeWithText("Third").performTouchInput { longClick() }
+        compose.waitUntil(5000) { compose.onAllNodesWithText("Delete").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Delete").performClick()
+        compose.waitUntil(5000) { compose.onAllNodesWithText("Cancel").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Cancel").performClick()
+        compose.waitUntil(5000) { compose.onAllNodesWithText("New project").fetchSemanticsNodes().isNotEmpty() }
+        assertTrue(compose.onAllNodesWithText("Delete the selected projects?").fetchSemanticsNodes().isEmpty())
+        assertEquals(3, listed().size)
         compose.onNodeWithText("First").performTouchInput { longClick() }
         compose.waitUntil(5000) { compose.onAllNodesWithText("Delete").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Second").performClick()   // while selecting, a tap selects too
@@ -118,6 +129,16 @@ class ProjectsTest {
         assertEquals(listOf("p3"), listed().map { it.dir })
         assertFalse(File(root, "p1").exists() || File(root, "p2").exists())
         assertTrue(File(root, "p3/data.json").isFile)
+        // the tab shows what is left, with its toolbar back
+        compose.waitUntil(5000) { compose.onAllNodesWithText("First").fetchSemanticsNodes().isEmpty() }
+        compose.onNodeWithText("New project").assertIsDisplayed()
+        compose.onNodeWithText("Third").assertIsDisplayed()
+    }
+
+    @Test fun newProjectOpensABlankDesignInTheEditor() {
+        openProjectsTab()
+        compose.onNodeWithText("New project").performClick()
+        compose.waitUntil(5000) { compose.onAllNodes(hasTestTag("editorCanvas")).fetchSemanticsNodes().isNotEmpty() }
     }
 
     @Test fun tappingAProjectOpensItInTheEditor() {
@@ -140,7 +161,8 @@ class ProjectsTest {
         val file = File(app.cacheDir, "shared.elvibex")
         ZipOutputStream(file.outputStream()).use { ZipInteractor.addToZip(File(root, "p1"), "", it) }
         activities += Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.fromFile(file))).setup()
-        compose.waitUntil(5000) { listed().size == 2 }
+        val data = File(root, "p1/data.json").readText()
+        compose.waitUntil(5000) { listed().size == 2 && File(root, "${listed().first { it.dir != "p1" }.dir}/data.json").let { it.isFile && it.readText() == data } }   // the row comes before its files
         val imported = listed().first { it.dir != "p1" }
         assertEquals("New project", imported.title)
         assertEquals(File(root, "p1/data.json").readText(), File(root, "${imported.dir}/data.json").readText())
