@@ -31,7 +31,7 @@ fun fillColor(fill: FillModel?): Color? {
 }
 
 /** A project's Photos folder, where its picked images are copied. */
-fun projectPhotos(files: BitmapLoader, projectId: String) = "${files.getFilesDirPath()}/brushworks/projects/$projectId/Photos"
+fun projectPhotos(files: BitmapLoader, projectId: String) = "${files.getFilesDirPath()}/elvibex/projects/$projectId/Photos"
 
 /** The gallery image fills' pictures by path, read once (drawn on the canvas and by renders off the main thread). */
 private val galleryImages: MutableMap<String, Bitmap?> = java.util.Collections.synchronizedMap(HashMap())

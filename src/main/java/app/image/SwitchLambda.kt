@@ -78,8 +78,8 @@ class SwitchLambda(
             4 -> { // Exports the project folder as a zip archive
                 val editorViewModel = first as EditorViewModel
                 // The project folder is derived from storage root and project id, for example root
-                // "/data/x" and id "42" give "/data/x/brushworks/projects/42".
-                val folderPath = "${editorViewModel.storage.rootPath()}/brushworks/projects/${editorViewModel.projectId()}"
+                // "/data/x" and id "42" give "/data/x/elvibex/projects/42".
+                val folderPath = "${editorViewModel.storage.rootPath()}/elvibex/projects/${editorViewModel.projectId()}"
                 val exportRepository = editorViewModel.exportRepository
                 val outputPath = second as String
                 val zipInteractor = exportRepository.zipInteractor

@@ -186,7 +186,7 @@ abstract class UiUtils {
             val filename = layer.p.filename
             val x0Impl = projectId as J5.x0_2
             val basePath =
-                "${x0Impl.n.b()}/brushworks/projects/${layer.h}/Photos/"
+                "${x0Impl.n.b()}/elvibex/projects/${layer.h}/Photos/"
             val filePath = f0.o_2.d(basePath, filename)
             // r is set to the target path before any loading, on both branches.
             layer.r = filePath

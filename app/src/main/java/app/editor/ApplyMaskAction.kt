@@ -32,7 +32,7 @@ internal object ApplyMaskAction {
                 // The base name is the text before the first dot, e.g. "a.b.png" gives "a".
                 val baseName = selectedLayer.media.filename.substringBefore(".")
                 val pattern =
-                    "${fileManager.storagePath()}/brushworks/projects/${selectedLayer.projectId}/Photos/$baseName-mask.*"
+                    "${fileManager.storagePath()}/elvibex/projects/${selectedLayer.projectId}/Photos/$baseName-mask.*"
                 // Mask files are deleted before the definition is cleared on the copy.
                 viewModel.filesInteractor.deleteMatching(pattern)
                 selectedLayer.copy(maskDefinition = null)

@@ -62,7 +62,7 @@ object EffectEmitter {
  * is the mask's place in the panel's grid.
  */
 suspend fun EditorViewModel.applyMask(mask: Mask, path: MaskPaths.Path?, layer: ImageLayer2): ImageLayer2 {
-    val file = "${platformCommons.storagePath()}/brushworks/projects/${layer.projectId}/Photos/${layer.media.filename.substringBefore(".")}-mask.${mask.extension}"
+    val file = "${platformCommons.storagePath()}/elvibex/projects/${layer.projectId}/Photos/${layer.media.filename.substringBefore(".")}-mask.${mask.extension}"
     downloadAssetsUseCase.download(mask.url!!, file).last()
     return layer.copy(mask = MaskModel(CropInfo2(0f, 0f, 0f, 1f, 1f), MaskType.FILE, AssetPath(mask.id, mask.categoryId), 1f), maskUri = file, isControllingMask = true)
 }

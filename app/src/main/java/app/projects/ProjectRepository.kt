@@ -15,7 +15,7 @@ import app.export.FileStorage
 import java.util.UUID
 
 /**
- * Keeps project rows in the DAO and project files under filesDir/brushworks/projects/<dir>, with
+ * Keeps project rows in the DAO and project files under filesDir/elvibex/projects/<dir>, with
  * the directory name serving as the project id.
  */
 class ProjectRepository(
@@ -33,7 +33,7 @@ class ProjectRepository(
     }
 
     override suspend fun deleteProjectDirs(dirs: List<String>) {
-        val base = platformCommons.getFilesDirPath() + "/brushworks/projects/"
+        val base = platformCommons.getFilesDirPath() + "/elvibex/projects/"
         // Rows are deleted before directories, so a failed recursive delete leaves orphan files
         // rather than rows pointing at missing data.
         projectDao.deleteProjects(dirs)
@@ -48,7 +48,7 @@ class ProjectRepository(
         val entity = ProjectEntity(dir = dir, title = name)
         val result = kotlin.runCatching {
             projectDao.saveProject(entity)
-            val projectDir = filesInteractor.createDirectory(platformCommons.getFilesDirPath(), "/brushworks/projects/$dir")
+            val projectDir = filesInteractor.createDirectory(platformCommons.getFilesDirPath(), "/elvibex/projects/$dir")
             filesInteractor.unzip(path, projectDir)
             dir
         }
@@ -61,7 +61,7 @@ class ProjectRepository(
     }
 
     suspend fun saveProject(project: Project?, thumbnail: ImageBitmap?, entity: ProjectEntity): Result<String> {
-        val path = "/brushworks/projects/${entity.dir}"
+        val path = "/elvibex/projects/${entity.dir}"
         // The row is written before any file, so a failed file step can leave a row with no
         // directory; only importProject rolls that back.
         runCatching { projectDao.saveProject(entity) }.onFailure { return Result.failure(it) }

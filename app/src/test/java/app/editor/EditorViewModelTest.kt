@@ -228,7 +228,7 @@ class EditorViewModelTest {
         assertEquals(listOf(background, two, one).map { it.layerId }, state.layers.map { it.layerId })
         assertEquals(two.layerId, vm.selectedLayerState.value?.layerId)
         vm.saveProjectAsync().join()
-        val json = File(vm.platformCommons.getFilesDirPath() + "/brushworks/projects/$dir/data.json").readText()
+        val json = File(vm.platformCommons.getFilesDirPath() + "/elvibex/projects/$dir/data.json").readText()
         assertTrue(json, json.indexOf("\"Two\"") in 0 until json.indexOf("\"One\""))
     }
 
@@ -317,7 +317,7 @@ class EditorViewModelTest {
         val closed = async(Dispatchers.IO) { vm.eventFlow.first { it == CloseEditor } }
         send(BackPressed)
         await("the close") { closed.isCompleted }
-        val json = File(vm.platformCommons.getFilesDirPath() + "/brushworks/projects/$dir/data.json").readText()
+        val json = File(vm.platformCommons.getFilesDirPath() + "/elvibex/projects/$dir/data.json").readText()
         assertTrue(json, json.contains("Back"))
     }
 
@@ -339,7 +339,7 @@ class EditorViewModelTest {
         openBlank()
         addText("Saved")
         vm.saveProjectAsync().join()
-        val json = File(vm.platformCommons.getFilesDirPath() + "/brushworks/projects/$dir/data.json").readText()
+        val json = File(vm.platformCommons.getFilesDirPath() + "/elvibex/projects/$dir/data.json").readText()
         assertTrue(json, json.contains("Saved"))
         val project = GlobalContext.get().get<ProjectManager>().loadProject(dir).getOrThrow()!!
         assertTrue(project.layers[1] is TextLayer)
@@ -366,7 +366,7 @@ class EditorViewModelTest {
         vm.platformCommons.application.contentResolver.acquireContentProviderClient("com.elvibex.app.android.resources.AndroidContextProvider")?.close()
         val newer = com.elvibex.entities.Project(com.elvibex.entities.Size(1f, title = "new", lockGrid = false, invert = false),
             com.elvibex.entities.Info(2.1), emptyList())
-        File(vm.platformCommons.getFilesDirPath() + "/brushworks/projects/$dir/data.json")
+        File(vm.platformCommons.getFilesDirPath() + "/elvibex/projects/$dir/data.json")
             .writeText(koin.get<kotlinx.serialization.json.Json>().encodeToString(com.elvibex.entities.Project.serializer(), newer))
         val error = async(Dispatchers.IO) { vm.eventFlow.first { it is ShowErrorDialog } }
         await("the listener") { vm.eventFlow.subscriptionCount.value > 0 }

@@ -26,7 +26,7 @@ import java.io.File
 class EditorSession(picked: Bitmap) {
     val dir: String = runBlocking { GlobalContext.get().get<ProjectManager>().loadProjectDirs().getOrThrow() }
     val vm: EditorViewModel = GlobalContext.get().get { parametersOf(CanvasSetup(1f, ProjectReference(dir, true))) }
-    val projectDir get() = vm.platformCommons.getFilesDirPath() + "/brushworks/projects/$dir"
+    val projectDir get() = vm.platformCommons.getFilesDirPath() + "/elvibex/projects/$dir"
     val image get() = vm.editorStateFlow.value.layers.getOrNull(1) as ImageLayer2?
 
     init {

@@ -69,7 +69,7 @@ class ProjectsTest {
 
     private val koin get() = GlobalContext.get()
     private val app get() = RuntimeEnvironment.getApplication()
-    private val root get() = File(app.filesDir, "brushworks/projects")
+    private val root get() = File(app.filesDir, "elvibex/projects")
     private fun listed() = runBlocking { koin.get<ProjectManager>().observeProjects().first() }
 
     /** Saves a project through the app's own save path (createProjectWithCover, as the editor saves). */
@@ -171,7 +171,7 @@ class ProjectsTest {
     @Test fun aZipWithAnEntryOutsideTheTargetIsRefused() {
         val result = runBlocking { koin.get<ProjectManager>().importProject(zip("../../escaped.txt" to "x").path) }
         assertTrue(result.isFailure)
-        assertFalse(File(app.filesDir, "brushworks/escaped.txt").exists())
+        assertFalse(File(app.filesDir, "elvibex/escaped.txt").exists())
         assertTrue(listed().isEmpty())
     }
 

@@ -152,6 +152,6 @@ fun EditorRoute(entry: NavBackStackEntry, navController: NavHostController) {
 
 /** A new design's project folder (one per entry), with the empty data.json that the view model reads as a new project. */
 private fun newProjectDir(filesDir: java.io.File, entry: NavBackStackEntry): String = ("proj_" + entry.id).also {
-    java.io.File(filesDir, "brushworks/projects/$it").mkdirs()
-    java.io.File(filesDir, "brushworks/projects/$it/data.json").createNewFile()
+    java.io.File(filesDir, "elvibex/projects/$it").mkdirs()
+    java.io.File(filesDir, "elvibex/projects/$it/data.json").createNewFile()
 }

@@ -50,7 +50,7 @@ fun ExportEffects(vm: EditorViewModel) {
 
 /** The project's folder zipped with its files at the root, as an import reads it; answers the zip's path. */
 fun zipProject(vm: EditorViewModel, fileName: String): String {
-    val folder = File("${vm.platformCommons.getFilesDirPath()}/brushworks/projects/${vm.getProjectId()}")
+    val folder = File("${vm.platformCommons.getFilesDirPath()}/elvibex/projects/${vm.getProjectId()}")
     val zip = File(vm.platformCommons.application.cacheDir, fileName)
     ZipOutputStream(zip.outputStream()).use { zos ->
         folder.listFiles()?.forEach { file ->

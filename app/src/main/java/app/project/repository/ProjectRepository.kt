@@ -17,7 +17,7 @@ class ProjectRepository(private val localDataSource: app.projects.ProjectReposit
         localDataSource.importProject(filePath)
 
     override fun observeProjects(): Flow<List<ProjectEntity>> {
-        val base = localDataSource.platformCommons.getFilesDirPath() + "/brushworks/projects/"
+        val base = localDataSource.platformCommons.getFilesDirPath() + "/elvibex/projects/"
         return localDataSource.projectDao.getAllProjects()
             .map { rows -> rows.map { it.copy(coverUrl = base + it.dir + "/cover.png") } }
     }
@@ -35,8 +35,8 @@ class ProjectRepository(private val localDataSource: app.projects.ProjectReposit
     override suspend fun loadProject(projectName: String): Result<Project?> {
         val docsPath = localDataSource.platformCommons.getFilesDirPath()
         // Each project has its own folder under the documents path, e.g. project "Demo" reads
-        // <docs>/brushworks/projects/Demo/data.json.
-        val data = "$docsPath/brushworks/projects/$projectName/data.json"
+        // <docs>/elvibex/projects/Demo/data.json.
+        val data = "$docsPath/elvibex/projects/$projectName/data.json"
         // Read errors are caught here too and returned as a failed Result instead of being thrown.
         return runCatching {
             val jsonData = localDataSource.filesInteractor.openReadAndClose(data)

@@ -72,7 +72,7 @@ class EditorRouteTest {
         compose.onNodeWithText("Leave").performClick()
         waitFor("Projects")
         // the new design was saved in its own project folder, with its background and the text layer
-        val saved = java.io.File(activity.get().filesDir, "brushworks/projects").listFiles().orEmpty()
+        val saved = java.io.File(activity.get().filesDir, "elvibex/projects").listFiles().orEmpty()
             .map { java.io.File(it, "data.json") }.single { it.isFile }.readText()
         assertTrue(saved, "Hello" in saved && "background" in saved.lowercase())
     }

@@ -339,7 +339,7 @@ class PanelsTest {
         assertTrue((f.left.toInt()..f.right.toInt()).any { x -> (f.top.toInt()..f.bottom.toInt()).any { drawn.getPixel(x, it) == android.graphics.Color.BLUE } })
         vm.saveProjectAsync().join()
         val dir = vm.getProjectId()
-        val json = File(vm.platformCommons.getFilesDirPath() + "/brushworks/projects/$dir/data.json").readText()
+        val json = File(vm.platformCommons.getFilesDirPath() + "/elvibex/projects/$dir/data.json").readText()
         assertTrue(json, json.contains("\"galleryImage\":{\"model\":{\"uri\":\"${fill.model.uri}\"}}"))
         val project = GlobalContext.get().get<ProjectManager>().loadProject(dir).getOrThrow()!!
         val read = vm.layersFactoryDecoder.decode(dir, project, vm.getCanvasSize(), vm.platformCommons).getOrThrow()

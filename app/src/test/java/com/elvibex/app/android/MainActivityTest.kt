@@ -70,7 +70,7 @@ class MainActivityTest {
         throw AssertionError("timed out waiting for $what")
     }
     private fun shown(matcher: SemanticsMatcher) = compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty()
-    private val root get() = File(ApplicationProvider.getApplicationContext<Application>().filesDir, "brushworks/projects")
+    private val root get() = File(ApplicationProvider.getApplicationContext<Application>().filesDir, "elvibex/projects")
 
     @Test fun walksFromHomeThroughAPresetBrowseATemplateInTheEditorAndAProject() {
         runBlocking { GlobalContext.get().get<ProjectRepository>().createProjectWithCover(Project(Size(1f, title = "Mine", lockGrid = false, invert = false), Info(2.0), emptyList()),
