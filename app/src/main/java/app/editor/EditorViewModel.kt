@@ -451,9 +451,9 @@ class EditorViewModel(
             }
             is DuplicateSelected -> viewModelScope.launch { duplicateSelectedLayer() }
             is ImagePicked -> {
-                // The picked image replaces the selected layer only in replace mode. Otherwise it
+                // The picked image replaces the layer it was picked for, or the selected layer in replace mode. Otherwise it
                 // is added as a new layer.
-                val replaceLayerId = if (editorState.value.isStickerReplace) {
+                val replaceLayerId = event.source ?: if (editorState.value.isStickerReplace) {
                     selectedLayerState.value?.layerId
                 } else {
                     null

@@ -22,6 +22,7 @@ import app.editor.event.EditorEvent
 import app.editor.event.FontSizeChanged
 import app.editor.event.NudgeButtonTapped
 import app.editor.event.OpacityChanged
+import app.editor.event.TransFormChanged
 
 /** A labelled slider whose value is shown in [format]; [onChange] gets each new value. */
 @Composable
@@ -50,5 +51,24 @@ fun NudgePad(modifier: Modifier?, onEvent: (EditorEvent) -> Unit) {
         listOf("←" to Offset(-1f, 0f), "↑" to Offset(0f, -1f), "↓" to Offset(0f, 1f), "→" to Offset(1f, 0f)).forEach { (label, step) ->
             OutlinedButton({ onEvent(NudgeButtonTapped((step.x.toRawBits().toLong() shl 32) or (step.y.toRawBits().toLong() and 0xFFFFFFFFL))) }) { Text(label) }
         }
+    }
+}
+
+/**
+ * The transform sheet (the first commit's TransformToolForm): the layer's size (its longer side on the canvas against
+ * three times the canvas' shorter side), its rotation and the flips, each sent as [TransFormChanged] with the layer's
+ * scale (a flip: that scale mirrored).
+ */
+@Composable
+fun TransformToolForm(layer: app.layer.Layer2, onEvent: (EditorEvent) -> Unit) = Column {
+    val t = layer.layerTransform
+    val size = maxOf(kotlin.math.abs(t.scaleX) * layer.frame.width, kotlin.math.abs(t.scaleY) * layer.frame.height) / (layer.currentRenderSize.minDimension * 3f)
+    val rotation = (t.rotation % 360f).let { if (it > 180f) it - 360f else if (it < -180f) it + 360f else it }
+    val send = { size: Float, rotation: Float, x: Float, y: Float -> onEvent(TransFormChanged(size, rotation, app.common.PackedSizeFactory.pack(x, y))) }
+    LabeledSlider("Size", size, 0.01f..1f, { "${(it * 100).toInt()}%" }) { send(it, rotation, t.scaleX, t.scaleY) }
+    LabeledSlider("Rotation", rotation, -180f..180f, { "${it.toInt()}°" }) { send(size, it, t.scaleX, t.scaleY) }
+    Row(Modifier.padding(16.dp), Arrangement.spacedBy(8.dp)) {
+        OutlinedButton({ send(size, rotation, -t.scaleX, t.scaleY) }) { Text("Flip horizontally") }
+        OutlinedButton({ send(size, rotation, t.scaleX, -t.scaleY) }) { Text("Flip vertically") }
     }
 }

@@ -193,6 +193,9 @@ class EditorViewModelTest {
         tap(196f, 196f)
         await("the picker") { asked.isCompleted }
         assertEquals(placeholder.layerId, (runBlocking { asked.await() } as app.action.PickMediaFile).replacingLayerWithId)
+        // the picture picked for it takes its place
+        send(MediaFileSelected("content://test.images/pick.png", placeholder.layerId))
+        await("the placeholder replaced") { state.layers.size == 2 && state.layers[1].layerId != placeholder.layerId }
     }
 
     @Test fun tappedLayerIsSelectedMovedScaledDuplicatedAndRemoved() {

@@ -105,6 +105,14 @@ suspend fun EditorViewModel.openTool(tool: ToolOption) {
     if (tool is CropTool) return (selectedLayerState.value as? ImageLayer2)?.let { emitCropImage(it) } ?: Unit
     // The text tools' Edit opens the writing view on the selected text layer.
     if (tool is app.toolbar.EditTool) return (selectedLayerState.value as? TextLayer2)?.let { setTextEditing(it) } ?: Unit
+    // Add, Delete and Replace act at once: a new text or photo as the categories add one (the photo added, not
+    // replacing the selected one), the layer removed, a picked picture in its place (PickMediaFile with its id).
+    when (tool) {
+        is app.toolbar.AddTool -> return handleToolAction(app.editor2.TextTool.INSTANCE)
+        is app.toolbar.AddPhotoOption -> { editorState.update { it.copy(isStickerReplace = false) }; return handleToolAction(app.editor2.ImageTool) }
+        is app.toolbar.RemoveTool, is app.toolbar.RemoveOption, is app.toolbar.RemoveAction -> return removeSelectedLayer()
+        is app.toolbar.ReplaceAction -> return emitStatusMessage(selectedLayerState.value?.layerId)
+    }
     val sheet = if (tool == FiltersOption.INSTANCE) BottomSheetType.Filters else BottomSheetType.Form(tool)
     editorState.update { it.copy(bottomSheetType = sheet) }
 }
@@ -176,6 +184,15 @@ suspend fun EditorViewModel.handleSheetEvent(event: EditorEvent2) {
                 // the text background's clear keeps its corner radius
                 is BackgroundCleared -> (layer as? TextLayer2)?.let { commitLayer(it.copy(backgroundFill = it.backgroundFill.copy(
                     fill = FillModel(TransparentColor(), 1f, ContentFillStatus.ACTIVE)))) }
+                // the transform sheet: at the layer's scale a new size (about its centre) and rotation, else the new
+                // scale (a flip) and rotation (the first commit's ActionDispatcher)
+                is app.editor.event.TransFormChanged -> {
+                    val t = layer.layerTransform
+                    val scale = app.common.PackedSizeFactory.offset(event.scale)
+                    val factor = if (scale != Offset(t.scaleX, t.scaleY)) 1f else layer.currentRenderSize.minDimension * 3f * event.sizeValue /
+                        maxOf(kotlin.math.abs(t.scaleX) * layer.frame.width, kotlin.math.abs(t.scaleY) * layer.frame.height)
+                    commitLayer(moved(layer, OffsetDelta(scale.x * factor, scale.y * factor, event.rotationValue, t.origin), layer.frame.topLeft))
+                }
                 is NudgeButtonTapped -> {
                     val offset = app.common.PackedSizeFactory.offset(event.offset)
                     commitLayer(moved(layer, layer.layerTransform, layer.frame.topLeft + offset))

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.runtime.Composable
+import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -66,6 +67,12 @@ fun EditorPanels(sheet: BottomSheetType, vm: EditorViewModel, navController: Nav
     if (sheet is BottomSheetType.LayersList) LayersPanel(vm.editorStateFlow.collectAsState().value.layers, selected, vm::dispatchEvent)
     Box(Modifier.fillMaxWidth().heightIn(max = 320.dp).testTag("panel")) {
         when {
+            // the Resize sheet's canvas sizes: a picked one resizes the canvas and its layers (SelectionLoader)
+            tool is app.toolbar.CanvasSizeOption -> vm.editorStateFlow.collectAsState().value.let { state ->
+                androidx.compose.foundation.lazy.LazyRow { items(state.canvasSizePresets) {
+                    androidx.compose.material3.FilterChip(it == state.selectedCanvasSizePreset, { vm.dispatchEvent(app.editor.event.CanvasSizeChanged(it)) }, { androidx.compose.material3.Text(it.title) })
+                } }
+            }
             tool is FontTool -> FontsSheet(vm, koinViewModel<FontsViewModel> { parametersOf(EventChannel()) }, onNavigate)
             sheet is BottomSheetType.Filters -> {
                 val layer = selected as? ImageLayer2

@@ -199,6 +199,7 @@ fun ToolSheet(tool: ToolOption, selected: Layer2?, onEvent: (EditorEvent) -> Uni
             is StrokeOption, is StrokeWidthOption, is StrokeAction -> selected?.let {
                 StrokeSheetContent(it.stroke ?: StrokeModel(FillModel(TransparentColor(), 1f, ContentFillStatus.NOT_DETERMINED), 0.5f), onEvent)
             }
+            is TransformOption, is TransformAction, is TransformStyleOption -> selected?.let { app.support2.TransformToolForm(it, onEvent) }
             is SpacingOption -> (selected as? TextLayer2)?.let { SpacingSlider(it.lineSpacingPx ?: 0f, onEvent) }
             is ParagraphTool -> (selected as? TextLayer2)?.let { ParagraphSheetContent(it.text.alignment, onEvent) }
             else -> {}

@@ -131,7 +131,7 @@ class PanelsTest {
     private fun tool(label: String) {
         waitFor(hasTestTag("tools"))
         compose.onNodeWithTag("tools").performScrollToNode(hasText(label))
-        compose.onNodeWithText(label).performClick()
+        compose.onNode(hasText(label) and hasAnyAncestor(hasTestTag("tools"))).performClick()
     }
 
     /** A picked 40x20 photo: the selected image layer. */
@@ -147,9 +147,9 @@ class PanelsTest {
     private val layer: Layer2 get() = vm.selectedLayerState.value!!
     private val text: TextLayer2 get() = layer as TextLayer2
 
-    private fun addText() {
-        compose.onNodeWithText("Edit text").performClick()
-        compose.onNodeWithTag("textField").performTextInput("Hello")
+    private fun addText(typed: String = "Hello", open: () -> Unit = { compose.onNodeWithText("Edit text").performClick() }) {
+        open()
+        compose.onNodeWithTag("textField").performTextInput(typed)
         compose.onNodeWithText("Done").performClick()
         waitUntil { vm.selectedLayerState.value is TextLayer2 }
     }
@@ -308,14 +308,14 @@ class PanelsTest {
     }
 
     /** Answers the system picker that was just started with a blue 40x20 picture. */
-    private fun answerPickerWithABluePicture() {
+    private fun answerPickerWithABluePicture(action: String = Intent.ACTION_GET_CONTENT) {
         EditorViewModelTest.Images.file = File.createTempFile("fill", ".png").apply {
             outputStream().use { Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).apply { eraseColor(android.graphics.Color.BLUE) }
                 .compress(Bitmap.CompressFormat.PNG, 100, it) }
         }
         Robolectric.setupContentProvider(EditorViewModelTest.Images::class.java, "test.images")
         val picker = shadowOf(activity.get()).nextStartedActivityForResult
-        assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
+        assertEquals(action, picker.intent.action)
         shadowOf(activity.get()).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://test.images/pick.png")))
     }
 
@@ -388,5 +388,68 @@ class PanelsTest {
         waitUntil { text.backgroundFill.fill.color == red }
         tap(hasText("Transparent"))
         waitUntil { text.backgroundFill.fill.color is TransparentColor }
+        // Edit background's Image: a picked picture fills the background
+        tap(hasText("Edit background"))
+        tap(hasText("Image"))
+        answerPickerWithABluePicture(android.provider.MediaStore.ACTION_PICK_IMAGES)
+        waitUntil { background()?.fillType is FillType.ImageFill }
+    }
+
+    // The tools rows' entries that act at once, and the Resize sheet.
+
+    @Test fun aTextsAddTextWritesANewTextAndDeleteRemovesTheSelectedOne() {
+        addText()
+        addText("Two") { tool("Add text"); waitFor(hasTestTag("textField") and hasText("")) }
+        val texts = { vm.editorStateFlow.value.layers.mapNotNull { (it as? TextLayer2)?.text?.text } }
+        waitUntil { texts() == listOf("Hello", "Two") }
+        tool("Delete")
+        waitUntil { texts() == listOf("Hello") }
+    }
+
+    @Test fun anImagesAddPhotoAddsAPickedPictureAndDeleteRemovesTheSelectedOne() {
+        image()
+        val images = { vm.editorStateFlow.value.layers.filterIsInstance<app.layer.ImageLayer2>() }
+        waitUntil { vm.selectedLayerState.value is app.layer.ImageLayer2 }
+        tool("Add photo")
+        waitUntil { shadowOf(activity.get()).peekNextStartedActivityForResult() != null }
+        answerPickerWithABluePicture()
+        waitUntil { images().size == 2 }
+        tool("Delete")
+        waitUntil { images().size == 1 }
+    }
+
+    @Test fun theTransformSheetSizesRotatesAndFlipsTheLayer() {
+        image()
+        waitUntil { vm.selectedLayerState.value is app.layer.ImageLayer2 }
+        sheet("Transform")
+        slide("Rotation", 90f)
+        waitUntil { layer.layerTransform.rotation == 90f }
+        slide("Size", 0.2f)
+        val side = vm.getCanvasSize().minDimension * 3f * 0.2f
+        waitUntil { kotlin.math.abs(layer.layerTransform.scaleX * layer.frame.width - side) < 0.5f }
+        assertEquals(90f, layer.layerTransform.rotation)
+        tap(hasText("Flip horizontally"))
+        waitUntil { layer.layerTransform.scaleX < 0f }
+    }
+
+    @Test fun aStickersReplacePutsAPickedPictureInItsPlace() {
+        compose.onNodeWithText("Edit elements").performClick()
+        waitFor(hasTestTag("sticker:s1"))
+        compose.onNodeWithTag("sticker:s1").performClick()
+        waitUntil { (vm.selectedLayerState.value as? app.layer.ImageLayer2)?.isSticker == true }
+        val sticker = layer.layerId
+        tool("Replace")
+        waitUntil { shadowOf(activity.get()).peekNextStartedActivityForResult() != null }
+        answerPickerWithABluePicture()
+        waitUntil { vm.editorStateFlow.value.layers.none { it.layerId == sticker } }
+        assertEquals(2, vm.editorStateFlow.value.layers.size)
+    }
+
+    @Test fun theResizeSheetsCanvasSizeResizesTheCanvas() {
+        tap(hasText("Resize") and hasAnyAncestor(hasTestTag("categories")))
+        tap(hasText("16:9"))
+        waitUntil { vm.editorStateFlow.value.projectSize == androidx.compose.ui.geometry.Size(1920f, 1080f) }
+        val canvas = vm.getCanvasSize()
+        assertEquals(16f / 9f, canvas.width / canvas.height, 0.01f)
     }
 }
