@@ -187,12 +187,16 @@ class PanelsTest {
         assertEquals(listOf(20, 20), image().preparedImage!!.let { listOf(it.width, it.height) })
     }
 
-    @Test fun theMaskOptionShowsTheMasksPanelWhoseCatalogueItFetchesAPickedMaskMasksTheLayerAndNoneUnmasksIt() {
+    @Test fun theMaskOptionShowsTheMasksPanelWhoseCatalogueItFetchesAPickedMaskMasksTheLayerApplyKeepsItAndNoneUnmasksIt() {
         image()
         tool("Shape")
         waitFor(hasText("Fancy"))
         tap(androidx.compose.ui.test.hasContentDescription("circle"))
         waitUntil { (layer as app.layer.ImageLayer2).maskBitmap != null }
+        assertEquals("circle", (layer as app.layer.ImageLayer2).mask!!.assetPath!!.id)
+        // Apply leaves mask editing with the mask kept
+        tap(hasText("Apply"))
+        waitUntil { !(layer as app.layer.ImageLayer2).isControllingMask }
         assertEquals("circle", (layer as app.layer.ImageLayer2).mask!!.assetPath!!.id)
         tap(hasText("None"))
         waitUntil { (layer as app.layer.ImageLayer2).maskBitmap == null }
