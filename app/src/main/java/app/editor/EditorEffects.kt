@@ -61,7 +61,7 @@ fun CropNavigationEffect(viewModel: EditorViewModel, navController: NavControlle
  * stored project's layer: its file in the project's Photos folder) and crop.
  */
 suspend fun EditorViewModel.emitCropImage(layer: ImageLayer2) {
-    val path = layer.imageUri ?: "${platformCommons.getFilesDirPath()}/elvibex/projects/${layer.projectId}/Photos/${layer.media.filename}"
+    val path = layer.imageUri ?: "${fills.projectPhotos(platformCommons, layer.projectId)}/${layer.media.filename}"
     val crop = layer.cropInfo?.let { CropInfo(Rect(it.x, it.y, it.width, it.height), it.rotation) }
     eventFlow.emit(CropImage(layer.layerId, path, crop))
 }

@@ -34,7 +34,7 @@ object LayerOps {
      * to measure it, and the layer is fitted, halved and centred on the canvas like a picked image.
      */
     suspend fun addMediaLayer(editor: EditorViewModel, path: String, canvasSize: Size, type: DownloadedFileType): ImageLayer2 {
-        val dir = "${editor.platformCommons.getFilesDirPath()}/elvibex/projects/${editor.getProjectId()}/Photos"
+        val dir = fills.projectPhotos(editor.platformCommons, editor.getProjectId())
         val fileName = "${newLayerId()}.${type.name.lowercase()}"
         val image = if (type == DownloadedFileType.SVG) renderSvg(editor.platformCommons.application, path, 1500)
             else BitmapFactory.decodeFile(path).asImageBitmap()
