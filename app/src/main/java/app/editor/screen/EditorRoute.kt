@@ -35,6 +35,7 @@ import app.editor.event.GestureChange
 import app.editor.event.InitializeEditor
 import app.canvas.ProjectReference
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import androidx.lifecycle.viewModelScope
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.DpSize
@@ -129,13 +130,14 @@ fun EditorRoute(entry: NavBackStackEntry, navController: NavHostController) {
     val state by vm.editorStateFlow.collectAsState()
     val selected by vm.selectedLayerState.collectAsState()
     val navigate: (Any?) -> Unit = remember(navController) { { event -> paywallRoute(event)?.let { navController.navigate(it) } } }
+    // the effects navigate and start the picker: on the main thread, whichever thread emitted them
     LaunchedEffect(vm) {
-        vm.eventFlowReadOnly.collect { event ->
+        withContext(kotlinx.coroutines.Dispatchers.Main.immediate) { vm.eventFlowReadOnly.collect { event ->
             if (event === app.action.CloseEditor) navController.popBackStack()
             // the picked image becomes an image layer (or replaces one)
             else if (event is PickMediaFile) pickImage { vm.dispatchEvent(MediaFileSelected(it, event.replacingLayerWithId)) }
             else navigate(event)
-        }
+        } }
     }
     // a home asset (use_asset) becomes a sticker layer, once, when the new canvas has its background
     var stickerAdded by rememberSaveable(entry) { mutableStateOf(false) }
