@@ -184,8 +184,9 @@ object StubServer {
     }
 
     /**
-     * A template's zip, as the editor imports it: a project (data.json: a white background and the
-     * template's title as a text layer, from stubdata/template_project.json), its cover, and the
+     * A template's zip, as the editor imports it: a project (data.json: a white background, the
+     * template's title as a text layer, an image and an SVG sticker, from stubdata/template_project.json),
+     * their Photos, its cover, and the
      * template's catalogue entry and preview image.
      */
     private fun templateZip(name: String): ByteArray {
@@ -199,6 +200,8 @@ object StubServer {
                 .replace("{{title}}", title)
             zip.putNextEntry(ZipEntry("data.json")); zip.write(project.toByteArray()); zip.closeEntry()
             zip.putNextEntry(ZipEntry("cover.png")); zip.write(placeholderPng("$id.png")); zip.closeEntry()
+            zip.putNextEntry(ZipEntry("Photos/photo.png")); zip.write(placeholderPng("photo.png")); zip.closeEntry()
+            zip.putNextEntry(ZipEntry("Photos/sticker.svg")); zip.write(icons().first()["svg"]!!.jsonPrimitive.content.toByteArray()); zip.closeEntry()
             zip.putNextEntry(ZipEntry("$id/template.json")); zip.write(entry.toString().toByteArray()); zip.closeEntry()
             zip.putNextEntry(ZipEntry("$id/preview.png")); zip.write(placeholderPng("$id.png")); zip.closeEntry()
         }

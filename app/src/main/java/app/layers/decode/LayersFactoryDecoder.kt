@@ -16,13 +16,16 @@ import app.model.TextModel
 import com.elvibex.entities.BackgroundLayer
 import com.elvibex.entities.ContentFillStatus
 import com.elvibex.entities.ImageLayer
+import com.elvibex.entities.ImageValue
 import com.elvibex.entities.Project
+import com.elvibex.entities.StickerLayer
 import com.elvibex.entities.TextLayer
+import com.elvibex.entities.Transform
 import font.model.FontModel
 
 /**
- * A stored project's layers as editor layers, bottom first. Image layers are read by the image
- * layer decoder; background and text layers here with the same part decoders (the reverse of
+ * A stored project's layers as editor layers, bottom first. Image layers (and stickers, as sticker
+ * image layers) are read by the image layer decoder; background and text layers here with the same part decoders (the reverse of
  * BackgroundLayerMapper and TextLayerEncoder). A layer whose frame or transform can't be read is
  * skipped.
  */
@@ -32,6 +35,8 @@ class LayersFactoryDecoder(private val imageLayerDecoder: ImageLayerDecoder) {
         project.layers.mapNotNull {
             when (it) {
                 is ImageLayer -> imageLayerDecoder.decodeImageLayer(projectId, it, packed, platformCommons).getOrNull()
+                is StickerLayer -> it.value.run { imageLayerDecoder.decodeImageLayer(projectId, ImageLayer(ImageValue(stroke, opacity, shadow, null, frame, stickerInfo,
+                    fill = fill, layerId = layerId, type = type, transform = transform ?: Transform.default, blendMode = blendMode)), packed, platformCommons).getOrNull()?.copy(isSticker = true) }
                 is BackgroundLayer -> runCatching { background(projectId, it, packed, canvasSize, platformCommons) }.getOrNull()
                 is TextLayer -> runCatching { text(projectId, it, packed, canvasSize) }.getOrNull()
                 else -> null

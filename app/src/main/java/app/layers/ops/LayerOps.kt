@@ -30,6 +30,7 @@ import com.elvibex.entities.FontIndex
 import com.elvibex.entities.Media
 import font.model.FontModel
 import java.util.UUID
+import kotlinx.coroutines.runBlocking
 
 /*
  * The layer operations EditorViewModel runs, written from its calls; the first commit's
@@ -133,13 +134,18 @@ fun EditorViewModel.createImageLayer(canvasSize: Size, path: String, width: Int,
     )
 }
 
-/** Readies a layer for drawing at the canvas size: an image layer (or a background's image) gets its image read from its file. */
+/**
+ * Readies a layer for drawing at the canvas size: an image layer (or a background's image) gets its
+ * image read from its file (an SVG sticker's drawn at the canvas' longer side).
+ */
 fun EditorViewModel.prepareLayer(layer: Layer2, options: RenderOptions) {
     layer.currentRenderSize = options.canvasSize
     if (layer is BackgroundLayer2 && (layer.fillType as? FillType.ImageFill)?.layer?.preparedImage == null) layer.reload()
     if (layer is ImageLayer2 && layer.preparedImage == null) {
         val path = layer.imageUri ?: return
-        val image = BitmapLoader.decodeSampledFile(options.canvasSize.maxDimension.toInt().coerceAtLeast(1), path)
+        val size = options.canvasSize.maxDimension.toInt().coerceAtLeast(1)
+        val image = if (layer.media is Media.Svg) runBlocking { app.layers2.LayerOps.renderSvg(platformCommons.application, path, size) }
+            else BitmapLoader.decodeSampledFile(size, path)
         layer.orgImage = image
         layer.preparedImage = image
     }
