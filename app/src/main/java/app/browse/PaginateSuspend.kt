@@ -9,7 +9,7 @@ import com.elvibex.entities.utils.getImageUrlByDeviceDensity
 
 /**
  * Loads page nxt (1 for the first page) and appends its templates to the state. It returns the
- * server's page info on success and PageInfo.initial() on failure.
+ * server's page info on success and, on failure, the page before nxt, so a retry asks for nxt again.
  */
 internal suspend fun BrowseTemplatesViewModel.paginate(
     nxt: Int,
@@ -71,7 +71,7 @@ internal suspend fun BrowseTemplatesViewModel.paginate(
                )
            }
 
-           // Returns from paginate from inside onSuccess, so the failure branch and the initial
+           // Returns from paginate from inside onSuccess, so the failure branch and the failure
            // fallback are skipped.
            return PageInfo(
                res.currentPage,
@@ -89,6 +89,6 @@ internal suspend fun BrowseTemplatesViewModel.paginate(
            }
        }
 
-    return PageInfo.initial()
+    return PageInfo(nxt - 1, nxt)
 
 }

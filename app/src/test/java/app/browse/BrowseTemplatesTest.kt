@@ -55,6 +55,8 @@ class BrowseTemplatesTest {
     @get:Rule val compose = createEmptyComposeRule()
     /** The pages asked of the server: "page:categoryIds:query". */
     private val asked = Collections.synchronizedList(mutableListOf<String>())
+    /** While set, the server's answers fail (as offline). */
+    @Volatile private var failing = false
     private lateinit var nav: NavHostController
 
     @Before fun pointAtTheStandIn() {
@@ -65,7 +67,8 @@ class BrowseTemplatesTest {
                 val remote = TemplateRemoteSource(get(), get())
                 object : TemplateSource by remote {
                     override suspend fun fetchTemplates(page: Int, perPage: Int, categoryIds: String?, query: String?) =
-                        remote.fetchTemplates(page, perPage, categoryIds, query).also { asked += "$page:$categoryIds:$query" }
+                        (if (failing) Result.failure(java.io.IOException("offline")) else remote.fetchTemplates(page, perPage, categoryIds, query))
+                            .also { asked += "$page:$categoryIds:$query" }
                 }
             }
         })
@@ -100,13 +103,19 @@ class BrowseTemplatesTest {
         waitForTemplate("p1")
         compose.onNodeWithText("Posters").assertExists()
         assertEquals(listOf("1:4:null"), asked)
+        // page 2 fails: reaching the end again asks for page 2 again
+        failing = true
+        compose.onNode(hasScrollToIndexAction()).performScrollToIndex(24)
+        until { compose.waitForIdle(); asked.size == 2 }
+        failing = false
+        compose.onNode(hasScrollToIndexAction()).performScrollToIndex(0)
         compose.onNode(hasScrollToIndexAction()).performScrollToIndex(24)
         // the end of page 1 asks for page 2; its one item appears at the end
         until { runCatching { compose.onNode(hasScrollToIndexAction()).performScrollToIndex(25) }.isSuccess }
         waitForTemplate("p26")
         repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(20) }
         // page 2 of 2 was the last: reaching the end again asks for nothing more
-        assertEquals(listOf("1:4:null", "2:4:null"), asked)
+        assertEquals(listOf("1:4:null", "2:4:null", "2:4:null"), asked)
     }
 
     @Test fun aTemplateOpensTheEditorAndAPremiumOneThePaywallForFreeUsers() {
