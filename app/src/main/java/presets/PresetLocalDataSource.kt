@@ -32,11 +32,10 @@ class PresetLocalDataSource(
     fun buildPresetDownload(
         url: String,
     ): FileStore {
-        // The cache name uses only the first path segment of the URL, so URLs sharing that segment
-        // share one cache file.
+        // The cache name uses the last path segment of the URL (the page's id), one file a page.
         val fileName = "preset-" +
                 Url(url)
-                    .pathSegments.first()
+                    .pathSegments.last()
         // The pieces are joined as plain strings, which gives files path, "/", name, then ".json".
         val path = Path(listOf(
             cacheDirProvider.filesPaths, "/" ,

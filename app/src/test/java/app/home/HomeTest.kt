@@ -204,6 +204,8 @@ class HomeTest {
         val again = repository.fetch(url).toList()
         assertEquals(2, again.size)
         assertTrue(again.all { it.isSuccess })
+        // each page has its own cache: a preset is not first shown as the cached home page
+        assertEquals(listOf("birthday"), repository.fetch(PresetUrls.presetUrl("birthday")).toList().map { it.getOrThrow().meta?.preset?.id })
     }
 
     @Test fun aFailedLoadShowsTheError() {
