@@ -92,13 +92,14 @@ private fun PageTabs(state: HomeLoadedState, onEvent: (HomeEvent) -> Unit) {
     ShortcutList(tabs, state.selectedPage.index) { onEvent(PageSelected(state.pages[it], false)) }
 }
 
-/** One component of a page. */
+/** One component of a page; a section shows its header's title, body and call to action. */
 @Composable
 internal fun ComponentItem(component: Component, onEvent: (HomeEvent) -> Unit) {
     when (component) {
         is SectionComponent -> Column(Modifier.padding(vertical = 8.dp)) {
             component.header.title?.let { Text(it, Modifier.padding(horizontal = 12.dp), style = MaterialTheme.typography.titleMedium) }
             component.header.body?.let { Text(it, Modifier.padding(horizontal = 12.dp), style = MaterialTheme.typography.bodySmall) }
+            component.header.cta?.let { Text(it.title, Modifier.padding(horizontal = 12.dp).actionClick(it.action, onEvent), MaterialTheme.colorScheme.primary) }
             component.components.forEach { ComponentItem(it, onEvent) }
         }
         is GridComponent -> Row(

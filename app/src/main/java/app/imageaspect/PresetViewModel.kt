@@ -8,6 +8,7 @@ import app.components.PresetComponent
 import app.coroutines.EventDispatcher
 import app.export.AppSubscriptionStatus
 import app.export.ExportEvent
+import app.home.ActionLambda
 import app.home.HomeEvent
 import app.home.PresetActionClicked
 import app.home.ShowPaywall
@@ -57,8 +58,12 @@ class PresetViewModel(
         }
     }
 
-    /** Item taps, as on the home tab: premium items of a free user open the paywall, others run their action. */
+    /**
+     * Item taps, as on the home tab: premium items of a free user open the paywall, others run their
+     * action; a downloaded asset's route (ActionLambda, the editor with it as a sticker) is opened.
+     */
     fun onEvent(event: HomeEvent) {
+        if (event is ActionLambda) viewModelScope.launch(dispatchers.secondary) { eventChannel.select(event) }
         if (event !is PresetActionClicked) return
         presetJob?.cancel()
         if (event.presetAction.action.premium == true && !subscriptionStatus.value) {

@@ -2,6 +2,7 @@ package app.imageaspect
 
 import android.os.Looper
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
@@ -9,7 +10,14 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ApplicationProvider
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavHostController
+import app.components.SectionComponent
+import app.ui.destinations.NavControllerHolder
 import com.elvibex.app.android.MainActivity
+import kotlinx.coroutines.cancel
+import org.koin.core.context.GlobalContext
+import org.koin.core.parameter.parametersOf
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -54,6 +62,11 @@ class PresetScreenTest {
         // The birthday page's own grid item, under the preset's name and its section's header.
         waitFor("the preset's sections") { shown("download_template:t3") }
         assertEquals(2, compose.onAllNodesWithText("Birthday").fetchSemanticsNodes().size)
+        // the section's call to action opens its templates
+        compose.onNodeWithText("All birthday templates").performScrollTo().performClick()
+        waitFor("its templates") { compose.onAllNodesWithContentDescription("t3").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Back").performClick()
+        waitFor("the preset again") { shown("download_template:t3") }
         // a free user's premium item opens the store; closed, it returns to the preset
         compose.onNodeWithTag("download_template:t4").performScrollTo().performClick()
         waitFor("the store") { compose.onAllNodesWithText("elvibex.subscription.pro.annual:yearly").fetchSemanticsNodes().isNotEmpty() }
@@ -61,5 +74,23 @@ class PresetScreenTest {
         waitFor("the preset again") { shown("download_template:t3") }
         compose.onNodeWithTag("download_template:t3").performScrollTo().performClick()
         waitFor("the template in the editor") { shown("editorCanvas") }
+    }
+
+    @Test fun anAssetOnAPresetScreenOpensTheEditorWithIt() {
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup()
+        waitFor("the home page") { shown("preset:shapes") }
+        compose.onNodeWithTag("preset:shapes").performScrollTo().performClick()
+        waitFor("the shapes") { shown("use_asset:s1") }
+        compose.onNodeWithTag("use_asset:s1").performScrollTo().performClick()
+        waitFor("the editor") { shown("editorCanvas") }
+    }
+
+    @Test fun aPageEntryWithTwoGridsIsOneSectionHoldingBoth() {
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val vm = GlobalContext.get().get<PresetViewModel> { parametersOf("birthday", NavControllerHolder(NavHostController(activity!!.get()))) }
+        waitFor("the page") { vm.uiState.value is PresetScreenState.LoadedState }
+        val sections = (vm.uiState.value as PresetScreenState.LoadedState).components
+        assertEquals(listOf(2), sections.map { (it as SectionComponent).components.size })
+        vm.viewModelScope.cancel()
     }
 }

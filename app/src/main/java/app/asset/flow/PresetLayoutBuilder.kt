@@ -287,9 +287,9 @@ class PresetLayoutBuilder(private val platformCommons: BitmapLoader) {
                             components = sectionComponents,
                             bg = item.bg,
                         )
-                    // A section is added only once it contains at least one component. This check
-                    // runs after each type, so one entry can add a section more than once.
-                    if (sectionComponents.isNotEmpty()) {
+                    // A section is added once it contains a component, and only once: the entry's
+                    // later types join it through the shared list.
+                    if (sectionComponents.isNotEmpty() && components.none { it is SectionComponent && it.components === sectionComponents }) {
                         components.add(section)
                     }
                 }
