@@ -1,6 +1,7 @@
 package app.browse
 
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -43,7 +44,8 @@ import org.koin.core.parameter.parametersOf
 
 /**
  * The template browser: a back button and the title (or, without category ids, the search field)
- * over a two-column staggered grid; reaching its end asks for the next page.
+ * over a two-column staggered grid; reaching its end asks for the next page, and a first page that
+ * failed is asked again with Retry.
  */
 @Composable
 internal fun BrowseTemplatesContent(
@@ -79,7 +81,10 @@ internal fun BrowseTemplatesContent(
         val templates = state.templates
         when {
             state.loading -> Box(Modifier.fillMaxSize(), Alignment.Center) { CircularProgressIndicator() }
-            state.error != null && templates.isNullOrEmpty() -> Box(Modifier.fillMaxSize(), Alignment.Center) { Text(state.error.orEmpty()) }
+            state.error != null && templates.isNullOrEmpty() -> Column(Modifier.fillMaxSize(), Arrangement.Center, Alignment.CenterHorizontally) {
+                Text(state.error.orEmpty())
+                TextButton({ viewModel.runAction(Action.BrowseTemplates(categoryIds, if (categoryIds == null) viewModel.searchQuery.value else null)) }) { Text("Retry") }
+            }
             templates != null && templates.isEmpty() -> Box(Modifier.fillMaxSize(), Alignment.Center) { Text("No templates found") }
             templates != null -> LazyVerticalStaggeredGrid(StaggeredGridCells.Fixed(2), Modifier.fillMaxSize(), gridState) {
                 items(templates.size) { index ->

@@ -152,4 +152,14 @@ class BrowseTemplatesTest {
         show("BrowseTemplatesScreen/99/Nothing")
         waitForText("No templates found")
     }
+
+    @Test fun aFailedFirstPageShowsTheErrorAndRetryAsksAgain() {
+        failing = true
+        show("BrowseTemplatesScreen/2/Birthday")
+        waitForText("offline")
+        failing = false
+        compose.onNodeWithText("Retry").performClick()
+        waitForTemplate("t3")
+        assertEquals(listOf("1:2:null", "1:2:null"), asked)
+    }
 }
