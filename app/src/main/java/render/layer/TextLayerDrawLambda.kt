@@ -154,7 +154,7 @@ class TextLayerDrawLambda(
             /** Render a fill **/
             val fillContent = textLayer.fillContent
 
-            // Fill colours other than Solid or Rgba fall back to black.
+            // Fill colours other than Solid, Rgba, eyedropped or transparent fall back to black.
             val color = when (val bf = fillContent.color) {
                 is SolidColor -> {
                     Color(bf.color.toULong())
@@ -171,6 +171,7 @@ class TextLayerDrawLambda(
 
                 // an eyedropped colour draws as itself; a gallery image as its picture, below
                 is EyeDropColor -> Color(bf.red, bf.green, bf.blue, bf.alpha)
+                is TransparentColor -> Color.Transparent
 
                 else -> {
                     null

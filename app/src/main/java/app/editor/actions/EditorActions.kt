@@ -153,15 +153,19 @@ suspend fun EditorViewModel.handleSheetEvent(event: EditorEvent2) {
         is CanvasSizeChanged -> SelectionLoader(event.cropPreset)
         is BackgroundLayerColorValueChanged -> editorState.value.firstLayer?.let { background ->
             val fill = FillModel(event.color, 1f, ContentFillStatus.ACTIVE)
-            setSelectedLayer(background.copy(fillType = FillType.BasicFill(fill)), selectedLayerState.value != null)
+            // the selection stays as it is (the background's new self when it is the one selected)
+            val kept = selectedLayerState.value
+            setSelectedLayer(background.copy(fillType = FillType.BasicFill(fill)), kept?.layerId == background.layerId)
+            if (kept?.layerId != background.layerId) selectedLayerState.value = kept
         }
         is TextStyleEvent -> {
             // Text style events apply only when the selected layer is a text layer.
             val layer = selectedLayerState.value as? TextLayer2 ?: return
             when (event) {
-                is FontSizeChanged -> commitLayer(FontSizeUpdater(this, event, layer)())
-                is FontFamilyChanged -> commitLayer(FontFamilyUpdater(this, event, layer)())
-                is LineSpacingChanged -> commitLayer(layer.copy(lineSpacingPx = event.newValue))
+                // a new size, font or line spacing refits the text's box, as a new text does (the whole text shows)
+                is FontSizeChanged -> commitLayer(FontSizeUpdater(this, event, layer)().also { fitTextFrame(it) })
+                is FontFamilyChanged -> commitLayer(FontFamilyUpdater(this, event, layer)().also { fitTextFrame(it) })
+                is LineSpacingChanged -> commitLayer(layer.copy(lineSpacingPx = event.newValue).also { fitTextFrame(it) })
                 is AlignmentChanged -> commitLayer(layer.copy(text = layer.text.copy(alignment = event.alignment)))
             }
         }

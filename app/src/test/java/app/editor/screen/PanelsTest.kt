@@ -299,6 +299,13 @@ class PanelsTest {
         assertEquals(0f, (text.fillContent.color as AdvancedColor).red, 1e-3f)
         tap(hasText("Transparent"))
         waitUntil { text.fillContent.color is TransparentColor }
+        // the canvas shows no letters (they were drawn black), then the solid colour again
+        val pixels = { val f = text.frame.rect; val drawn = runBlocking { vm.coilImageLoader.render(vm.getCanvasSize()) }.asAndroidBitmap()
+            (f.left.toInt() until f.right.toInt()).flatMap { x -> (f.top.toInt() until f.bottom.toInt()).map { drawn.getPixel(x, it) } }.toSet() }
+        assertEquals(setOf(android.graphics.Color.WHITE), pixels())
+        tap(hasTestTag("swatch:2"))
+        waitUntil { text.fillContent.color == red }
+        assertTrue(android.graphics.Color.RED in pixels())
     }
 
     @Test fun theColorSheetsEyedropperFillsTheTextWithTheColourTappedOnTheCanvas() {
@@ -358,6 +365,11 @@ class PanelsTest {
         sheet("Paragraph")
         tap(hasText("Center"))
         waitUntil { text.text.alignment == TextAlignment.Center }
+        // a larger size grows the text's box (it stayed as it was, the letters cut off)
+        sheet("Font size")
+        slide("Font size", 80f)
+        waitUntil { text.fontSizePx == 80f }
+        assertTrue(text.frame.height > 80f)
         sheet("Spacing")
         slide("Line spacing", 40f)
         waitUntil { text.lineSpacingPx == 40f }
@@ -394,6 +406,10 @@ class PanelsTest {
         waitUntil { text.backgroundFill.fill.color is TransparentColor }
         // Edit background's Image: a picked picture fills the background
         tap(hasText("Edit background"))
+        // a colour for the background leaves the text selected (the background became the selection)
+        tap(hasTestTag("swatch:4"))
+        waitUntil { (background()?.fillType as? FillType.BasicFill)?.fillModel?.color == SolidColor(Color.Yellow.value.toLong()) }
+        assertTrue(layer is TextLayer2)
         tap(hasText("Image"))
         answerPickerWithABluePicture(android.provider.MediaStore.ACTION_PICK_IMAGES)
         waitUntil { background()?.fillType is FillType.ImageFill }
