@@ -259,7 +259,8 @@ class EditorViewModelTest {
         send(AlignmentChanged(TextAlignment.Center))
         send(LineSpacingChanged(40f))
         assertEquals(TextAlignment.Center, (state.layers[1] as TextLayer2).text.alignment)
-        assertEquals(40f, (state.layers[1] as TextLayer2).lineSpacingPx)
+        // the spacing too is the one shown: at scale 2, 40 is 20 in the layer
+        assertEquals(20f, (state.layers[1] as TextLayer2).lineSpacingPx)
     }
 
     @Test fun aCornerHandleScalesAboutTheOppositeCornerDownToTheMinimumAndASideHandleRewrapsText() {

@@ -165,7 +165,7 @@ suspend fun EditorViewModel.handleSheetEvent(event: EditorEvent2) {
                 // a new size, font or line spacing refits the text's box, as a new text does (the whole text shows)
                 is FontSizeChanged -> commitLayer(FontSizeUpdater(this, event, layer)().also { fitTextFrame(it) })
                 is FontFamilyChanged -> commitLayer(FontFamilyUpdater(this, event, layer)().also { fitTextFrame(it) })
-                is LineSpacingChanged -> commitLayer(layer.copy(lineSpacingPx = event.newValue).also { fitTextFrame(it) })
+                is LineSpacingChanged -> commitLayer(layer.copy(lineSpacingPx = event.newValue / kotlin.math.abs(layer.layerTransform.scaleY)).also { fitTextFrame(it) })
                 is AlignmentChanged -> commitLayer(layer.copy(text = layer.text.copy(alignment = event.alignment)))
             }
         }

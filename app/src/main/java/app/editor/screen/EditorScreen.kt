@@ -200,7 +200,8 @@ fun ToolSheet(tool: ToolOption, selected: Layer2?, onEvent: (EditorEvent) -> Uni
                 StrokeSheetContent(it.stroke ?: StrokeModel(FillModel(TransparentColor(), 1f, ContentFillStatus.NOT_DETERMINED), 0.5f), onEvent)
             }
             is TransformOption, is TransformAction, is TransformStyleOption -> selected?.let { app.support2.TransformToolForm(it, onEvent) }
-            is SpacingOption -> (selected as? TextLayer2)?.let { SpacingSlider(it.lineSpacingPx ?: 0f, onEvent) }
+            // the spacing as the canvas shows it, as the font size (the handler undoes the layer's scale)
+            is SpacingOption -> (selected as? TextLayer2)?.let { SpacingSlider(kotlin.math.abs(it.layerTransform.scaleY) * (it.lineSpacingPx ?: 0f), onEvent) }
             is ParagraphTool -> (selected as? TextLayer2)?.let { ParagraphSheetContent(it.text.alignment, onEvent) }
             else -> {}
         }

@@ -268,6 +268,10 @@ class PanelsTest {
         sheet("Font size")
         slide("Font size", 60f)
         waitUntil { kotlin.math.abs(text.fontSizePx * text.layerTransform.scaleX - 60f) < 0.5f }
+        // and the line spacing (it took the sheet's value unscaled: twice as wide on the canvas)
+        sheet("Spacing")
+        slide("Line spacing", 90f)
+        waitUntil { kotlin.math.abs(text.lineSpacingPx!! * text.layerTransform.scaleY - 90f) < 0.5f }
         sheet("Nudge")
         val moved = text.frame.topLeft
         tap(hasText("→"))
