@@ -1,6 +1,7 @@
 package app.permission
 
 import android.app.Application
+import android.content.pm.PackageManager
 import android.os.Build
 import androidx.activity.ComponentActivity
 import app.permission.ui.PermissionDialog
@@ -49,6 +50,9 @@ class StoragePermissionTest {
         try {
             shadowOf(activity.application).grantPermissions("android.permission.READ_EXTERNAL_STORAGE")
             assertEquals(listOf("android.permission.WRITE_EXTERNAL_STORAGE"), checker.getMissingStoragePermissions())
+            // what is asked must be declared in the manifest, or the system refuses it without asking
+            val declared = activity.packageManager.getPackageInfo(activity.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions!!.toList()
+            assertTrue(declared.containsAll(listOf("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")))
         } finally {
             ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", 35)
         }
