@@ -1,5 +1,7 @@
 package app.fonts
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.text.TextStyle
 import androidx.lifecycle.viewModelScope
@@ -74,9 +76,23 @@ class FontsSheetTest {
         assertTrue(File(app.filesDir, "fonts/sans_regular.ttf").length() > 1000)
         // the canvas draws the text in the picked font
         assertFalse(before.sameAs(drawn()))
+        // the marked row is the selected text layer's font: not 101 once a new text layer (default font) is selected
+        assertTrue(rowColor(activity.get(), panel, "font:101") != rowColor(activity.get(), panel, "font:102"))
+        editor.dispatchEvent(BottomOptionClicked(TextTool.INSTANCE))
+        editor.dispatchEvent(WritingTextAdded("World", null, TextStyle()))
+        panel.await { "World".takeIf { it in panel.texts() } }
+        assertEquals(rowColor(activity.get(), panel, "font:102"), rowColor(activity.get(), panel, "font:101"))
         panel.close()
         activity.destroy()
         editor.viewModelScope.cancel()
         fonts.viewModelScope.cancel()
+    }
+
+    /** The drawn colour at the top left of the panel's row tagged [tag] (its background). */
+    private fun rowColor(activity: ComponentActivity, panel: PanelNodes, tag: String): Int {
+        val bounds = panel.shows(tag).boundsInWindow
+        val root = activity.window.decorView
+        val bmp = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { root.draw(Canvas(it)) }
+        return bmp.getPixel(bounds.left.toInt() + 2, bounds.top.toInt() + 2)
     }
 }
