@@ -73,7 +73,14 @@ fun EditorPanels(sheet: BottomSheetType, vm: EditorViewModel, navController: Nav
                     androidx.compose.material3.FilterChip(it == state.selectedCanvasSizePreset, { vm.dispatchEvent(app.editor.event.CanvasSizeChanged(it)) }, { androidx.compose.material3.Text(it.title) })
                 } }
             }
-            tool is FontTool -> FontsSheet(vm, koinViewModel<FontsViewModel> { parametersOf(EventChannel()) }, onNavigate)
+            tool is FontTool -> {
+                // the server's fonts catalogue is refreshed into its cache (nothing else starts the
+                // refresh worker): panels opened after it list the server's fonts
+                val context = androidx.compose.ui.platform.LocalContext.current
+                androidx.compose.runtime.LaunchedEffect(Unit) { androidx.work.WorkManager.getInstance(context).enqueueUniqueWork("fonts_catalogue",
+                    androidx.work.ExistingWorkPolicy.KEEP, androidx.work.OneTimeWorkRequestBuilder<com.elvibex.app.fonts.FontsRefreshWorker>().build()) }
+                FontsSheet(vm, koinViewModel<FontsViewModel> { parametersOf(EventChannel()) }, onNavigate)
+            }
             sheet is BottomSheetType.Filters -> {
                 val layer = selected as? ImageLayer2
                 // the previews filter the unfiltered picture, not the layer's filtered one

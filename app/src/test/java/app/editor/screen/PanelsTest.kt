@@ -171,6 +171,8 @@ class PanelsTest {
         addText()
         tool("Font")
         waitFor(hasTestTag("font:101"))
+        // opening it refreshes the catalogue from the server into its cache
+        waitUntil { File(activity.get().filesDir, "fonts_api").takeIf { it.exists() }?.readText()?.contains("serif_italic.ttf") == true }
     }
 
     @Test fun theFiltersSheetOnAnImageLayerShowsTheCarouselWhosePickFiltersTheCroppedLayer() {
