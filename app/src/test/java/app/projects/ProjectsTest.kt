@@ -166,6 +166,10 @@ class ProjectsTest {
         val imported = listed().first { it.dir != "p1" }
         assertEquals("New project", imported.title)
         assertEquals(File(root, "p1/data.json").readText(), File(root, "${imported.dir}/data.json").readText())
+        // the activity made again (a rotation) does not import the file once more
+        activities.last().recreate()
+        repeat(20) { compose.waitForIdle(); Thread.sleep(50) }
+        assertEquals(2, listed().size)
     }
 
     @Test fun aZipWithAnEntryOutsideTheTargetIsRefused() {

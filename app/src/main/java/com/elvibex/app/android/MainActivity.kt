@@ -26,8 +26,8 @@ class MainActivity : ComponentActivity() {
         val root = ContentLambda(this, 2)
         setContent { root.invoke(currentComposer, 0) }
         // A project file opened with the app becomes the pending import, which ErrorClearer starts
-        // (MainNavHost, once the imported project can be opened).
-        intent?.data?.let { importState.value.state.value = pendingImport(it) }
+        // (MainNavHost, once the imported project can be opened); an activity made again (a rotation) has done so.
+        if (savedInstanceState == null) intent?.data?.let { importState.value.state.value = pendingImport(it) }
     }
 
     /** Copies the opened file to the cache (a content URI has no path of its own) and answers the copy's path. */
