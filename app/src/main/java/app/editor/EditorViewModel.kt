@@ -595,6 +595,7 @@ class EditorViewModel(
     suspend fun processLayers(layers: List<Layer2>, canvasSize: Size) {
         for (layer in layers) {
             prepareLayer(layer, RenderOptions(canvasSize, true, true))
+            if (layer is ImageLayer2) restoreImage(layer, canvasSize)
             applyDensity(layer, Density(platformCommons.application))
         }
     }

@@ -5,6 +5,7 @@ import app.editor.event.EditorEvent2
 import app.editor.event.ExportEvent
 import app.editor.event.SheetBack
 import app.export.FileStorage
+import app.filter.croppedAndFiltered
 import app.filter.imageTools
 import app.filter3.Mask
 import app.image.BitmapLoader
@@ -101,6 +102,20 @@ suspend fun EditorViewModel.persistLayerImage(layer: ImageLayer2, options: Rende
     val outline = if (layer.maskBitmap != null) TraceMaskLambda(imageTools, input, layer)() else null
     layer.path = outline?.first
     layer.pathSize = outline?.second
+}
+
+/**
+ * A stored image layer drawn as it was saved: an SVG sticker drawn from its file, the image cut to its
+ * crop and filtered, and its mask read from the file beside its photo (`<photo>-mask.<ext>`).
+ */
+suspend fun EditorViewModel.restoreImage(layer: ImageLayer2, canvasSize: androidx.compose.ui.geometry.Size) {
+    val photos = fills.projectPhotos(platformCommons, layer.projectId)
+    if (layer.media is com.elvibex.entities.Media.Svg) layer.orgImage = runCatching {
+        app.layers2.LayerOps.renderSvg(platformCommons.application, "$photos/${layer.media.filename}", 1500) }.getOrNull()
+    layer.preparedImage = croppedAndFiltered(layer) ?: return
+    val base = layer.media.filename.substringBefore(".")
+    layer.maskUri = File(photos).listFiles { file -> file.name.startsWith("$base-mask.") }?.firstOrNull()?.path
+    persistLayerImage(layer, timeSpan(canvasSize, false))
 }
 
 fun createRenderScope(context: android.app.Application) = context

@@ -39,9 +39,13 @@ suspend fun EditorViewModel.selectFilter(action: OnFilterSelected) {
     // Filters apply only to image layers.
     val layer = selectedLayerState.value as? ImageLayer2 ?: return
     val updated = layer.copy(filter = filter)
-    // a cropped layer is filtered from its crop of the original
-    val original = layer.orgImage?.let { if (layer.cropInfo == null) it else app.imageprocessing.cropBitmap(null, Ref.ObjectRef<ImageBitmap>().apply { element = it }, layer) }
-    if (original != null) updated.preparedImage = if (filter == null) original
-        else FilterImageLambda(imageTools, Ref.ObjectRef<ImageBitmap>().apply { element = original }, updated)()
+    croppedAndFiltered(updated)?.let { updated.preparedImage = it }
     commitLayer(updated)
+}
+
+/** The layer's image as drawn: its original cut to its crop (a cropped layer is filtered from its crop), then filtered. */
+suspend fun EditorViewModel.croppedAndFiltered(layer: ImageLayer2): ImageBitmap? {
+    val original = layer.orgImage?.let { if (layer.cropInfo == null) it else app.imageprocessing.cropBitmap(null, Ref.ObjectRef<ImageBitmap>().apply { element = it }, layer) }
+        ?: return null
+    return if (layer.filter == null) original else FilterImageLambda(imageTools, Ref.ObjectRef<ImageBitmap>().apply { element = original }, layer)()
 }

@@ -57,7 +57,8 @@ data class CropInfo2(val rotation: Float, val x: Float, val y: Float, val width:
 data class Filter2(val section: String, val filterName: String, val intensity: Float, val isPremium: Boolean) {
     val key: String get() = filterName
     val name: String get() = section
-    val enabled: Boolean get() = true
+    // the mapper writes it as the stored filter's premium flag
+    val enabled: Boolean get() = isPremium
 }
 
 enum class MaskType { FILE, POLYGON, DOUBLE_COLOR }

@@ -26,6 +26,7 @@ import app.editor.event.InitializeEditor
 import app.editor.event.MediaFileSelected
 import app.editor.event.ToolClicked
 import app.filter.EditorSession
+import app.filter.reopen
 import app.layer.ImageLayer2
 import app.project.ProjectManager
 import app.state.OnStickerFileDownloaded
@@ -136,6 +137,13 @@ class SvgStickerTest {
         repeat(1000) { if (sticker() == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
         assertTrue(sticker()!!.media is Media.Svg)
         assertEquals(listOf(1500, 500), sticker()!!.preparedImage!!.let { listOf(it.width, it.height) })
+        // saved and opened again, it is still a sticker drawn from its SVG
+        runBlocking { vm.saveProjectAsync().join() }
+        val again = reopen(dir)
+        val reopened = again.editorStateFlow.value.layers[1] as ImageLayer2
+        assertTrue(reopened.isSticker && reopened.media is Media.Svg)
+        assertEquals(listOf(1500, 500), reopened.preparedImage!!.let { listOf(it.width, it.height) })
+        again.viewModelScope.cancel()
         vm.viewModelScope.cancel()
         stopKoin()
     }

@@ -25,7 +25,7 @@ import java.io.File
 /** The editor's view model on a blank canvas with one picked, selected image (the App's Koin). */
 class EditorSession(picked: Bitmap) {
     val dir: String = runBlocking { GlobalContext.get().get<ProjectManager>().loadProjectDirs().getOrThrow() }
-    val vm: EditorViewModel = GlobalContext.get().get { parametersOf(CanvasSetup(1f, ProjectReference(dir, true))) }
+    var vm: EditorViewModel = GlobalContext.get().get { parametersOf(CanvasSetup(1f, ProjectReference(dir, true))) }
     val projectDir get() = vm.platformCommons.getFilesDirPath() + "/elvibex/projects/$dir"
     val image get() = vm.editorStateFlow.value.layers.getOrNull(1) as ImageLayer2?
 
@@ -43,8 +43,19 @@ class EditorSession(picked: Bitmap) {
         throw AssertionError("timed out after $event")
     }
 
+    /** The project saved and opened again, as from the Projects tab. */
+    fun reopened(): EditorViewModel = runBlocking { vm.saveProjectAsync().join() }.let { reopen(dir).also { vm.viewModelScope.cancel(); vm = it } }
+
     fun close() {
         vm.viewModelScope.cancel()
         stopKoin()
     }
+}
+
+/** The saved project [dir] opened in a new editor view model, once its layers are read. */
+fun reopen(dir: String): EditorViewModel {
+    val vm: EditorViewModel = GlobalContext.get().get { parametersOf(CanvasSetup(1f, ProjectReference(dir, true))) }
+    vm.dispatchEvent(InitializeEditor(PackedSizeFactory.pack(400f, 400f)))
+    repeat(1000) { shadowOf(Looper.getMainLooper()).idle(); if (vm.editorStateFlow.value.isEditorInitialized) return vm; Thread.sleep(10) }
+    throw AssertionError("the project wasn't opened again")
 }

@@ -4,7 +4,9 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import androidx.compose.ui.graphics.asAndroidBitmap
 import androidx.lifecycle.viewModelScope
+import app.editor.event.MediaFileCropped
 import app.editor.event.OnFilterSelected
+import app.model.CropInfo2
 import app.model.Filter2
 import app.paywall.model.ExportEvent
 import kotlinx.coroutines.async
@@ -35,9 +37,14 @@ class FilterSelectionTest {
         assertEquals(108, green())
         editor.vm.saveProjectAsync().join()
         val json = File(editor.projectDir + "/data.json").readText()
-        assertTrue(json, json.contains("only-orange"))
+        assertTrue(json, json.contains("only-orange") && !json.contains("\"premium\""))
         editor.send(OnFilterSelected(null)) { editor.image?.filter == null }
         assertEquals(100, green())
+        // cropped and filtered, the layer opens again as it was drawn
+        editor.send(OnFilterSelected(Filter2("0", "only_orange", 1f, false))) { editor.image?.filter != null }
+        editor.send(MediaFileCropped(editor.image!!.layerId, editor.image!!.imageUri!!, CropInfo2(0f, 0f, 0f, 0.5f, 1f))) { editor.image?.cropInfo != null }
+        editor.reopened()
+        assertEquals(listOf(10, 20, 108), editor.image!!.preparedImage!!.let { listOf(it.width, it.height) } + green())
     }
 
     @Test fun aProFilterForAFreeUserOpensThePaywallAndLeavesTheLayer() {

@@ -9,6 +9,8 @@ import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
 import app.editor.MaskRemoved
+import app.common.PackedSizeFactory
+import app.editor.event.CanvasTapped
 import app.editor.event.OnMaskSelected
 import app.filter.EditorSession
 import app.filter.ShowPaywall
@@ -56,6 +58,11 @@ class ApplyMaskTest {
         assertTrue(bounds.toString(), bounds.contains(98f, 98f) && !bounds.contains(5f, 5f))
         val canvas = runBlocking { editor.vm.loadBitmapAsync(DpSize(392.dp, 392.dp)) }.asAndroidBitmap()
         assertEquals(listOf(Color.WHITE, Color.BLUE), listOf(100, 196).map { canvas.getPixel(it, it) })
+        // opened again, the layer shows through its mask as before
+        editor.reopened()
+        val again = runBlocking { editor.vm.loadBitmapAsync(DpSize(392.dp, 392.dp)) }.asAndroidBitmap()
+        assertEquals(listOf(Color.WHITE, Color.BLUE), listOf(100, 196).map { again.getPixel(it, it) })
+        editor.send(CanvasTapped(PackedSizeFactory.pack(196f, 196f), false, false)) { editor.vm.selectedLayerState.value != null }
         editor.send(MaskRemoved) { editor.image?.mask == null }
         assertFalse(file.exists())
         assertEquals(null, editor.image!!.maskBitmap)

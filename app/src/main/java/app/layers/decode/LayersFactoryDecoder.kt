@@ -16,6 +16,9 @@ import app.model.TextModel
 import com.elvibex.entities.BackgroundLayer
 import com.elvibex.entities.ContentFillStatus
 import com.elvibex.entities.ImageLayer
+import com.elvibex.entities.ImageValue
+import com.elvibex.entities.StickerLayer
+import com.elvibex.entities.Transform
 import com.elvibex.entities.Project
 import com.elvibex.entities.TextLayer
 import font.model.FontModel
@@ -34,6 +37,9 @@ class LayersFactoryDecoder(private val imageLayerDecoder: ImageLayerDecoder) {
                 is ImageLayer -> imageLayerDecoder.decodeImageLayer(projectId, it, packed, platformCommons).getOrNull()
                 is BackgroundLayer -> runCatching { background(projectId, it, packed, canvasSize, platformCommons) }.getOrNull()
                 is TextLayer -> runCatching { text(projectId, it, packed, canvasSize) }.getOrNull()
+                // a sticker is an image layer marked as one (ImageLayerMapper writes it back as a sticker)
+                is StickerLayer -> it.value.run { imageLayerDecoder.decodeImageLayer(projectId, ImageLayer(ImageValue(stroke, opacity, shadow, null, frame, stickerInfo,
+                    fill = fill, layerId = layerId, type = "image", transform = transform ?: Transform.default, blendMode = blendMode)), packed, platformCommons).getOrNull()?.copy(isSticker = true) }
                 else -> null
             }
         }
