@@ -553,6 +553,8 @@ class EditorViewModel(
             var loadError: Throwable? = null
             preloadLayerAssets(layers)
             processLayers(layers, canvasSize)
+            // the next save keeps the project's title
+            editorState.update { it.copy(project = project) }
             updateProjectState(
                 screenSize,
                 canvas,

@@ -7,6 +7,8 @@ import app.projects.ProjectRepository
 import com.elvibex.entities.Info
 import com.elvibex.entities.Project
 import com.elvibex.entities.Size
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -31,5 +33,10 @@ class EditorProjectTest {
         assertEquals(project, manager.loadProject("saved").getOrThrow())
         assertNull(manager.loadProject(manager.loadProjectDirs().getOrThrow()).getOrThrow())
         assertTrue(manager.loadProject("missing").isFailure)
+        // opened in the editor and saved again, it keeps its title
+        val editor = app.filter.reopen("saved")
+        editor.saveProjectAsync().join()
+        assertEquals("Poster", manager.loadProject("saved").getOrThrow()!!.size.title)
+        editor.viewModelScope.cancel()
     }
 }

@@ -288,7 +288,7 @@ fun EditorViewModel.projectOf(): Project {
     val canvas = PackedSizeFactory.pack(state.canvasSize.width, state.canvasSize.height)
     val layers = state.layers.mapNotNull { (it.layerJson.readAt(it, canvas) as Result<*>).getOrNull() as? Layer }
     val projectSize = state.projectSize
-    val title = state.projectTitle ?: state.project?.size?.title ?: ""
+    val title = state.projectTitle ?: state.project?.size?.title ?: "Untitled"
     return Project(
         Size(projectSize.width / projectSize.height, listOf(projectSize.width, projectSize.height), title, lockGrid = false, invert = false),
         Info(2.0),
