@@ -28,7 +28,8 @@ fun EditorViewModel.resetToolState() = markExportInProgress()
 /** The export's success shows for a moment. */
 suspend fun EditorViewModel.showTemporaryStatus() = showExportSuccess()
 
-fun EditorViewModel.getSelectedLayerId(): String? = selectedLayerState.value?.layerId
+/** The project's id (the first commit's save used it as the project's folder), naming its shared and PDF files. */
+fun EditorViewModel.getSelectedLayerId(): String? = getProjectId()
 
 /** Sends an effect to the editor's screen. */
 suspend fun MutableSharedFlow<EditorEvent2>.emitEvent(event: EditorEvent2) = emit(event)

@@ -68,7 +68,7 @@ class ExportEffectsTest {
         val send = chooser!!.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertEquals("application/zip", send.type)
         val uri = send.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
-        assertTrue(uri.toString(), uri.toString().endsWith(".elvibex"))
+        assertTrue(uri.toString(), uri.toString().endsWith("/$dir.elvibex"))
         val names = ZipInputStream(activity.get().contentResolver.openInputStream(uri)).use { zip ->
             generateSequence { zip.nextEntry?.name }.toList()
         }
