@@ -385,9 +385,9 @@ class EditorViewModel(
     suspend fun loadBackgroundLayer(canvas: CanvasSetup, screenSize: DpSize) {
         val canvasSize = calculateCanvasSize(canvas.aspectRatio, screenSize)
         val background = createBackgroundLayer(canvasSize)
-        // A new blank canvas always records a 1024x1024 project size, whatever aspect ratio was
+        // A new blank canvas records a project size 1024 wide, of the aspect ratio
         // used for the on-screen canvas.
-        updateProjectState(screenSize, canvas, listOf(background), canvasSize, false, Size(1024f, 1024f))
+        updateProjectState(screenSize, canvas, listOf(background), canvasSize, false, Size(1024f, 1024f / canvas.aspectRatio))
         ensureSubscriptionJob()
     }
 

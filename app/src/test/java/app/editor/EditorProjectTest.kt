@@ -34,9 +34,15 @@ class EditorProjectTest {
         assertNull(manager.loadProject(manager.loadProjectDirs().getOrThrow()).getOrThrow())
         assertTrue(manager.loadProject("missing").isFailure)
         // opened in the editor and saved again, it keeps its title
-        val editor = app.filter.reopen("saved")
+        val editor = app.filter.openEditor("saved")
         editor.saveProjectAsync().join()
         assertEquals("Poster", manager.loadProject("saved").getOrThrow()!!.size.title)
-        editor.viewModelScope.cancel()
+        // a new design of another shape opens again in that shape
+        val dir = manager.loadProjectDirs().getOrThrow()
+        val made = app.filter.openEditor(dir, 1.2f)
+        made.saveProjectAsync().join()
+        val again = app.filter.openEditor(dir)
+        assertEquals(1.2f, again.editorStateFlow.value.canvasSize.let { it.width / it.height }, 1e-3f)
+        listOf(editor, made, again).forEach { it.viewModelScope.cancel() }
     }
 }

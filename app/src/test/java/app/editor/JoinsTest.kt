@@ -26,7 +26,7 @@ import app.editor.event.InitializeEditor
 import app.editor.event.MediaFileSelected
 import app.editor.event.ToolClicked
 import app.filter.EditorSession
-import app.filter.reopen
+import app.filter.openEditor
 import app.layer.ImageLayer2
 import app.project.ProjectManager
 import app.state.OnStickerFileDownloaded
@@ -139,7 +139,7 @@ class SvgStickerTest {
         assertEquals(listOf(1500, 500), sticker()!!.preparedImage!!.let { listOf(it.width, it.height) })
         // saved and opened again, it is still a sticker drawn from its SVG
         runBlocking { vm.saveProjectAsync().join() }
-        val again = reopen(dir)
+        val again = openEditor(dir)
         val reopened = again.editorStateFlow.value.layers[1] as ImageLayer2
         assertTrue(reopened.isSticker && reopened.media is Media.Svg)
         assertEquals(listOf(1500, 500), reopened.preparedImage!!.let { listOf(it.width, it.height) })

@@ -44,7 +44,7 @@ class EditorSession(picked: Bitmap) {
     }
 
     /** The project saved and opened again, as from the Projects tab. */
-    fun reopened(): EditorViewModel = runBlocking { vm.saveProjectAsync().join() }.let { reopen(dir).also { vm.viewModelScope.cancel(); vm = it } }
+    fun reopened(): EditorViewModel = runBlocking { vm.saveProjectAsync().join() }.let { openEditor(dir).also { vm.viewModelScope.cancel(); vm = it } }
 
     fun close() {
         vm.viewModelScope.cancel()
@@ -52,9 +52,9 @@ class EditorSession(picked: Bitmap) {
     }
 }
 
-/** The saved project [dir] opened in a new editor view model, once its layers are read. */
-fun reopen(dir: String): EditorViewModel {
-    val vm: EditorViewModel = GlobalContext.get().get { parametersOf(CanvasSetup(1f, ProjectReference(dir, true))) }
+/** The project [dir] opened in a new editor view model (a new design of [aspectRatio] when nothing is saved there), once it shows. */
+fun openEditor(dir: String, aspectRatio: Float = 1f): EditorViewModel {
+    val vm: EditorViewModel = GlobalContext.get().get { parametersOf(CanvasSetup(aspectRatio, ProjectReference(dir, true))) }
     vm.dispatchEvent(InitializeEditor(PackedSizeFactory.pack(400f, 400f)))
     repeat(1000) { shadowOf(Looper.getMainLooper()).idle(); if (vm.editorStateFlow.value.isEditorInitialized) return vm; Thread.sleep(10) }
     throw AssertionError("the project wasn't opened again")
