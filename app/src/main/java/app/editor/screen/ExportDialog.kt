@@ -40,8 +40,8 @@ val exportKinds: List<Pair<String, (Long) -> EditorEvent>> = listOf(
 )
 
 /**
- * The editor's export dialog: the export kinds at the canvas' size (its container's in dp, the canvas'
- * own before it is measured); choosing one sends it and closes. Saving to photos first asks for the
+ * The editor's export dialog: the export kinds at the canvas' size (its pixels, so the canvas' aspect);
+ * choosing one sends it and closes. Saving to photos first asks for the
  * storage permissions the checker finds missing where writing to Pictures needs them (below API 29);
  * refused, the permission dialog explains and offers the settings.
  */
@@ -49,9 +49,7 @@ val exportKinds: List<Pair<String, (Long) -> EditorEvent>> = listOf(
 fun ExportDialog(state: EditorState, onEvent: (EditorEvent) -> Unit, onDismiss: () -> Unit) {
     val activity = LocalContext.current.activity()
     val permissionDialog = remember(activity) { PermissionDialog(StoragePermissionChecker(activity)) }
-    val container = state.canvasContainerSize
-    val size = if (container.width.value > 0f && container.height.value > 0f) PackedSizeFactory.pack(container.width.value, container.height.value)
-        else PackedSizeFactory.pack(state.canvasSize.width, state.canvasSize.height)
+    val size = PackedSizeFactory.pack(state.canvasSize.width, state.canvasSize.height)
     val request = rememberLauncherForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { granted ->
         if (granted.isNotEmpty() && granted.values.all { it }) { onEvent(SaveProjectToPhotos(size)); onDismiss() } else permissionDialog.show()
     }

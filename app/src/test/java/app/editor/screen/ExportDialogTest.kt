@@ -85,11 +85,17 @@ class ExportDialogTest {
     private fun closed() = compose.onAllNodes(hasText("Share project")).fetchSemanticsNodes().isEmpty()
 
     @Test fun savingToPhotosInsertsTheImageInTheGalleryAndCloses() {
-        shadowOf(app.contentResolver).registerOutputStream(Uri.parse("${MediaStore.Images.Media.EXTERNAL_CONTENT_URI}/1"), ByteArrayOutputStream())
+        val png = ByteArrayOutputStream()
+        shadowOf(app.contentResolver).registerOutputStream(Uri.parse("${MediaStore.Images.Media.EXTERNAL_CONTENT_URI}/1"), png)
         compose.onNodeWithText("Save to photos").performClick()
         waitUntil { shadowOf(app.contentResolver).insertStatements.isNotEmpty() }
         assertEquals("image/png", shadowOf(app.contentResolver).insertStatements.single().contentValues.getAsString(MediaStore.Images.Media.MIME_TYPE))
         waitUntil(::closed)
+        // the image is the canvas' size in pixels, so of its aspect
+        waitUntil { editorViewModelOf(nav).editorStateFlow.value.shareSheetActionsState is app.ui.SuccessState }
+        val saved = android.graphics.BitmapFactory.decodeByteArray(png.toByteArray(), 0, png.size())
+        val canvas = editorViewModelOf(nav).editorStateFlow.value.canvasSize
+        assertEquals(canvas.width.toInt() to canvas.height.toInt(), saved.width to saved.height)
     }
 
     @Test fun sharingTheImageStartsTheChooser() {
