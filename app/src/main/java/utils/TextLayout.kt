@@ -13,8 +13,8 @@ import app.image.BitmapLoader
 import app.layer.TextLayer2
 import com.elvibex.entities.TextAlignment
 
-/** Lays the layer's text out in its frame's width, one sp to a pixel. */
-fun layoutText(layer: TextLayer2, platformCommons: BitmapLoader): TextLayoutResult {
+/** Lays the layer's text out in its frame's width (aligned in it; [fit]: as wide as its lines), one sp to a pixel. */
+fun layoutText(layer: TextLayer2, platformCommons: BitmapLoader, fit: Boolean = false): TextLayoutResult {
     val measurer = TextMeasurer(createFontFamilyResolver(platformCommons.application), Density(1f), LayoutDirection.Ltr)
     val align = when (layer.text.alignment) {
         TextAlignment.Left -> TextAlign.Left
@@ -30,5 +30,6 @@ fun layoutText(layer: TextLayer2, platformCommons: BitmapLoader): TextLayoutResu
         fontFamily = java.io.File(platformCommons.getFilesDirPath(), "fonts/${layer.font.saveName}").takeIf { it.isFile }
             ?.let { androidx.compose.ui.text.font.FontFamily(androidx.compose.ui.text.font.Font(it)) }
     )
-    return measurer.measure(layer.text.text, style, constraints = Constraints(maxWidth = layer.frame.width.toInt().coerceAtLeast(1)))
+    val width = layer.frame.width.toInt().coerceAtLeast(1)
+    return measurer.measure(layer.text.text, style, constraints = if (fit) Constraints(maxWidth = width) else Constraints.fixedWidth(width))
 }

@@ -74,12 +74,12 @@ class LayerDrawingTest {
         currentRenderSize = Size(100f, 100f)
     )
 
-    private fun text(color: Color) = app.layer.TextLayer2(
+    private fun text(color: Color, text: app.model.TextModel = app.model.TextModel("WWW")) = app.layer.TextLayer2(
         projectId = "p", isSelected = false, stroke = StrokeModel(off, 0f), frame = FrameModel(10f, 30f, 80f, 40f), opacity = 1f,
         drawer = TextDrawableLayer(loader),
         layerJson = app.layers.TextLayerEncoder(loader, fillEncoder, elements.strokeEncoder, elements.shadowEncoder, app.encoding.FillEncoderHolder(fillEncoder), FrameEncoder(), TransformEncoder(), app.encoding.Font2(), app.encoding.Palette(), app.encoding.Canvas2()),
         layerTransform = OffsetDelta(1f, 1f, 0f, 0L), backgroundFill = app.model.BackgroundFillModel(off), shadowValue = ShadowModel(off, 0f, 0f, 0f),
-        fillContent = solid(color), blendingMode = NormalBlendMode.INSTANCE, text = app.model.TextModel("WWW"), fontSizePx = 30f,
+        fillContent = solid(color), blendingMode = NormalBlendMode.INSTANCE, text = text, fontSizePx = 30f,
         font = font.model.FontModel(1, null, "f", "sans-serif", "Sans", false, null, "", false, isDownloaded = true),
         contentInset = Size.Zero, currentRenderSize = Size(100f, 100f)
     )
@@ -117,5 +117,8 @@ class LayerDrawingTest {
         val dark = (0 until 100).flatMap { x -> (0 until 100).map { y -> x to y } }.filter { (x, y) -> out.getPixel(x, y) == Color.Black.toArgb() }
         assert(dark.isNotEmpty())
         assert(dark.all { (x, y) -> x in 10..90 && y in 30..70 })
+        // a short right-aligned text keeps to its frame's right side
+        val right = render(text(Color.Black, app.model.TextModel("W", com.elvibex.entities.TextAlignment.Right)))
+        assert((0 until 50).none { x -> (0 until 100).any { y -> right.getPixel(x, y) == Color.Black.toArgb() } })
     }
 }

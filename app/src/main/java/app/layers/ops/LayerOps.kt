@@ -188,6 +188,6 @@ fun newLayerId(): String = UUID.randomUUID().toString()
 fun EditorViewModel.fitTextFrame(layer: TextLayer2) {
     val old = layer.frame
     layer.frame = FrameModel(old.x, old.y, layer.currentRenderSize.width.coerceAtLeast(1f), old.height)
-    val size = utils.layoutText(layer, platformCommons).size
+    val size = utils.layoutText(layer, platformCommons, fit = true).size
     layer.frame = FrameModel(old.x + old.width / 2 - size.width / 2f, old.y + old.height / 2 - size.height / 2f, size.width.toFloat(), size.height.toFloat())
 }
