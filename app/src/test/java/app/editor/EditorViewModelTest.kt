@@ -341,6 +341,11 @@ class EditorViewModelTest {
     @Test fun savedProjectIsWrittenWithItsRowRendersToABitmapAndOpensAgain() = runBlocking {
         openBlank()
         addText("Saved")
+        serveImage(200, 100, android.graphics.Color.RED)
+        send(MediaFileSelected("content://test.images/pick.png", null))
+        await("the image layer") { state.layers.size == 3 }
+        send(app.editor.event.MediaFileCropped(state.layers[2].layerId, "", app.model.CropInfo2(0f, 0f, 0f, 0.5f, 1f)))
+        await("the crop") { (state.layers[2] as ImageLayer2).cropInfo != null }
         vm.saveProjectAsync().join()
         val json = File(vm.platformCommons.getFilesDirPath() + "/elvibex/projects/$dir/data.json").readText()
         assertTrue(json, json.contains("Saved"))
@@ -355,8 +360,10 @@ class EditorViewModelTest {
         vm.viewModelScope.cancel()
         vm = GlobalContext.get().get { parametersOf(CanvasSetup(1f, ProjectReference(dir, true))) }
         send(InitializeEditor(PackedSizeFactory.pack(400f, 400f)))
-        await("the saved layers") { state.layers.size == 2 }
+        await("the saved layers") { state.layers.size == 3 }
         assertEquals("Saved", (state.layers[1] as TextLayer2).text.text)
+        // the image is drawn cut to its crop
+        assertEquals(100, (state.layers[2] as ImageLayer2).preparedImage!!.width)
         assertEquals(392f * 0.08f, (state.layers[1] as TextLayer2).fontSizePx, 1e-3f)
         assertTrue(state.layers[0] is BackgroundLayer2)
     }

@@ -3,10 +3,14 @@ package app.layers.ops
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.IntOffset
 import app.editor.EditorViewModel
 import app.editor.reload
+import app.filter.imageTools
+import app.imageprocessing.FilterImageLambda
+import app.imageprocessing.cropBitmap
 import app.editor2.SolidColor
 import app.editor2.TransparentColor
 import app.image.BitmapLoader
@@ -30,6 +34,7 @@ import com.elvibex.entities.FontIndex
 import com.elvibex.entities.Media
 import font.model.FontModel
 import java.util.UUID
+import kotlin.jvm.internal.Ref
 
 /*
  * The layer operations EditorViewModel runs, written from its calls; the first commit's
@@ -133,15 +138,20 @@ fun EditorViewModel.createImageLayer(canvasSize: Size, path: String, width: Int,
     )
 }
 
-/** Readies a layer for drawing at the canvas size: an image layer (or a background's image) gets its image read from its file. */
-fun EditorViewModel.prepareLayer(layer: Layer2, options: RenderOptions) {
+/**
+ * Readies a layer for drawing at the canvas size: an image layer (or a background's image) gets its image read from its
+ * file, an image layer's cut to its crop and filtered as the crop screen and the filters panel leave it.
+ */
+suspend fun EditorViewModel.prepareLayer(layer: Layer2, options: RenderOptions) {
     layer.currentRenderSize = options.canvasSize
     if (layer is BackgroundLayer2 && (layer.fillType as? FillType.ImageFill)?.layer?.preparedImage == null) layer.reload()
     if (layer is ImageLayer2 && layer.preparedImage == null) {
         val path = layer.imageUri ?: return
         val image = BitmapLoader.decodeSampledFile(options.canvasSize.maxDimension.toInt().coerceAtLeast(1), path)
         layer.orgImage = image
-        layer.preparedImage = image
+        val cropped = if (layer.cropInfo == null) image else cropBitmap(null, Ref.ObjectRef<ImageBitmap>().apply { element = image }, layer)
+        layer.preparedImage = if (layer.filter == null) cropped
+            else FilterImageLambda(imageTools, Ref.ObjectRef<ImageBitmap>().apply { element = cropped }, layer)()
     }
 }
 
