@@ -136,7 +136,17 @@ class SvgStickerTest {
         repeat(1000) { if (sticker() == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
         assertTrue(sticker()!!.media is Media.Svg)
         assertEquals(listOf(1500, 500), sticker()!!.preparedImage!!.let { listOf(it.width, it.height) })
+        // saved and opened again, the sticker is back, drawn from its SVG
+        runBlocking { vm.saveProjectAsync().join() }
         vm.viewModelScope.cancel()
+        val reopened = GlobalContext.get().get<EditorViewModel> { parametersOf(CanvasSetup(1f, ProjectReference(dir, true))) }
+        reopened.dispatchEvent(InitializeEditor(PackedSizeFactory.pack(400f, 400f)))
+        val again = { reopened.editorStateFlow.value.layers.takeIf { it.isNotEmpty() } }
+        repeat(1000) { if (again() == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
+        val back = again()!!.getOrNull(1) as ImageLayer2
+        assertTrue(back.isSticker && back.media is Media.Svg)
+        assertEquals(listOf(1500, 500), back.preparedImage!!.let { listOf(it.width, it.height) })
+        reopened.viewModelScope.cancel()
         stopKoin()
     }
 }

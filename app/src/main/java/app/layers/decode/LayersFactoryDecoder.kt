@@ -16,6 +16,9 @@ import app.model.TextModel
 import com.elvibex.entities.BackgroundLayer
 import com.elvibex.entities.ContentFillStatus
 import com.elvibex.entities.ImageLayer
+import com.elvibex.entities.ImageValue
+import com.elvibex.entities.StickerLayer
+import com.elvibex.entities.Transform
 import com.elvibex.entities.Project
 import com.elvibex.entities.TextLayer
 import font.model.FontModel
@@ -34,6 +37,9 @@ class LayersFactoryDecoder(private val imageLayerDecoder: ImageLayerDecoder) {
                 is ImageLayer -> imageLayerDecoder.decodeImageLayer(projectId, it, packed, platformCommons).getOrNull()
                 is BackgroundLayer -> runCatching { background(projectId, it, packed, canvasSize, platformCommons) }.getOrNull()
                 is TextLayer -> runCatching { text(projectId, it, packed, canvasSize) }.getOrNull()
+                // a sticker (as ImageLayerMapper writes it) is an image layer of its picture
+                is StickerLayer -> it.value.run { ImageValue(stroke, opacity, shadow, null, frame, stickerInfo, fill = fill, layerId = layerId, type = type, transform = transform ?: Transform.default, blendMode = blendMode) }
+                    .let { value -> imageLayerDecoder.decodeImageLayer(projectId, ImageLayer(value), packed, platformCommons).getOrNull()?.copy(isSticker = true) }
                 else -> null
             }
         }

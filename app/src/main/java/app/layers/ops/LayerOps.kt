@@ -140,14 +140,16 @@ fun EditorViewModel.createImageLayer(canvasSize: Size, path: String, width: Int,
 
 /**
  * Readies a layer for drawing at the canvas size: an image layer (or a background's image) gets its image read from its
- * file, an image layer's cut to its crop and filtered as the crop screen and the filters panel leave it.
+ * file (an SVG drawn at 1500 px as a new sticker is), an image layer's cut to its crop and filtered as the crop screen and
+ * the filters panel leave it.
  */
 suspend fun EditorViewModel.prepareLayer(layer: Layer2, options: RenderOptions) {
     layer.currentRenderSize = options.canvasSize
     if (layer is BackgroundLayer2 && (layer.fillType as? FillType.ImageFill)?.layer?.preparedImage == null) layer.reload()
     if (layer is ImageLayer2 && layer.preparedImage == null) {
         val path = layer.imageUri ?: return
-        val image = BitmapLoader.decodeSampledFile(options.canvasSize.maxDimension.toInt().coerceAtLeast(1), path)
+        val image = if (layer.media is Media.Svg) app.layers2.LayerOps.renderSvg(platformCommons.application, path, 1500)
+            else BitmapLoader.decodeSampledFile(options.canvasSize.maxDimension.toInt().coerceAtLeast(1), path)
         layer.orgImage = image
         val cropped = if (layer.cropInfo == null) image else cropBitmap(null, Ref.ObjectRef<ImageBitmap>().apply { element = image }, layer)
         layer.preparedImage = if (layer.filter == null) cropped
