@@ -125,8 +125,8 @@ class TextLayerDrawLambda(
 
             val canvasTextStroke = layerStrokeWidth(textLayer)
 
-            // When the stroke has no colour the outline is still drawn, but transparent.
-            val col = fillColor(textLayer.stroke.fill) ?: Color.Transparent
+            // When the stroke has no colour or is off (no width: a hairline) the outline is still drawn, but transparent.
+            val col = fillColor(textLayer.stroke.fill)?.takeIf { canvasTextStroke > 0f } ?: Color.Transparent
 
             // The outline is shifted by half its width
             drawScope.drawText(

@@ -121,4 +121,17 @@ class LayerDrawingTest {
         val right = render(text(Color.Black, app.model.TextModel("W", com.elvibex.entities.TextAlignment.Right)))
         assert((0 until 50).none { x -> (0 until 100).any { y -> right.getPixel(x, y) == Color.Black.toArgb() } })
     }
+
+    @Test
+    fun aStrokeThatIsOffIsNotDrawn() {
+        val off = StrokeModel(FillModel(SolidColor(Color.Red.value.toLong()), 1f, ContentFillStatus.INACTIVE), 4f)
+        // an image masked to its left half, its outline traced there
+        val outlined = image(Color.Blue, FrameModel(55f, 75f, 30f, 20f), OffsetDelta(1f, 1f, 0f, 0L)).copy(stroke = off).apply {
+            maskBitmap = ImageBitmap(2, 1).also { Canvas(it).drawRect(0f, 0f, 1f, 1f, androidx.compose.ui.graphics.Paint()) }
+            path = androidx.compose.ui.graphics.Path().apply { addRect(androidx.compose.ui.geometry.Rect(0.5f, 0.5f, 15.5f, 19.5f)) }
+        }
+        for (out in listOf(render(background(Color.White), text(Color.Black).copy(stroke = off)), render(background(Color.White), outlined))) {
+            assert((0 until 100).none { x -> (0 until 100).any { y -> out.getPixel(x, y).let { android.graphics.Color.red(it) - android.graphics.Color.green(it) > 100 } } })
+        }
+    }
 }
