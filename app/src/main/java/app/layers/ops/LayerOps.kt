@@ -7,6 +7,7 @@ import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.IntOffset
 import app.editor.EditorViewModel
+import app.editor.persistLayerImage
 import app.editor.reload
 import app.filter.imageTools
 import app.imageprocessing.FilterImageLambda
@@ -140,8 +141,8 @@ fun EditorViewModel.createImageLayer(canvasSize: Size, path: String, width: Int,
 
 /**
  * Readies a layer for drawing at the canvas size: an image layer (or a background's image) gets its image read from its
- * file (an SVG drawn at 1500 px as a new sticker is), an image layer's cut to its crop and filtered as the crop screen and
- * the filters panel leave it.
+ * file (an SVG drawn at 1500 px as a new sticker is), an image layer's cut to its crop, filtered and masked as the crop
+ * screen and the filters and masks panels leave it.
  */
 suspend fun EditorViewModel.prepareLayer(layer: Layer2, options: RenderOptions) {
     layer.currentRenderSize = options.canvasSize
@@ -154,6 +155,9 @@ suspend fun EditorViewModel.prepareLayer(layer: Layer2, options: RenderOptions) 
         val cropped = if (layer.cropInfo == null) image else cropBitmap(null, Ref.ObjectRef<ImageBitmap>().apply { element = image }, layer)
         layer.preparedImage = if (layer.filter == null) cropped
             else FilterImageLambda(imageTools, Ref.ObjectRef<ImageBitmap>().apply { element = cropped }, layer)()
+        // its mask from the file beside the photo (where a picked mask is downloaded), sized and traced again
+        if (layer.mask != null) layer.maskUri = java.io.File(path).parentFile?.listFiles { f -> f.name.startsWith("${layer.media.filename.substringBefore(".")}-mask.") }?.firstOrNull()?.path
+        if (layer.mask != null) persistLayerImage(layer, options)
     }
 }
 

@@ -27,6 +27,8 @@ import app.layer.MultiplyBlendMode
 import app.layer.TextLayer2
 import app.model.FillType
 import app.project.ProjectManager
+import app.editor.actions.saveProject
+import app.layers.ops.prepareLayer
 import app.projects3.editorRoute
 import com.elvibex.entities.ContentFillStatus
 import com.elvibex.entities.TextAlignment
@@ -198,6 +200,12 @@ class PanelsTest {
         tap(hasText("Apply"))
         waitUntil { !(layer as app.layer.ImageLayer2).isControllingMask }
         assertEquals("circle", (layer as app.layer.ImageLayer2).mask!!.assetPath!!.id)
+        // read back from the saved project and readied as an opened project is, the layer is masked again
+        val project = runBlocking { vm.saveProject(); GlobalContext.get().get<ProjectManager>().loadProject(vm.getProjectId()).getOrThrow()!! }
+        val read = vm.layersFactoryDecoder.decode(vm.getProjectId(), project, vm.getCanvasSize(), vm.platformCommons).getOrThrow()
+            .filterIsInstance<app.layer.ImageLayer2>().single()
+        runBlocking { vm.prepareLayer(read, app.layer.RenderOptions(vm.getCanvasSize(), true, true)) }
+        assertTrue(read.maskBitmap != null)
         tap(hasText("None"))
         waitUntil { (layer as app.layer.ImageLayer2).maskBitmap == null }
     }
