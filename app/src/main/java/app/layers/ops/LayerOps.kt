@@ -136,16 +136,15 @@ fun EditorViewModel.createImageLayer(canvasSize: Size, path: String, width: Int,
 
 /**
  * Readies a layer for drawing at the canvas size: an image layer (or a background's image) gets its
- * image read from its file (an SVG sticker's drawn at the canvas' longer side).
+ * image read from its file (an SVG sticker's drawn at 1500 px, as a new sticker is).
  */
 fun EditorViewModel.prepareLayer(layer: Layer2, options: RenderOptions) {
     layer.currentRenderSize = options.canvasSize
     if (layer is BackgroundLayer2 && (layer.fillType as? FillType.ImageFill)?.layer?.preparedImage == null) layer.reload()
     if (layer is ImageLayer2 && layer.preparedImage == null) {
         val path = layer.imageUri ?: return
-        val size = options.canvasSize.maxDimension.toInt().coerceAtLeast(1)
-        val image = if (layer.media is Media.Svg) runBlocking { app.layers2.LayerOps.renderSvg(platformCommons.application, path, size) }
-            else BitmapLoader.decodeSampledFile(size, path)
+        val image = if (layer.media is Media.Svg) runBlocking { app.layers2.LayerOps.renderSvg(platformCommons.application, path, 1500) }
+            else BitmapLoader.decodeSampledFile(options.canvasSize.maxDimension.toInt().coerceAtLeast(1), path)
         layer.orgImage = image
         layer.preparedImage = image
     }
@@ -194,6 +193,6 @@ fun newLayerId(): String = UUID.randomUUID().toString()
 fun EditorViewModel.fitTextFrame(layer: TextLayer2) {
     val old = layer.frame
     layer.frame = FrameModel(old.x, old.y, layer.currentRenderSize.width.coerceAtLeast(1f), old.height)
-    val size = utils.layoutText(layer, platformCommons).size
+    val size = utils.layoutText(layer, platformCommons, fit = true).size
     layer.frame = FrameModel(old.x + old.width / 2 - size.width / 2f, old.y + old.height / 2 - size.height / 2f, size.width.toFloat(), size.height.toFloat())
 }
