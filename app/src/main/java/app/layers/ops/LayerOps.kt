@@ -59,8 +59,9 @@ private val EditorViewModel.projectDir: String get() = getProjectId()
 fun findLayerAt(position: Offset, layers: List<Layer2>): Layer2? {
     for (layer in layers.asReversed()) {
         val frame = layer.frame
-        val width = frame.width * layer.layerTransform.scaleX
-        val height = frame.height * layer.layerTransform.scaleY
+        // a flip is a negative scale: the layer covers as much
+        val width = frame.width * kotlin.math.abs(layer.layerTransform.scaleX)
+        val height = frame.height * kotlin.math.abs(layer.layerTransform.scaleY)
         val left = frame.center.x - width / 2
         val top = frame.center.y - height / 2
         if (position.x in left..(left + width) && position.y in top..(top + height)) return layer

@@ -456,6 +456,15 @@ class PanelsTest {
         assertEquals(90f, layer.layerTransform.rotation)
         tap(hasText("Flip horizontally"))
         waitUntil { layer.layerTransform.scaleX < 0f }
+        // the flipped layer is still found under a tap on the canvas
+        val flipped = layer
+        val selected = { vm.selectedLayerState.value?.layerId == flipped.layerId }
+        val toNode = { at: Offset -> at * (compose.onNodeWithTag("editorCanvas").fetchSemanticsNode().size.width / vm.getCanvasSize().width) }
+        compose.onNodeWithTag("editorCanvas").performTouchInput { click(Offset(2f, 2f)) }
+        waitUntil { !selected() }
+        compose.mainClock.advanceTimeBy(1000)
+        compose.onNodeWithTag("editorCanvas").performTouchInput { click(toNode(flipped.frame.center)) }
+        waitUntil { selected() }
     }
 
     @Test fun aStickersReplacePutsAPickedPictureInItsPlace() {
