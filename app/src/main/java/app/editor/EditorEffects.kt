@@ -75,7 +75,7 @@ suspend fun EditorViewModel.applyCrop(event: MediaFileCropped) {
     val layer = editorState.value.layers.firstOrNull { it.layerId == event.layerId } as? ImageLayer2 ?: return
     prepareLayer(layer, RenderOptions(getCanvasSize(), true, true))
     val original = layer.orgImage ?: return
-    val cropped = layer.copy(cropInfo = event.cropInfo)
+    val cropped = layer.copy(cropInfo = event.cropInfo, path = null)
     val image: ImageBitmap = if (event.cropInfo == null) original else cropBitmap(null, Ref.ObjectRef<ImageBitmap>().apply { element = original }, cropped)
     val f = layer.frame
     val height = f.width * image.height / image.width

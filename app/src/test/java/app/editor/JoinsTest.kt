@@ -121,8 +121,9 @@ class JoinsTest {
     }
 }
 
-/** An SVG sticker is drawn by Coil's SVG decoder (legacy graphics: Coil decodes off the main thread). */
+/** An SVG sticker is drawn by Coil's SVG decoder (native graphics: its outline is traced, and the potrace stand-in loads in one sandbox). */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SvgStickerTest {
     @Test fun anSvgStickerIsDrawnAt1500PxAndKeptAsSvg() {
         val dir = runBlocking { GlobalContext.get().get<ProjectManager>().loadProjectDirs().getOrThrow() }

@@ -53,6 +53,7 @@ import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import presets.PresetRepository
 import stubs.StubServer
@@ -60,6 +61,7 @@ import java.io.File
 
 /** The home tab against the stand-in server: the page, its tabs and search, and the items' actions. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)   // image layers are traced: the potrace stand-in loads in one sandbox
 class HomeTest {
     @get:Rule val compose = createEmptyComposeRule()
     private lateinit var nav: NavHostController
@@ -67,6 +69,8 @@ class HomeTest {
 
     @Before fun server() {
         StubServer.start(); System.setProperty("api.base.url", StubServer.baseUrl())
+        // native graphics first used here, not on Coil's thread (its JNI lookups would fail there)
+        android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888).copyPixelsToBuffer(java.nio.ByteBuffer.allocate(4))
         ApplicationProvider.getApplicationContext<android.content.Context>().contentResolver
             .acquireContentProviderClient("com.elvibex.app.android.resources.AndroidContextProvider")?.close()
     }

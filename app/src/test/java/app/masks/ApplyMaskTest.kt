@@ -46,7 +46,7 @@ class ApplyMaskTest {
     }
 
     @Test fun thePickedMaskIsDownloadedAndTracedTheLayerShowsThroughItAndRemovingItDeletesItsFile() {
-        editor.send(OnMaskSelected(mask(false), MaskPaths.Path("basic", "square"))) { editor.image?.path != null }
+        editor.send(OnMaskSelected(mask(false), MaskPaths.Path("basic", "square"))) { editor.image?.maskBitmap != null }
         val layer = editor.image!!
         val file = File(layer.maskUri!!)
         assertEquals(editor.projectDir + "/Photos/" + layer.media.filename.substringBefore(".") + "-mask.png", file.path)

@@ -1,15 +1,22 @@
 package app.layers.ops
 
+import android.graphics.Bitmap
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.asAndroidBitmap
+import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.toIntSize
 import app.editor.EditorViewModel
 import app.editor.reload
 import app.editor2.SolidColor
 import app.editor2.TransparentColor
+import app.filter.imageTools
 import app.image.BitmapLoader
+import app.imageprocessing.TraceMaskLambda
 import app.layer.BackgroundLayer2
 import app.layer.ImageLayer2
 import app.layer.Layer2
@@ -30,6 +37,7 @@ import com.elvibex.entities.FontIndex
 import com.elvibex.entities.Media
 import font.model.FontModel
 import java.util.UUID
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.runBlocking
 
 /*
@@ -136,7 +144,7 @@ fun EditorViewModel.createImageLayer(canvasSize: Size, path: String, width: Int,
 
 /**
  * Readies a layer for drawing at the canvas size: an image layer (or a background's image) gets its
- * image read from its file (an SVG sticker's drawn at the canvas' longer side).
+ * image read from its file (an SVG sticker's drawn at the canvas' longer side), and an image layer its outline.
  */
 fun EditorViewModel.prepareLayer(layer: Layer2, options: RenderOptions) {
     layer.currentRenderSize = options.canvasSize
@@ -148,6 +156,12 @@ fun EditorViewModel.prepareLayer(layer: Layer2, options: RenderOptions) {
             else BitmapLoader.decodeSampledFile(size, path)
         layer.orgImage = image
         layer.preparedImage = image
+    }
+    // The stroke and shadow follow the image's outline: traced once, at the frame's size as a mask's is.
+    if (layer is ImageLayer2 && layer.path == null) layer.preparedImage?.let { image ->
+        val size = layer.frame.size.toIntSize()
+        val input = Ref.ObjectRef<ImageBitmap>().apply { element = Bitmap.createScaledBitmap(image.asAndroidBitmap(), size.width, size.height, true).asImageBitmap() }
+        runBlocking { TraceMaskLambda(imageTools, input, layer)() }.let { layer.path = it.first; layer.pathSize = it.second }
     }
 }
 

@@ -134,10 +134,10 @@ class PanelsTest {
         compose.onNode(hasText(label) and hasAnyAncestor(hasTestTag("tools"))).performClick()
     }
 
-    /** A picked 40x20 photo: the selected image layer. */
-    private fun image() {
+    /** A picked 40x20 photo (transparent unless coloured): the selected image layer. */
+    private fun image(color: Int = 0) {
         EditorViewModelTest.Images.file = File.createTempFile("pick", ".png").apply {
-            outputStream().use { Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+            outputStream().use { Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
         }
         Robolectric.setupContentProvider(EditorViewModelTest.Images::class.java, "test.images")
         vm.dispatchEvent(MediaFileSelected("content://test.images/pick.png", null))
@@ -394,6 +394,19 @@ class PanelsTest {
         waitUntil { text.stroke.width == 4f }
         assertEquals(red, text.stroke.fill.color)
         assertEquals(ContentFillStatus.ACTIVE, text.stroke.fill.status)
+    }
+
+    @Test fun anUnmaskedImagesStrokeIsDrawnAroundItOnTheCanvas() {
+        image(android.graphics.Color.BLUE)
+        waitUntil { vm.selectedLayerState.value is app.layer.ImageLayer2 }
+        sheet("Stroke")
+        tap(hasTestTag("swatch:2"))
+        slide("Width", 4f)
+        waitUntil { layer.stroke?.width == 4f }
+        val f = layer.frame.rect
+        val drawn = runBlocking { vm.coilImageLoader.render(vm.getCanvasSize()) }.asAndroidBitmap()
+        assertEquals(android.graphics.Color.RED, drawn.getPixel(f.center.x.toInt(), f.top.toInt() - 1))
+        assertEquals(android.graphics.Color.RED, drawn.getPixel(f.left.toInt() - 1, f.center.y.toInt()))
     }
 
     @Test fun theBackgroundSheetsColourTheBackgroundLayerAndClearTheTextsBackground() {

@@ -46,17 +46,21 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.android.controller.ActivityController
 import stubs.StubServer
 
 /** The program's navigation from its start, as a person goes: tabs, settings and back. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)   // image layers are traced: the potrace stand-in loads in one sandbox
 class MainActivityTest {
     @get:Rule val compose = createEmptyComposeRule()
     private var activity: ActivityController<MainActivity>? = null
 
     @Before fun server() {
         StubServer.start(); System.setProperty("api.base.url", StubServer.baseUrl())
+        // native graphics first used here, not on Coil's thread (its JNI lookups would fail there)
+        android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888).copyPixelsToBuffer(java.nio.ByteBuffer.allocate(4))
         ApplicationProvider.getApplicationContext<android.content.Context>().contentResolver
             .acquireContentProviderClient("com.elvibex.app.android.resources.AndroidContextProvider")?.close()
     }
