@@ -13,6 +13,7 @@ import app.imageprocessing.MaskBitmapLambda
 import app.imageprocessing.TraceMaskLambda
 import app.layer.ImageLayer2
 import app.layer.RenderOptions
+import app.layers.ops.prepareLayer
 import app.masks.state.MaskPaths
 import app.model.AssetPath
 import app.model.CropInfo2
@@ -113,7 +114,9 @@ suspend fun EditorViewModel.restoreImage(layer: ImageLayer2, canvasSize: android
     layer.preparedImage = croppedAndFiltered(layer) ?: return
     val base = layer.media.filename.substringBefore(".")
     layer.maskUri = File(photos).listFiles { file -> file.name.startsWith("$base-mask.") }?.firstOrNull()?.path
-    persistLayerImage(layer, timeSpan(canvasSize, false))
+    if (layer.mask != null) persistLayerImage(layer, timeSpan(canvasSize, false))
+    // an unmasked one's outline is traced again from its crop
+    else if (layer.cropInfo != null) { layer.path = null; prepareLayer(layer, RenderOptions(canvasSize, true, true)) }
 }
 
 fun createRenderScope(context: android.app.Application) = context

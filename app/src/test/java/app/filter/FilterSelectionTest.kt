@@ -45,6 +45,8 @@ class FilterSelectionTest {
         editor.send(MediaFileCropped(editor.image!!.layerId, editor.image!!.imageUri!!, CropInfo2(0f, 0f, 0f, 0.5f, 1f))) { editor.image?.cropInfo != null }
         editor.reopened()
         assertEquals(listOf(10, 20, 108), editor.image!!.preparedImage!!.let { listOf(it.width, it.height) } + green())
+        // with its outline, which its stroke and shadow follow
+        assertTrue(editor.image!!.path != null)
     }
 
     @Test fun aProFilterForAFreeUserOpensThePaywallAndLeavesTheLayer() {
