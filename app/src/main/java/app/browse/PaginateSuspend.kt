@@ -67,6 +67,7 @@ internal suspend fun BrowseTemplatesViewModel.paginate(
                viewState.copy(
                    loading = false,
                    paginationLoading = false,
+                   error = null,
                    templates = (viewState.templates ?: emptyList()) + list
                )
            }

@@ -148,8 +148,12 @@ class BrowseTemplatesTest {
         viewModel.viewModelScope.cancel()   // made outside a ViewModelStore: nothing else clears it
     }
 
-    @Test fun anEmptyResultShowsTheEmptyState() {
+    @Test fun anEmptyResultShowsTheEmptyStateAlsoAfterAFailure() {
+        failing = true
         show("BrowseTemplatesScreen/99/Nothing")
+        waitForText("offline")
+        failing = false
+        compose.onNodeWithText("Retry").performClick()
         waitForText("No templates found")
     }
 
