@@ -170,6 +170,10 @@ class ProjectsTest {
         activities.last().recreate()
         repeat(20) { compose.waitForIdle(); Thread.sleep(50) }
         assertEquals(2, listed().size)
+        // a file that can't be read (gone by the time the app opens) is not imported, and the app opens as usual
+        activities += Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.fromFile(File(app.cacheDir, "gone.elvibex")))).setup()
+        repeat(20) { compose.waitForIdle(); Thread.sleep(50) }
+        assertEquals(2, listed().size)
     }
 
     @Test fun aZipWithAnEntryOutsideTheTargetIsRefused() {

@@ -27,7 +27,8 @@ class MainActivity : ComponentActivity() {
         setContent { root.invoke(currentComposer, 0) }
         // A project file opened with the app becomes the pending import, which ErrorClearer starts
         // (MainNavHost, once the imported project can be opened); an activity made again (a rotation) has done so.
-        if (savedInstanceState == null) intent?.data?.let { importState.value.state.value = pendingImport(it) }
+        // A file that can't be read (gone, no permission) is not imported, as a failed import is not: the app opens as usual.
+        if (savedInstanceState == null) intent?.data?.let { uri -> runCatching { pendingImport(uri) }.onSuccess { importState.value.state.value = it } }
     }
 
     /** Copies the opened file to the cache (a content URI has no path of its own) and answers the copy's path. */
