@@ -99,6 +99,12 @@ class ProjectsTest {
         val first = compose.onNodeWithText("First").fetchSemanticsNode().boundsInRoot
         val second = compose.onNodeWithText("Second").fetchSemanticsNode().boundsInRoot
         assertTrue(second.left < first.left)
+        // opened in the editor and left with the system's back, it is saved and listed first again
+        compose.onNodeWithText("First").performClick()
+        compose.waitUntil(5000) { compose.onAllNodes(hasTestTag("editorCanvas")).fetchSemanticsNodes().isNotEmpty() }
+        compose.runOnUiThread { activities.last().get().onBackPressedDispatcher.onBackPressed() }
+        compose.waitUntil(5000) { compose.onAllNodesWithText("Second").fetchSemanticsNodes().isNotEmpty() }
+        assertEquals(listOf("p1", "p2"), listed().map { it.dir })
     }
 
     @Test fun selectedProjectsAreDeletedWithTheirFolders() {

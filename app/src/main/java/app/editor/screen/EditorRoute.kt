@@ -147,6 +147,8 @@ fun EditorRoute(entry: NavBackStackEntry, navController: NavHostController) {
         vm.addStickerLayer(OnStickerFileDownloaded(sticker.filePath, sticker.downloadedFileType)).join()
         stickerAdded = true
     }
+    // the system's back leaves as Close does: the design saved first (the first commit's back saved and closed)
+    androidx.activity.compose.BackHandler { actions.onClose() }
     ExportEffects(vm)
     CropNavigationEffect(vm, navController)
     EditorScreen(state, selected, actions, { EditorPanels(it, vm, navController, navigate) }) { ExportDialog(state, vm::dispatchEvent, it) }
