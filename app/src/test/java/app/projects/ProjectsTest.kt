@@ -99,6 +99,12 @@ class ProjectsTest {
         val first = compose.onNodeWithText("First").fetchSemanticsNode().boundsInRoot
         val second = compose.onNodeWithText("Second").fetchSemanticsNode().boundsInRoot
         assertTrue(second.left < first.left)
+        // opened in the editor and left with the system's back, it is saved and listed first again
+        compose.onNodeWithText("First").performClick()
+        compose.waitUntil(5000) { compose.onAllNodes(hasTestTag("editorCanvas")).fetchSemanticsNodes().isNotEmpty() }
+        compose.runOnUiThread { activities.last().get().onBackPressedDispatcher.onBackPressed() }
+        compose.waitUntil(5000) { compose.onAllNodesWithText("Second").fetchSemanticsNodes().isNotEmpty() }
+        assertEquals(listOf("p1", "p2"), listed().map { it.dir })
     }
 
     @Test fun selectedProjectsAreDeletedWithTheirFolders() {
@@ -168,6 +174,10 @@ class ProjectsTest {
         assertEquals(File(root, "p1/data.json").readText(), File(root, "${imported.dir}/data.json").readText())
         // the activity made again (a rotation) does not import the file once more
         activities.last().recreate()
+        repeat(20) { compose.waitForIdle(); Thread.sleep(50) }
+        assertEquals(2, listed().size)
+        // a file that can't be read (gone by the time the app opens) is not imported, and the app opens as usual
+        activities += Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.fromFile(File(app.cacheDir, "gone.elvibex")))).setup()
         repeat(20) { compose.waitForIdle(); Thread.sleep(50) }
         assertEquals(2, listed().size)
     }
