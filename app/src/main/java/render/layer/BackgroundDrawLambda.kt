@@ -8,6 +8,7 @@ import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.IntSize
 import app.layer.BackgroundLayer2
 import app.model.FillType
+import app.model.FrameModel
 import effects.cropInfo
 import fills.fillColor
 import sizes.cropSize
@@ -43,7 +44,8 @@ class BackgroundDrawLambda(
                         dstSize = IntSize(scaleX.roundToInt(), scaleY.roundToInt())
                     )
                 } else {
-                    drawableLayer.imageDrawableLayer.draw(draw, imageLayer, density, enabled)
+                    // the picture covers the background as it is now (a resized canvas, an export's size)
+                    drawableLayer.imageDrawableLayer.draw(draw, imageLayer.copy(frame = FrameModel(0f, 0f, srcSize.width, srcSize.height)), density, enabled)
                 }
             }
             null -> {}

@@ -494,10 +494,19 @@ class PanelsTest {
     }
 
     @Test fun theResizeSheetsCanvasSizeResizesTheCanvas() {
+        tap(hasText("Edit background"))
+        tap(hasText("Image"))
+        answerPickerWithABluePicture(android.provider.MediaStore.ACTION_PICK_IMAGES)
+        waitUntil { (vm.editorStateFlow.value.layers.first() as BackgroundLayer2).fillType is FillType.ImageFill }
         tap(hasText("Resize") and hasAnyAncestor(hasTestTag("categories")))
         tap(hasText("16:9"))
         waitUntil { vm.editorStateFlow.value.projectSize == androidx.compose.ui.geometry.Size(1920f, 1080f) }
         val canvas = vm.getCanvasSize()
         assertEquals(16f / 9f, canvas.width / canvas.height, 0.01f)
+        // the background's picture covers the canvas and an export at the project's size
+        for (size in listOf(canvas, vm.editorStateFlow.value.projectSize)) {
+            val drawn = runBlocking { vm.coilImageLoader.render(size) }.asAndroidBitmap()
+            assertEquals(android.graphics.Color.BLUE, drawn.getPixel(drawn.width - 2, drawn.height - 2))
+        }
     }
 }
