@@ -15,7 +15,7 @@ object ComposeUtils {
     fun argb(color: Int): Long = Color(color).value.toLong()
 
     /**
-     * The layer drawn at another canvas size: its frame (a text layer's font size, an image's outline) scaled from
+     * The layer drawn at another canvas size: its frame (a text layer's font size and line spacing, an image's outline) scaled from
      * its current render size; a 100 px wide frame on a 400 px canvas is 270 px wide at 1080.
      */
     fun scaleLayer(owner: app.editor.EditorViewModel, layer: app.layer.Layer2, options: layers2.ScaleOptions): app.layer.Layer2 {
@@ -23,7 +23,7 @@ object ComposeUtils {
         val sy = options.size.height / layer.currentRenderSize.height
         val frame = layer.frame
         layer.frame = app.model.FrameModel(frame.x * sx, frame.y * sy, frame.width * sx, frame.height * sy)
-        if (layer is app.layer.TextLayer2) layer.fontSizePx *= sx
+        if (layer is app.layer.TextLayer2) { layer.fontSizePx *= sx; layer.lineSpacingPx = layer.lineSpacingPx?.times(sx) }
         // an image's traced outline (its stroke and shadow) scaled with it, as the first commit's applyCanvasTransform does
         if (layer is app.layer.ImageLayer2) layer.path = layer.path?.let { old ->
             androidx.compose.ui.graphics.Path().apply { addPath(old); transform(androidx.compose.ui.graphics.Matrix().apply { scale(sx, sy) }) } }

@@ -364,7 +364,7 @@ class PanelsTest {
     }
 
     @Test fun theBlendingParagraphAndSpacingSheetsSetTheTextsModeAlignmentAndLineSpacing() {
-        addText()
+        addText("Hello\nWorld")
         sheet("Blending")
         tap(hasText("Multiply"))
         waitUntil { layer.blendingMode == MultiplyBlendMode.INSTANCE }
@@ -379,6 +379,11 @@ class PanelsTest {
         sheet("Spacing")
         slide("Line spacing", 40f)
         waitUntil { text.lineSpacingPx == 40f }
+        // an export at twice the canvas' size draws the lines twice as far apart
+        val inkHeight = { times: Float -> val drawn = runBlocking { vm.coilImageLoader.render(vm.getCanvasSize() * times) }.asAndroidBitmap()
+            val rows = (0 until drawn.height).filter { y -> (0 until drawn.width).any { drawn.getPixel(it, y) == android.graphics.Color.BLACK } }
+            (rows.last() - rows.first()).toFloat() }
+        assertEquals(2 * inkHeight(1f), inkHeight(2f), 4f)
     }
 
     @Test fun theShadowAndStrokeSheetsSetColourBlurOffsetAndWidth() {
