@@ -11,6 +11,8 @@ internal suspend fun EditorViewModel.SelectionLoader(label: CropPreset) {
     // Layers are rescaled to the new canvas in the same update that sets the preset, so they never
     // disagree.
     val updated  = scaleLayers(editorState.value.layers, scaled)
+    // a layer selected with the sheet open is its moved copy (its handles and next edit follow it)
+    selectedLayerState.value = updated.firstOrNull { it.layerId == selectedLayerState.value?.layerId }
     editorState.update {
         it.copy(
             layers                   = updated,

@@ -506,11 +506,16 @@ class PanelsTest {
         tap(hasText("Image"))
         answerPickerWithABluePicture(android.provider.MediaStore.ACTION_PICK_IMAGES)
         waitUntil { (vm.editorStateFlow.value.layers.first() as BackgroundLayer2).fillType is FillType.ImageFill }
+        addText()
         tap(hasText("Resize") and hasAnyAncestor(hasTestTag("categories")))
+        // a text tapped with the sheet open is the selection the resize moves
+        compose.onNodeWithTag("editorCanvas").performTouchInput { click(vm.editorStateFlow.value.layers[1].frame.center * (width / vm.getCanvasSize().width)) }
+        waitUntil { vm.selectedLayerState.value is TextLayer2 }
         tap(hasText("16:9"))
         waitUntil { vm.editorStateFlow.value.projectSize == androidx.compose.ui.geometry.Size(1920f, 1080f) }
         val canvas = vm.getCanvasSize()
         assertEquals(16f / 9f, canvas.width / canvas.height, 0.01f)
+        assertEquals(vm.editorStateFlow.value.layers[1].frame, layer.frame)
         // the background's picture covers the canvas and an export at the project's size
         for (size in listOf(canvas, vm.editorStateFlow.value.projectSize)) {
             val drawn = runBlocking { vm.coilImageLoader.render(size) }.asAndroidBitmap()
