@@ -364,7 +364,7 @@ class PanelsTest {
     }
 
     @Test fun theBlendingParagraphAndSpacingSheetsSetTheTextsModeAlignmentAndLineSpacing() {
-        addText()
+        addText("Hello\nWorld")
         sheet("Blending")
         tap(hasText("Multiply"))
         waitUntil { layer.blendingMode == MultiplyBlendMode.INSTANCE }
@@ -379,6 +379,11 @@ class PanelsTest {
         sheet("Spacing")
         slide("Line spacing", 40f)
         waitUntil { text.lineSpacingPx == 40f }
+        // an export at twice the canvas' size draws the lines twice as far apart
+        val inkHeight = { times: Float -> val drawn = runBlocking { vm.coilImageLoader.render(vm.getCanvasSize() * times) }.asAndroidBitmap()
+            val rows = (0 until drawn.height).filter { y -> (0 until drawn.width).any { drawn.getPixel(it, y) == android.graphics.Color.BLACK } }
+            (rows.last() - rows.first()).toFloat() }
+        assertEquals(2 * inkHeight(1f), inkHeight(2f), 4f)
     }
 
     @Test fun theShadowAndStrokeSheetsSetColourBlurOffsetAndWidth() {
@@ -405,10 +410,13 @@ class PanelsTest {
         tap(hasTestTag("swatch:2"))
         slide("Width", 4f)
         waitUntil { layer.stroke?.width == 4f }
-        val f = layer.frame.rect
-        val drawn = runBlocking { vm.coilImageLoader.render(vm.getCanvasSize()) }.asAndroidBitmap()
-        assertEquals(android.graphics.Color.RED, drawn.getPixel(f.center.x.toInt(), f.top.toInt() - 1))
-        assertEquals(android.graphics.Color.RED, drawn.getPixel(f.left.toInt() - 1, f.center.y.toInt()))
+        // on the canvas, and around it in an export at twice the canvas' size
+        for (times in listOf(1f, 2f)) {
+            val f = layer.frame.rect.let { androidx.compose.ui.geometry.Rect(it.topLeft * times, it.bottomRight * times) }
+            val drawn = runBlocking { vm.coilImageLoader.render(vm.getCanvasSize() * times) }.asAndroidBitmap()
+            assertEquals(android.graphics.Color.RED, drawn.getPixel(f.center.x.toInt(), f.top.toInt() - 1))
+            assertEquals(android.graphics.Color.RED, drawn.getPixel(f.right.toInt() + 1, f.center.y.toInt()))
+        }
     }
 
     @Test fun theBackgroundSheetsColourTheBackgroundLayerAndClearTheTextsBackground() {
@@ -494,10 +502,24 @@ class PanelsTest {
     }
 
     @Test fun theResizeSheetsCanvasSizeResizesTheCanvas() {
+        tap(hasText("Edit background"))
+        tap(hasText("Image"))
+        answerPickerWithABluePicture(android.provider.MediaStore.ACTION_PICK_IMAGES)
+        waitUntil { (vm.editorStateFlow.value.layers.first() as BackgroundLayer2).fillType is FillType.ImageFill }
+        addText()
         tap(hasText("Resize") and hasAnyAncestor(hasTestTag("categories")))
+        // a text tapped with the sheet open is the selection the resize moves
+        compose.onNodeWithTag("editorCanvas").performTouchInput { click(vm.editorStateFlow.value.layers[1].frame.center * (width / vm.getCanvasSize().width)) }
+        waitUntil { vm.selectedLayerState.value is TextLayer2 }
         tap(hasText("16:9"))
         waitUntil { vm.editorStateFlow.value.projectSize == androidx.compose.ui.geometry.Size(1920f, 1080f) }
         val canvas = vm.getCanvasSize()
         assertEquals(16f / 9f, canvas.width / canvas.height, 0.01f)
+        assertEquals(vm.editorStateFlow.value.layers[1].frame, layer.frame)
+        // the background's picture covers the canvas and an export at the project's size
+        for (size in listOf(canvas, vm.editorStateFlow.value.projectSize)) {
+            val drawn = runBlocking { vm.coilImageLoader.render(size) }.asAndroidBitmap()
+            assertEquals(android.graphics.Color.BLUE, drawn.getPixel(drawn.width - 2, drawn.height - 2))
+        }
     }
 }
