@@ -86,7 +86,9 @@ class MasksPanelTest {
         assertEquals(listOf(2L, 5L, 5L), listOf("Mask", "Asset", "File").map(::count))
         val groups = (panelState() as MasksState.Loaded).items
         assertEquals(listOf("Basic", "Fancy"), groups.map { it.name })
-        assertTrue(groups[0].items.single().url!!.endsWith("/files/masks/circle/org.png"))
+        // each group lists all of its masks (not only the first), in the catalogue's order
+        assertEquals(listOf(listOf("circle", "square", "triangle"), listOf("star", "heart")), groups.map { g -> g.items.map { it.id } })
+        assertTrue(groups[0].items[0].url!!.endsWith("/files/masks/circle/org.png"))
     }
 
     @Test fun thePanelShowsTheGroupsAndTheirMasksWithProMarksAndGivesThePickedMask() {
