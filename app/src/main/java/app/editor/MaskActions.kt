@@ -93,10 +93,10 @@ fun FileStorage.deleteMatching(pattern: String) {
 
 /**
  * The mask steps of the layer's image (prepareLayerImage's mask and outline): the mask file sized
- * to the original image, then the masked image traced to the outline; no mask clears both.
+ * to the image as drawn (cut to its crop), then the masked image traced to the outline; no mask clears both.
  */
 suspend fun EditorViewModel.persistLayerImage(layer: ImageLayer2, options: RenderOptions) {
-    val original = layer.orgImage ?: return
+    val original = layer.preparedImage ?: return
     val input = Ref.ObjectRef<ImageBitmap>().apply { element = original }
     val maskFile = layer.maskUri
     layer.maskBitmap = if (layer.mask != null && maskFile != null) MaskBitmapLambda(imageTools, input, layer, maskFile)() else null

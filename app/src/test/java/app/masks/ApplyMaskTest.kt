@@ -12,6 +12,8 @@ import app.editor.MaskRemoved
 import app.common.PackedSizeFactory
 import app.editor.event.CanvasTapped
 import app.editor.event.OnMaskSelected
+import app.editor.event.MediaFileCropped
+import app.model.CropInfo2
 import app.filter.EditorSession
 import app.filter.ShowPaywall
 import app.filter3.Mask
@@ -36,7 +38,8 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ApplyMaskTest {
-    private val editor by lazy { EditorSession(Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }) }
+    private var picked = Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }
+    private val editor by lazy { EditorSession(picked) }
 
     @After fun stop() = editor.close().also { System.clearProperty(BaseUrlSetting.PROPERTY) }
 
@@ -66,6 +69,19 @@ class ApplyMaskTest {
         editor.send(MaskRemoved) { editor.image?.mask == null }
         assertFalse(file.exists())
         assertEquals(null, editor.image!!.maskBitmap)
+    }
+
+    @Test fun aCroppedLayersMaskIsTracedOverItsCrop() {
+        // a photo whose right half is transparent, cut to its opaque left half, then masked
+        picked = Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).apply { for (x in 0 until 20) for (y in 0 until 20) setPixel(x, y, Color.BLUE) }
+        editor.send(MediaFileCropped(editor.image!!.layerId, "", CropInfo2(0f, 0f, 0f, 0.5f, 1f))) { editor.image?.cropInfo != null }
+        editor.send(OnMaskSelected(mask(false), null)) { editor.image?.maskBitmap != null }
+        // the outline that the stroke and shadow follow is the mask's whole shape, about the frame's middle (it was traced
+        // over the uncropped photo, whose transparent half cut it), and so once opened again
+        val bounds = { RectF().also { editor.image!!.path!!.asAndroidPath().computeBounds(it, true) } }
+        assertEquals(editor.image!!.frame.width, bounds().left + bounds().right, 4f)
+        editor.reopened()
+        assertEquals(editor.image!!.frame.width, bounds().left + bounds().right, 4f)
     }
 
     @Test fun aPremiumMaskForAFreeUserOpensThePaywall() {
