@@ -63,7 +63,8 @@ fun cropBoxOf(state: CropImageState, size: Size): Rect {
 
 /**
  * The crop in fractions of the image for [box] on a view of [size] whose image is zoomed, panned
- * and rotated by [transform] about the view's centre.
+ * and rotated by [transform] about the view's centre; a box panned past the image's edge crops
+ * the nearest part inside it (the image's bounds are kept, as its zoomable content adjusted them).
  */
 fun cropInfoOf(box: Rect, size: Size, transform: TransformState): CropInfo2 {
     val scale = transform.scale()
@@ -72,7 +73,8 @@ fun cropInfoOf(box: Rect, size: Size, transform: TransformState): CropInfo2 {
     val center = Offset((d.x * cos(radians) - d.y * sin(radians)).toFloat(), (d.x * sin(radians) + d.y * cos(radians)).toFloat()) / scale + size.center
     val width = box.width / scale
     val height = box.height / scale
-    return CropInfo2(transform.rotation(), (center.x - width / 2) / size.width, (center.y - height / 2) / size.height, width / size.width, height / size.height)
+    return CropInfo2(transform.rotation(), ((center.x - width / 2) / size.width).coerceAtMost(1f - width / size.width).coerceAtLeast(0f),
+        ((center.y - height / 2) / size.height).coerceAtMost(1f - height / size.height).coerceAtLeast(0f), width / size.width, height / size.height)
 }
 
 private val Size.center get() = Offset(width / 2, height / 2)

@@ -114,6 +114,17 @@ class CropScreenTest {
         assertTrue(crop.toString(), (0.5f - crop.width / 2 - crop.x) * width / crop.width > 70f)
     }
 
+    @Test fun aDragPastTheImagesEdgeCropsInsideIt() {
+        openCrop(null)
+        compose.mainClock.autoAdvance = false
+        compose.onNodeWithTag("cropImage").performTouchInput { swipe(center, center + Offset(width / 2f, 0f)) }
+        compose.onNodeWithText("Apply").performClick()
+        compose.waitForIdle()
+        // unzoomed, the box can only take the whole image (a crop past its edge made the editor's cut throw)
+        val crop = (results.single() as MediaFileCropped).cropInfo!!
+        assertEquals(listOf(0f, 0f, 1f, 1f), listOf(crop.x, crop.y, crop.width, crop.height).map { Math.round(it * 100) / 100f })
+    }
+
     @Test fun resetGivesTheWholeImageBack() {
         openCrop()
         compose.mainClock.autoAdvance = false
