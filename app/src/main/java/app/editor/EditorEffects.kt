@@ -68,8 +68,8 @@ suspend fun EditorViewModel.emitCropImage(layer: ImageLayer2) {
 
 /**
  * The crop screen's result: the layer takes the crop and its image is cut from the original
- * (cropBitmap); its frame keeps its width and centre and takes the cropped image's proportions.
- * No crop shows the original image.
+ * (cropBitmap); its frame keeps its centre and its longer side (within the canvas) and takes the
+ * cropped image's proportions (the first commit's applyCanvasTransform). No crop shows the original image.
  */
 suspend fun EditorViewModel.applyCrop(event: MediaFileCropped) {
     val layer = editorState.value.layers.firstOrNull { it.layerId == event.layerId } as? ImageLayer2 ?: return
@@ -78,8 +78,10 @@ suspend fun EditorViewModel.applyCrop(event: MediaFileCropped) {
     val cropped = layer.copy(cropInfo = event.cropInfo, path = null)
     val image: ImageBitmap = if (event.cropInfo == null) original else cropBitmap(null, Ref.ObjectRef<ImageBitmap>().apply { element = original }, cropped)
     val f = layer.frame
-    val height = f.width * image.height / image.width
-    val updated = cropped.copy(frame = FrameModel(f.x, f.y + (f.height - height) / 2, f.width, height))
+    val side = maxOf(minOf(f.width, getCanvasSize().width), minOf(f.height, getCanvasSize().height))
+    val width = if (image.width >= image.height) side else side * image.width / image.height
+    val height = width * image.height / image.width
+    val updated = cropped.copy(frame = FrameModel(f.x + (f.width - width) / 2, f.y + (f.height - height) / 2, width, height))
     // a filtered layer keeps its filter on the new crop
     updated.preparedImage = if (layer.filter == null) image else app.imageprocessing.FilterImageLambda(imageTools, Ref.ObjectRef<ImageBitmap>().apply { element = image }, updated)()
     setSelectedLayer(updated, selectedLayerState.value?.layerId == updated.layerId)

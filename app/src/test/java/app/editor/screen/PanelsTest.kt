@@ -290,6 +290,11 @@ class PanelsTest {
         waitFor(hasTestTag("editorCanvas"))
         Thread.sleep(300); compose.waitForIdle()
         assertEquals(layers, vm.editorStateFlow.value.layers)
+        // the crop screen's result, a tall strip of the wide photo: the frame keeps its centre and longer side
+        val before = layer.frame
+        vm.dispatchEvent(app.editor.event.MediaFileCropped(layer.layerId, "", app.model.CropInfo2(0f, 0f, 0f, 0.25f, 1f)))
+        waitUntil { (layer as app.layer.ImageLayer2).cropInfo != null }
+        assertEquals(listOf(before.width / 2, before.width, before.center), layer.frame.let { listOf(it.width, it.height, it.center) })
     }
 
     // The style sheets (EditorScreen's ToolSheet): each opened from the tools row changes the layer.
