@@ -120,7 +120,8 @@ suspend fun EditorViewModel.openTool(tool: ToolOption) {
 /** Text from the writing view: a new text layer at the canvas centre, or the layer's new text. */
 suspend fun EditorViewModel.applyText(text: String, layerId: String?) {
     editorState.update { it.copy(showWritingView = Pair(false, null)) }
-    if (text.isBlank() && layerId == null) return
+    // an emptied text keeps its old text (the writing view sends no empty text)
+    if (text.isEmpty() || text.isBlank() && layerId == null) return
     val layer = editorState.value.layers.firstOrNull { it.layerId == layerId } as? TextLayer2
     if (layer == null) {
         val created = createTextLayer(editorState.value.canvasSize, text).also { fitTextFrame(it) }
