@@ -15,15 +15,18 @@ object ComposeUtils {
     fun argb(color: Int): Long = Color(color).value.toLong()
 
     /**
-     * The layer drawn at another canvas size: its frame (and a text layer's font size) scaled from
-     * its current render size; a 100 px wide frame on a 400 px canvas is 270 px wide at 1080.
+     * The layer drawn at another canvas size: its frame (and a text layer's font size, line spacing,
+     * stroke, shadow and background corners) scaled from its current render size; a 100 px wide
+     * frame on a 400 px canvas is 270 px wide at 1080.
      */
     fun scaleLayer(owner: app.editor.EditorViewModel, layer: app.layer.Layer2, options: layers2.ScaleOptions): app.layer.Layer2 {
         val sx = options.size.width / layer.currentRenderSize.width
         val sy = options.size.height / layer.currentRenderSize.height
         val frame = layer.frame
         layer.frame = app.model.FrameModel(frame.x * sx, frame.y * sy, frame.width * sx, frame.height * sy)
-        if (layer is app.layer.TextLayer2) layer.fontSizePx *= sx
+        if (layer is app.layer.TextLayer2) return layer.copy(fontSizePx = layer.fontSizePx * sx, lineSpacingPx = layer.lineSpacingPx?.times(sx),
+            stroke = layer.stroke.copy(width = layer.stroke.width * sx), backgroundFill = layer.backgroundFill.copy(cornerRadius = layer.backgroundFill.cornerRadius * sx),
+            shadowValue = layer.shadowValue.run { copy(blur = blur * sx, offsetX = offsetX * sx, offsetY = offsetY * sx) }, currentRenderSize = options.size)
         layer.currentRenderSize = options.size
         return layer
     }

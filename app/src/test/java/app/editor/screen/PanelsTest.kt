@@ -47,6 +47,7 @@ import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import androidx.lifecycle.viewModelScope
@@ -214,6 +215,11 @@ class PanelsTest {
         // a double tap on the (wide) text opens it too
         compose.onNodeWithTag("editorCanvas").performTouchInput { doubleClick(center) }
         waitFor(hasTestTag("textField") and hasText("Bye for now, see you"))
+        // an emptied text's Done keeps its text
+        compose.onNodeWithTag("textField").performTextClearance()
+        compose.onNodeWithText("Done").performClick()
+        waitUntil { !vm.editorStateFlow.value.showWritingView.first }
+        assertEquals("Bye for now, see you", text.text.text)
     }
 
     @Test fun theElementsCategoryOpensTheStickersPanelAFreeStickerBecomesALayerAndAProStickerTheStore() {
@@ -364,7 +370,7 @@ class PanelsTest {
     }
 
     @Test fun theBlendingParagraphAndSpacingSheetsSetTheTextsModeAlignmentAndLineSpacing() {
-        addText()
+        addText("Hi\nHi")
         sheet("Blending")
         tap(hasText("Multiply"))
         waitUntil { layer.blendingMode == MultiplyBlendMode.INSTANCE }
@@ -379,6 +385,10 @@ class PanelsTest {
         sheet("Spacing")
         slide("Line spacing", 40f)
         waitUntil { text.lineSpacingPx == 40f }
+        // exports draw the lines as far apart as the letters are large: at three times the canvas' size 1.5 times as far as at twice
+        val inked = { scale: Float -> val drawn = runBlocking { vm.coilImageLoader.render(vm.getCanvasSize() * scale) }.asAndroidBitmap()
+            (0 until drawn.height).filter { y -> (0 until drawn.width).any { drawn.getPixel(it, y) == android.graphics.Color.BLACK } }.let { it.last() - it.first() } }
+        assertEquals(1.5f * inked(2f), inked(3f).toFloat(), 4f)
     }
 
     @Test fun theShadowAndStrokeSheetsSetColourBlurOffsetAndWidth() {
