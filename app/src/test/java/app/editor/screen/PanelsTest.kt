@@ -370,7 +370,7 @@ class PanelsTest {
     }
 
     @Test fun theBlendingParagraphAndSpacingSheetsSetTheTextsModeAlignmentAndLineSpacing() {
-        addText("Hi\nHi")
+        addText("H\nH")
         sheet("Blending")
         tap(hasText("Multiply"))
         waitUntil { layer.blendingMode == MultiplyBlendMode.INSTANCE }
@@ -385,10 +385,10 @@ class PanelsTest {
         sheet("Spacing")
         slide("Line spacing", 40f)
         waitUntil { text.lineSpacingPx == 40f }
-        // exports draw the lines as far apart as the letters are large: at three times the canvas' size 1.5 times as far as at twice
+        // an export at twice the canvas' size draws the lines twice as far apart as the canvas does
         val inked = { scale: Float -> val drawn = runBlocking { vm.coilImageLoader.render(vm.getCanvasSize() * scale) }.asAndroidBitmap()
             (0 until drawn.height).filter { y -> (0 until drawn.width).any { drawn.getPixel(it, y) == android.graphics.Color.BLACK } }.let { it.last() - it.first() } }
-        assertEquals(1.5f * inked(2f), inked(3f).toFloat(), 4f)
+        assertEquals(2f * inked(1f), inked(2f).toFloat(), 4f)
     }
 
     @Test fun theShadowAndStrokeSheetsSetColourBlurOffsetAndWidth() {
