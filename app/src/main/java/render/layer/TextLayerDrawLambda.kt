@@ -128,6 +128,9 @@ class TextLayerDrawLambda(
             // When the stroke has no colour or is off (no width: a hairline) the outline is still drawn, but transparent.
             val col = fillColor(textLayer.stroke.fill)?.takeIf { canvasTextStroke > 0f } ?: Color.Transparent
 
+            // the letters' shadow, under the outline (whose own shadow widens it by the stroke) and the fill
+            drawScope.drawText(layout, Color.Transparent, offset + Offset(canvasTextStroke / 2f, canvasTextStroke / 2f), shadow = dropShadow, drawStyle = Fill)
+
             // The outline is shifted by half its width
             drawScope.drawText(
                 layout,

@@ -123,6 +123,14 @@ class LayerDrawingTest {
     }
 
     @Test
+    fun aTextsShadowFallsFromItsLetters() {
+        val out = render(background(Color.White), text(Color.Black).copy(shadowValue = ShadowModel(solid(Color.Red), 0f, 6f, 6f)))
+        // a shadow as solid as the letters shows beside them (not a hairline's around them)
+        val count = { c: Color -> (0 until 100).sumOf { x -> (0 until 100).count { y -> out.getPixel(x, y) == c.toArgb() } } }
+        assert(count(Color.Red) > count(Color.Black) / 4)
+    }
+
+    @Test
     fun aStrokeThatIsOffIsNotDrawn() {
         val off = StrokeModel(FillModel(SolidColor(Color.Red.value.toLong()), 1f, ContentFillStatus.INACTIVE), 4f)
         // an image masked to its left half, its outline traced there
