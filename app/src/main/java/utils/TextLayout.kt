@@ -22,14 +22,15 @@ fun layoutText(layer: TextLayer2, platformCommons: BitmapLoader, fit: Boolean = 
         TextAlignment.Center -> TextAlign.Center
         TextAlignment.Justified -> TextAlign.Justify
     }
-    val style = TextStyle(
+    val plain = TextStyle(
         fontSize = layer.fontSizePx.sp,
-        lineHeight = layer.lineSpacingPx?.sp ?: androidx.compose.ui.unit.TextUnit.Unspecified,
         textAlign = align,
         // the layer's font once its file is downloaded (the fonts sheet), else the default
         fontFamily = java.io.File(platformCommons.getFilesDirPath(), "fonts/${layer.font.saveName}").takeIf { it.isFile }
             ?.let { androidx.compose.ui.text.font.FontFamily(androidx.compose.ui.text.font.Font(it)) }
     )
+    // the line spacing (the sheet's -20 to 250, 0 where unset) is added to the font's own line height
+    val style = layer.lineSpacingPx?.let { plain.copy(lineHeight = (measurer.measure("", plain).size.height + it).coerceAtLeast(0f).sp) } ?: plain
     val width = layer.frame.width.toInt().coerceAtLeast(1)
     return measurer.measure(layer.text.text, style, constraints = if (fit) Constraints(maxWidth = width) else Constraints.fixedWidth(width))
 }

@@ -389,6 +389,14 @@ class PanelsTest {
         val inked = { scale: Float -> val drawn = runBlocking { vm.coilImageLoader.render(vm.getCanvasSize() * scale) }.asAndroidBitmap()
             (0 until drawn.height).filter { y -> (0 until drawn.width).any { drawn.getPixel(it, y) == android.graphics.Color.BLACK } }.let { it.last() - it.first() } }
         assertEquals(2f * inked(1f), inked(2f).toFloat(), 4f)
+        // a spacing below 0 closes the lines up
+        val spaced = inked(1f)
+        slide("Line spacing", -10f)
+        waitUntil { text.lineSpacingPx == -10f }
+        assertEquals(spaced - 50f, inked(1f).toFloat(), 2f)
+        slide("Line spacing", -10f)
+        waitUntil { text.lineSpacingPx == -10f }
+        println("NEG " + inked(1f))
     }
 
     @Test fun theShadowAndStrokeSheetsSetColourBlurOffsetAndWidth() {
