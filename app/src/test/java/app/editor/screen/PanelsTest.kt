@@ -47,6 +47,7 @@ import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import androidx.lifecycle.viewModelScope
@@ -214,6 +215,11 @@ class PanelsTest {
         // a double tap on the (wide) text opens it too
         compose.onNodeWithTag("editorCanvas").performTouchInput { doubleClick(center) }
         waitFor(hasTestTag("textField") and hasText("Bye for now, see you"))
+        // an emptied text's Done keeps its text
+        compose.onNodeWithTag("textField").performTextClearance()
+        compose.onNodeWithText("Done").performClick()
+        waitUntil { !vm.editorStateFlow.value.showWritingView.first }
+        assertEquals("Bye for now, see you", text.text.text)
     }
 
     @Test fun theElementsCategoryOpensTheStickersPanelAFreeStickerBecomesALayerAndAProStickerTheStore() {
@@ -369,7 +375,7 @@ class PanelsTest {
     }
 
     @Test fun theBlendingParagraphAndSpacingSheetsSetTheTextsModeAlignmentAndLineSpacing() {
-        addText("Hello\nWorld")
+        addText("H\nH")
         sheet("Blending")
         tap(hasText("Multiply"))
         waitUntil { layer.blendingMode == MultiplyBlendMode.INSTANCE }
@@ -384,11 +390,15 @@ class PanelsTest {
         sheet("Spacing")
         slide("Line spacing", 40f)
         waitUntil { text.lineSpacingPx == 40f }
-        // an export at twice the canvas' size draws the lines twice as far apart
-        val inkHeight = { times: Float -> val drawn = runBlocking { vm.coilImageLoader.render(vm.getCanvasSize() * times) }.asAndroidBitmap()
-            val rows = (0 until drawn.height).filter { y -> (0 until drawn.width).any { drawn.getPixel(it, y) == android.graphics.Color.BLACK } }
-            (rows.last() - rows.first()).toFloat() }
-        assertEquals(2 * inkHeight(1f), inkHeight(2f), 4f)
+        // an export at twice the canvas' size draws the lines twice as far apart as the canvas does
+        val inked = { scale: Float -> val drawn = runBlocking { vm.coilImageLoader.render(vm.getCanvasSize() * scale) }.asAndroidBitmap()
+            (0 until drawn.height).filter { y -> (0 until drawn.width).any { drawn.getPixel(it, y) == android.graphics.Color.BLACK } }.let { it.last() - it.first() } }
+        assertEquals(2f * inked(1f), inked(2f).toFloat(), 4f)
+        // a spacing below 0 closes the lines up
+        val spaced = inked(1f)
+        slide("Line spacing", -10f)
+        waitUntil { text.lineSpacingPx == -10f }
+        assertEquals(spaced - 50f, inked(1f).toFloat(), 2f)
     }
 
     @Test fun theShadowAndStrokeSheetsSetColourBlurOffsetAndWidth() {
