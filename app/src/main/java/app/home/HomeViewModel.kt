@@ -87,6 +87,8 @@ class HomeViewModel(
                 .collect {
                     val templates = it.uiModelMapper(uiMapperFactory.get())
                     val prevState = state.value
+                    // A failed answer after the cached page keeps the page: the error shows only when nothing is loaded.
+                    if (it.isFailure && prevState.templatesState is HomeLoadedState) return@collect
                     // Single attempt: if state changed since it was read, this emission is
                     // dropped.
                     state.compareAndSet(prevState, prevState.copy(templatesState = templates))
@@ -200,7 +202,9 @@ class HomeViewModel(
             val pages = current.pages.map { if (it.index == page) Page(page, components) else it }
             state.update { it.copy(templatesState = current.copy(pages = pages, selectedPage = pages[page]), isRefreshing = false) }
         }.onFailure { error ->
-            state.update { it.copy(templatesState = HomeErrorState(error.message ?: error.toString()), isRefreshing = false) }
+            // A page already shown (its cached copy) stays; the error replaces the home only when the page has nothing.
+            val shown = (state.value.templatesState as? HomeLoadedState)?.takeIf { it.pages.getOrNull(page)?.components != null }
+            state.update { it.copy(templatesState = shown ?: HomeErrorState(error.message ?: error.toString()), isRefreshing = false) }
         }
     }
 }

@@ -222,6 +222,16 @@ class HomeTest {
             StubServer.start(port)
             compose.onNodeWithText("Retry").performClick()
             waitFor("the home page") { shown("preset:birthday") }
+            compose.onNodeWithText("Sale").performClick()
+            waitFor("the sale page") { shown("download_template:t5") }
+            // the next start without the server: the cached home and sale pages stay, no error over them
+            StubServer.stop(); activity!!.pause().stop().destroy()
+            openHome()
+            waitFor("the cached home page") { shown("preset:birthday") }
+            compose.onNodeWithText("Sale").performClick()
+            waitFor("the cached sale page") { shown("download_template:t5") }
+            repeat(25) { shadowOf(Looper.getMainLooper()).idle(); compose.waitForIdle(); Thread.sleep(20) }
+            assertTrue(shown("download_template:t5") && vm.uiState.value.templatesState is HomeLoadedState)
         } finally {
             StubServer.start(port)
         }
