@@ -92,5 +92,12 @@ class PresetScreenTest {
         val sections = (vm.uiState.value as PresetScreenState.LoadedState).components
         assertEquals(listOf(2), sections.map { (it as SectionComponent).components.size })
         vm.viewModelScope.cancel()
+        // opened again without the server: the cached page stays, not the failure's error
+        StubServer.stop()
+        val offline = GlobalContext.get().get<PresetViewModel> { parametersOf("birthday", NavControllerHolder(NavHostController(activity!!.get()))) }
+        waitFor("the cached page") { offline.uiState.value is PresetScreenState.LoadedState }
+        repeat(25) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        assertEquals(sections, (offline.uiState.value as PresetScreenState.LoadedState).components)
+        offline.viewModelScope.cancel()
     }
 }
