@@ -83,9 +83,9 @@ class IconApiClient(
             Result.success(AppResponse(body, text))
         } catch (e: ClientRequestException) {
             // Prefer the server's own error message when the body carries one
-            Result.failure(e.response.parseResponse() ?: e)
+            Result.failure(runCatching { e.response.parseResponse() }.getOrNull() ?: e)
         } catch (e: ServerResponseException) {
-            Result.failure(e.response.parseResponse() ?: ServerException)
+            Result.failure(runCatching { e.response.parseResponse() }.getOrNull() ?: ServerException)
         } catch (e: IOException) {
             Result.failure(NoInternetConnectionException)
         } catch (e: Exception) {

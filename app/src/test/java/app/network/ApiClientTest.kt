@@ -6,6 +6,8 @@ import app.client.modules.HttpClientProvider
 import app.continuation.TemplateRemoteSource
 import app.designdata.DesignDataRepository
 import app.exception.APIException
+import app.exception.ServerException
+import io.ktor.client.plugins.ClientRequestException
 import app.icons.ApiResponse
 import app.icons.IconApiClient
 import app.icons.PresetUrls
@@ -33,6 +35,9 @@ import presets.PresetRemoteDataSource
 import presets.PresetRepository
 import stubs.StubServer
 import java.io.File
+import java.net.InetAddress
+import java.net.ServerSocket
+import kotlin.concurrent.thread
 import javax.imageio.ImageIO
 
 /** The app's HTTP client code against the stand-in API server (stubs/), its base URL set by BaseUrlSetting. */
@@ -106,5 +111,18 @@ class ApiClientTest {
         // a 200 whose body is not JSON: the decoding error itself
         val notJson = client.fetch(StubServer.baseUrl() + "/files/img/t1.png", ApiResponse.serializer(AssetsData.serializer()))
         assertTrue(notJson.exceptionOrNull() is SerializationException)
+        // an error whose body is no JSON (a proxy's page, an empty 404): the client's own errors, not a throw
+        assertEquals(ServerException, fetchOnce("502 Bad Gateway", "<html>down</html>").exceptionOrNull())
+        assertTrue(fetchOnce("404 Not Found", "").exceptionOrNull() is ClientRequestException)
+    }
+
+    /** One answer from a one-shot loopback server, fetched as the home page is. */
+    private suspend fun fetchOnce(status: String, body: String): Result<*> {
+        val socket = ServerSocket(0, 1, InetAddress.getLoopbackAddress()).apply { soTimeout = 10_000 }
+        val answer = thread { socket.accept().use { c -> c.getInputStream().read(ByteArray(4096))
+            c.getOutputStream().write("HTTP/1.1 $status\r\nContent-Length: ${body.length}\r\nConnection: close\r\n\r\n$body".toByteArray()) } }
+        System.setProperty(BaseUrlSetting.PROPERTY, "http://127.0.0.1:${socket.localPort}")
+        try { return client.fetch(PresetUrls.presetUrl("sale"), ApiResponse.serializer(AssetsData.serializer())) }
+        finally { answer.join(); socket.close(); System.setProperty(BaseUrlSetting.PROPERTY, StubServer.baseUrl()) }
     }
 }
