@@ -99,10 +99,10 @@ class DatabaseTest {
         db.transaction {
             db.titleTypeface.insert(file_id = "f1", file_dir = "masks/heart")
             db.captionTypeface.insert(7L, "f1", "heart@2x.png")
-            db.bodyTypeface.insert("a1", 1.5, "square", "png", "f1", true, false, "mask")
+            db.bodyTypeface.insert("a1", 1.5, "m1", "png", "f1", true, false, "mask")
             db.queries.insert("m1", "Heart", true, 3, "a1")
         }
-        assertEquals(listOf(MaskDetailsRow("m1", "Heart", true, 3, "a1", "a1", 1.5, "square", "png", "f1", true, false, "mask",
+        assertEquals(listOf(MaskDetailsRow("m1", "Heart", true, 3, "a1", "a1", 1.5, "m1", "png", "f1", true, false, "mask",
             "f1", "masks/heart", 7, "f1", "heart@2x.png", null, null)), db.queries.getAllMasks().executeAsList())
     }
 

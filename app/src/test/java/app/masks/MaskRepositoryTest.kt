@@ -30,12 +30,12 @@ class MaskRepositoryTest {
     private lateinit var driver: AndroidSqliteDriver
     private lateinit var repository: MaskRepository
 
-    private fun asset(id: String, plus: Boolean) =
-        Asset(id, 0.5f, "shapes", "svg", File("https://cdn/masks/$id/", listOf("org.svg 1x", "thumb.png 2x")), plus = plus, type = "mask")
+    private fun asset(id: String, plus: Boolean, mask: String) =
+        Asset(id, 0.5f, mask, "svg", File("https://cdn/masks/$id/", listOf("org.svg 1x", "thumb.png 2x")), plus = plus, type = "mask")
 
     private val masks = listOf(
-        AssetData(listOf(asset("heart", false)), "m1", "Heart", true, 2),
-        AssetData(listOf(asset("star", true)), "m2", "Star", false, 1),
+        AssetData(listOf(asset("heart", false, "m1")), "m1", "Heart", true, 2),
+        AssetData(listOf(asset("star", true, "m2")), "m2", "Star", false, 1),
     )
 
     @Before fun open() {

@@ -193,6 +193,8 @@ class PanelsTest {
         image()
         tool("Shape")
         waitFor(hasText("Fancy"))
+        // the stored catalogue lists each group's masks, not only its first
+        waitFor(androidx.compose.ui.test.hasContentDescription("triangle"))
         tap(androidx.compose.ui.test.hasContentDescription("circle"))
         waitUntil { (layer as app.layer.ImageLayer2).maskBitmap != null }
         assertEquals("circle", (layer as app.layer.ImageLayer2).mask!!.assetPath!!.id)
