@@ -65,7 +65,9 @@ object EffectEmitter {
  */
 suspend fun EditorViewModel.applyMask(mask: Mask, path: MaskPaths.Path?, layer: ImageLayer2): ImageLayer2 {
     val file = "${platformCommons.storagePath()}/elvibex/projects/${layer.projectId}/Photos/${layer.media.filename.substringBefore(".")}-mask.${mask.extension}"
-    downloadAssetsUseCase.download(mask.url!!, file).last()
+    val downloaded = downloadAssetsUseCase.download(mask.url!!, file).last()
+    // a mask whose file can't be had is not applied (its missing file failed the mask step): the error shows
+    if (downloaded is app.icons.ErrorResult) return layer.also { eventFlow.emit(app.action.ShowErrorDialog(downloaded.message, false)) }
     return layer.copy(mask = MaskModel(CropInfo2(0f, 0f, 0f, 1f, 1f), MaskType.FILE, AssetPath(mask.id, mask.categoryId), 1f), maskUri = file, isControllingMask = true)
 }
 

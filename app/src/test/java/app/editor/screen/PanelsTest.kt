@@ -204,6 +204,16 @@ class PanelsTest {
         assertEquals("circle", (layer as app.layer.ImageLayer2).mask!!.assetPath!!.id)
         tap(hasText("None"))
         waitUntil { (layer as app.layer.ImageLayer2).maskBitmap == null }
+        // a mask picked while its file can't be had leaves the layer unmasked
+        val crashes = mutableListOf<Throwable>()
+        val handler = Thread.currentThread().uncaughtExceptionHandler
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> crashes += e }
+        StubServer.stop()
+        tap(androidx.compose.ui.test.hasContentDescription("square"))
+        repeat(25) { shadowOf(android.os.Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        Thread.currentThread().uncaughtExceptionHandler = handler
+        assertEquals(listOf<Throwable>(), crashes)
+        assertEquals(null, (layer as app.layer.ImageLayer2).mask)
     }
 
     @Test fun theTextsEditToolRetypesItsText() {
