@@ -86,7 +86,8 @@ class MasksPanelTest {
         assertEquals(listOf(2L, 5L, 5L), listOf("Mask", "Asset", "File").map(::count))
         val groups = (panelState() as MasksState.Loaded).items
         assertEquals(listOf("Basic", "Fancy"), groups.map { it.name })
-        assertTrue(groups[0].items.single().url!!.endsWith("/files/masks/circle/org.png"))
+        assertEquals(listOf(3, 2), groups.map { it.items.size })
+        assertTrue(groups[0].items.first().url!!.endsWith("/files/masks/circle/org.png"))
     }
 
     @Test fun thePanelShowsTheGroupsAndTheirMasksWithProMarksAndGivesThePickedMask() {
