@@ -16,7 +16,7 @@ object ComposeUtils {
 
     /**
      * The layer drawn at another canvas size: its frame (and a text layer's font size, line spacing,
-     * stroke, shadow and background corners, an image's outline) scaled from its current render size; a 100 px wide
+     * stroke, shadow and background corners, an image's outline, stroke and shadow) scaled from its current render size; a 100 px wide
      * frame on a 400 px canvas is 270 px wide at 1080.
      */
     fun scaleLayer(owner: app.editor.EditorViewModel, layer: app.layer.Layer2, options: layers2.ScaleOptions): app.layer.Layer2 {
@@ -26,10 +26,13 @@ object ComposeUtils {
         layer.frame = app.model.FrameModel(frame.x * sx, frame.y * sy, frame.width * sx, frame.height * sy)
         if (layer is app.layer.TextLayer2) return layer.copy(fontSizePx = layer.fontSizePx * sx, lineSpacingPx = layer.lineSpacingPx?.times(sx),
             stroke = layer.stroke.copy(width = layer.stroke.width * sx), backgroundFill = layer.backgroundFill.copy(cornerRadius = layer.backgroundFill.cornerRadius * sx),
-            shadowValue = layer.shadowValue.run { copy(blur = blur * sx, offsetX = offsetX * sx, offsetY = offsetY * sx) }, currentRenderSize = options.size)
+            shadowValue = layer.shadowValue.run { copy(blur = blur * sx, offsetX = offsetX * sx, offsetY = offsetY * sx) }).also { it.currentRenderSize = options.size }
         // an image's traced outline (its stroke and shadow) scaled with it, as the first commit's applyCanvasTransform does
         if (layer is app.layer.ImageLayer2) layer.path = layer.path?.let { old ->
             androidx.compose.ui.graphics.Path().apply { addPath(old); transform(androidx.compose.ui.graphics.Matrix().apply { scale(sx, sy) }) } }
+        // and its stroke and shadow, as a text's
+        if (layer is app.layer.ImageLayer2) return layer.copy(stroke = layer.stroke.copy(width = layer.stroke.width * sx),
+            shadowValue = layer.shadowValue.run { copy(blur = blur * sx, offsetX = offsetX * sx, offsetY = offsetY * sx) }).also { it.currentRenderSize = options.size }
         layer.currentRenderSize = options.size
         return layer
     }

@@ -435,12 +435,12 @@ class PanelsTest {
         tap(hasTestTag("swatch:2"))
         slide("Width", 4f)
         waitUntil { layer.stroke?.width == 4f }
-        // on the canvas, and around it in an export at twice the canvas' size
-        for (times in listOf(1f, 2f)) {
-            val f = layer.frame.rect.let { androidx.compose.ui.geometry.Rect(it.topLeft * times, it.bottomRight * times) }
-            val drawn = runBlocking { vm.coilImageLoader.render(vm.getCanvasSize() * times) }.asAndroidBitmap()
-            assertEquals(android.graphics.Color.RED, drawn.getPixel(f.center.x.toInt(), f.top.toInt() - 1))
-            assertEquals(android.graphics.Color.RED, drawn.getPixel(f.right.toInt() + 1, f.center.y.toInt()))
+        // on the canvas, and around it in an export at twice the canvas' size, twice as wide
+        for (times in listOf(1, 2)) {
+            val f = layer.frame.rect.let { androidx.compose.ui.geometry.Rect(it.topLeft * times.toFloat(), it.bottomRight * times.toFloat()) }
+            val drawn = runBlocking { vm.coilImageLoader.render(vm.getCanvasSize() * times.toFloat()) }.asAndroidBitmap()
+            assertEquals(android.graphics.Color.RED, drawn.getPixel(f.center.x.toInt(), f.top.toInt() - 2 * times + 1))
+            assertEquals(android.graphics.Color.RED, drawn.getPixel(f.right.toInt() + 2 * times - 1, f.center.y.toInt()))
         }
     }
 
