@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 
 class ProjectsViewModel(
-    val repository: NavControllerHolder?,
+    var repository: NavControllerHolder?,
     private val projectManager: ProjectManager,
     val dispatchersProvider: ConfigHolder,
     private val appSubscriptionStatus: SubscriptionProvider

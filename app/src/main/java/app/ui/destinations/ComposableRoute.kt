@@ -58,6 +58,8 @@ class ComposableRoute(val navController: NavRouter, val kind: Int) : Function4<A
                         parametersDefinition,
                     )
                 composerImpl.endReplaceableGroup()
+                // the view model outlives a recreated activity: it navigates with this activity's controller
+                (viewModel as app.projects3.ProjectsViewModel).repository = NavControllerHolder(navigationController.navController)
                 // Only the view model is passed to this screen, not the navigator.
                 ScreenCalls.projects(viewModel as app.projects3.ProjectsViewModel, composerImpl, 8)
             }

@@ -101,6 +101,17 @@ class MainActivityTest {
         until("the projects") { shown(hasText("Mine")) }
         compose.onNodeWithText("Mine").performClick()
         until("the project in the editor") { shown(hasTestTag("editorCanvas")) }
+        // Close then Stay keeps the editor; the activity made again keeps it; Leave saves, and the project opens again
+        compose.onNodeWithText("Close").performClick()
+        compose.onNodeWithText("Stay").performClick()
+        until("the editor kept") { shown(hasTestTag("editorCanvas")) && !shown(hasText("Leave")) }
+        activity!!.recreate()
+        until("the editor after the rotation") { shown(hasTestTag("editorCanvas")) }
+        compose.onNodeWithText("Close").performClick()
+        compose.onNodeWithText("Leave").performClick()
+        until("the projects again") { shown(hasText("Mine")) && "\"background\"" in File(root, "mine/data.json").readText() }
+        compose.onNodeWithText("Mine").performClick()
+        until("the project in the editor again") { shown(hasTestTag("editorCanvas")) }
     }
 
     @Test fun anOpenedProjectFileOpensInTheEditorAndItsPhotoGoesToTheCropScreenAndBack() {
