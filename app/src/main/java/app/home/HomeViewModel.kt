@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 
 class HomeViewModel(
-    private val presetRepository: NavControllerHolder,
+    var presetRepository: NavControllerHolder,
     private val dispatchersProvider: EventDispatcher,
     private val uiMapperFactory: UiMapperFactory,
     internal val loadTemplatesUseCase: PresetUrlSource,

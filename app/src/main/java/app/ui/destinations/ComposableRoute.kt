@@ -58,7 +58,7 @@ class ComposableRoute(val navController: NavRouter, val kind: Int) : Function4<A
                         parametersDefinition,
                     )
                 composerImpl.endReplaceableGroup()
-                // the view model outlives a recreated activity: it navigates with this activity's controller
+                // the view models outlive a recreated activity: they navigate with this activity's controller
                 (viewModel as app.projects3.ProjectsViewModel).repository = NavControllerHolder(navigationController.navController)
                 // Only the view model is passed to this screen, not the navigator.
                 ScreenCalls.projects(viewModel as app.projects3.ProjectsViewModel, composerImpl, 8)
@@ -99,6 +99,7 @@ class ComposableRoute(val navController: NavRouter, val kind: Int) : Function4<A
                         parametersDefinition,
                     )
                 composerImpl.endReplaceableGroup()
+                (viewModel as app.home.HomeViewModel).presetRepository = NavControllerHolder(navigationController.navController)   // as the projects' above
                 // This screen gets the navigator in addition to the view model, so it can navigate
                 // by itself.
                 ScreenCalls.home(

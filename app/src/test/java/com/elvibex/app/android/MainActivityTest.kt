@@ -112,6 +112,14 @@ class MainActivityTest {
         until("the projects again") { shown(hasText("Mine")) && "\"background\"" in File(root, "mine/data.json").readText() }
         compose.onNodeWithText("Mine").performClick()
         until("the project in the editor again") { shown(hasTestTag("editorCanvas")) }
+        // home, after the rotation, opens its preset
+        compose.onNodeWithText("Close").performClick()
+        compose.onNodeWithText("Leave").performClick()
+        until("the projects") { shown(hasText("Templates")) }
+        compose.onNodeWithText("Templates").performClick()
+        until("home after the rotation") { shown(hasTestTag("preset:birthday")) }
+        compose.onNodeWithTag("preset:birthday").performScrollTo().performClick()
+        until("the preset after the rotation") { shown(hasTestTag("download_template:t3")) }
     }
 
     @Test fun anOpenedProjectFileOpensInTheEditorAndItsPhotoGoesToTheCropScreenAndBack() {
