@@ -37,7 +37,7 @@ sealed class PresetScreenState {
  */
 class PresetViewModel(
     presetId: String,
-    private val eventChannel: NavControllerHolder,
+    var eventChannel: NavControllerHolder,
     internal val dispatchers: EventDispatcher,
     val mapper: PresetLayoutBuilder,
     private val presetLoader: PresetLoader,

@@ -172,6 +172,8 @@ class ComposableScreens(val navController: NavRouter, val kind: Int) : Function4
                         parametersDefinition,
                     )
                 composerImpl.endReplaceableGroup()
+                // the view model outlives a recreated activity: it navigates with this activity's controller
+                (presetViewModel as app.imageaspect.PresetViewModel).eventChannel = NavControllerHolder(navigationController.navController)
                 // The name goes straight to the screen and is not passed to the view model
                 // parameters.
                 ScreenCalls.preset(

@@ -120,6 +120,11 @@ class MainActivityTest {
         until("home after the rotation") { shown(hasTestTag("preset:birthday")) }
         compose.onNodeWithTag("preset:birthday").performScrollTo().performClick()
         until("the preset after the rotation") { shown(hasTestTag("download_template:t3")) }
+        // the preset screen, made again, opens its call to action's templates
+        activity!!.recreate()
+        until("the preset made again") { shown(hasTestTag("download_template:t3")) }
+        compose.onNodeWithText("All birthday templates").performScrollTo().performClick()
+        until("its templates") { shown(hasContentDescription("t3")) }
     }
 
     @Test fun anOpenedProjectFileOpensInTheEditorAndItsPhotoGoesToTheCropScreenAndBack() {
