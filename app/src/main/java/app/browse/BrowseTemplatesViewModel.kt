@@ -20,7 +20,7 @@ import kotlinx.coroutines.Dispatchers
  * that value's action instead of observing state.
  */
 internal class BrowseTemplatesViewModel(
-	private val templateSource: EventChannel?,
+	var templateSource: EventChannel?,
 	internal val repository: TemplateRepository,
 	private val filterImageTemplatesUseCase: FilterImageTemplatesUseCase,
 	private val appSubscriptionStatus: AppSubscriptionStatus,

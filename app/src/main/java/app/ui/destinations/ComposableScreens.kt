@@ -228,6 +228,7 @@ class ComposableScreens(val navController: NavRouter, val kind: Int) : Function4
                         parametersDefinition,
                     )
                 composerImpl.endReplaceableGroup()
+                (categoryViewModel as app.browse.BrowseTemplatesViewModel).templateSource = EventChannel(navigationController.navController)   // as the preset's above
                 // The ids and the title are passed to the screen as raw strings.
                 ScreenCalls.browse(
                     categoryViewModel as app.browse.BrowseTemplatesViewModel,

@@ -125,6 +125,11 @@ class MainActivityTest {
         until("the preset made again") { shown(hasTestTag("download_template:t3")) }
         compose.onNodeWithText("All birthday templates").performScrollTo().performClick()
         until("its templates") { shown(hasContentDescription("t3")) }
+        // the template browser, made again, goes back to the preset
+        activity!!.recreate()
+        until("the templates made again") { shown(hasContentDescription("t3")) }
+        compose.onNodeWithText("Back").performClick()
+        until("the preset from the browser") { shown(hasTestTag("download_template:t3")) }
     }
 
     @Test fun anOpenedProjectFileOpensInTheEditorAndItsPhotoGoesToTheCropScreenAndBack() {
