@@ -27,7 +27,7 @@ import org.jetbrains.compose.resources.StringResource;
  * Builds a fixed settings menu once; the state holds the groups and the app name.
  */
 public final class SettingsViewModel extends ViewModel {
-    public final NavRouter eventSink;
+    public NavRouter eventSink;
     public final MutableStateFlow uiState;
 
     public SettingsViewModel(NavRouter eventSink, int sdkInt, String appName) {

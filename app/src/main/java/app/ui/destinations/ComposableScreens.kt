@@ -62,6 +62,8 @@ class ComposableScreens(val navController: NavRouter, val kind: Int) : Function4
                         parametersDefinition,
                     ) as settings.SettingsViewModel
                 composerImpl.endReplaceableGroup()
+                // the view model outlives a recreated activity: it sends its events to this activity's router
+                homeScreen.eventSink = navigationController
                 composerImpl.startReplaceGroup(1771460540)
                 val changed2 = composerImpl.changedInstance(navigationController)
                 var rememberedAction = composerImpl.rememberedValue()

@@ -171,6 +171,13 @@ class MainActivityTest {
         waitForText("Settings")
         compose.onNodeWithText("Settings").performClick()
         waitForText("<")
+        // made again, its store row still opens the store
+        activity!!.recreate()
+        waitForText("Template store")
+        compose.onNodeWithText("Template store").performClick()
+        until("the store") { shown(hasText("Close")) }
+        compose.onNodeWithText("Close").performClick()
+        waitForText("<")
         compose.onNodeWithText("<").performClick()
         waitForText("New project")
         compose.onNodeWithText("Templates").performClick()
