@@ -148,22 +148,13 @@ class BrowseTemplatesTest {
         viewModel.viewModelScope.cancel()   // made outside a ViewModelStore: nothing else clears it
     }
 
-    @Test fun anEmptyResultShowsTheEmptyStateAlsoAfterAFailure() {
+    @Test fun aFailedFirstPageShowsTheErrorAndRetryAsksAgainWhoseEmptyAnswerShowsTheEmptyState() {
         failing = true
         show("BrowseTemplatesScreen/99/Nothing")
         waitForText("offline")
         failing = false
         compose.onNodeWithText("Retry").performClick()
         waitForText("No templates found")
-    }
-
-    @Test fun aFailedFirstPageShowsTheErrorAndRetryAsksAgain() {
-        failing = true
-        show("BrowseTemplatesScreen/2/Birthday")
-        waitForText("offline")
-        failing = false
-        compose.onNodeWithText("Retry").performClick()
-        waitForTemplate("t3")
-        assertEquals(listOf("1:2:null", "1:2:null"), asked)
+        assertEquals(listOf("1:99:null", "1:99:null"), asked)
     }
 }
