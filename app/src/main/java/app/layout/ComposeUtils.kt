@@ -27,12 +27,12 @@ object ComposeUtils {
         if (layer is app.layer.TextLayer2) return layer.copy(fontSizePx = layer.fontSizePx * sx, lineSpacingPx = layer.lineSpacingPx?.times(sx),
             stroke = layer.stroke.copy(width = layer.stroke.width * sx), backgroundFill = layer.backgroundFill.copy(cornerRadius = layer.backgroundFill.cornerRadius * sx),
             shadowValue = layer.shadowValue.run { copy(blur = blur * sx, offsetX = offsetX * sx, offsetY = offsetY * sx) }).also { it.currentRenderSize = options.size }
-        // an image's traced outline (its stroke and shadow) scaled with it, as the first commit's applyCanvasTransform does
-        if (layer is app.layer.ImageLayer2) layer.path = layer.path?.let { old ->
-            androidx.compose.ui.graphics.Path().apply { addPath(old); transform(androidx.compose.ui.graphics.Matrix().apply { scale(sx, sy) }) } }
-        // and its stroke and shadow, as a text's
+        // an image's traced outline (which its stroke and shadow follow, as the first commit's applyCanvasTransform
+        // scales it), stroke and shadow, as a text's
         if (layer is app.layer.ImageLayer2) return layer.copy(stroke = layer.stroke.copy(width = layer.stroke.width * sx),
-            shadowValue = layer.shadowValue.run { copy(blur = blur * sx, offsetX = offsetX * sx, offsetY = offsetY * sx) }).also { it.currentRenderSize = options.size }
+            shadowValue = layer.shadowValue.run { copy(blur = blur * sx, offsetX = offsetX * sx, offsetY = offsetY * sx) },
+            path = layer.path?.let { old -> androidx.compose.ui.graphics.Path().apply { addPath(old); transform(androidx.compose.ui.graphics.Matrix().apply { scale(sx, sy) }) } })
+            .also { it.currentRenderSize = options.size }
         layer.currentRenderSize = options.size
         return layer
     }
