@@ -19,3 +19,11 @@ class ComposeDispatchRestart : TestEnvironmentLifecyclePlugin {
         if (field("scheduledTrampolineDispatch", dispatcher) == true) (field("dispatchCallback", dispatcher) as Runnable).run()
     }
 }
+
+/**
+ * A test's first native-graphics call, made on its own thread: made first on Coil's decoder thread instead, the
+ * graphics library's JNI class lookups fail there ("Class not found: java/nio/FloatBuffer") and the test JVM dies.
+ * (A lifecycle plugin runs before the sandbox's native runtime is loaded, so each such test calls this.)
+ */
+fun loadNativeGraphicsOnThisThread() =
+    android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888).copyPixelsToBuffer(java.nio.ByteBuffer.allocate(4))

@@ -93,8 +93,7 @@ class PanelsTest {
     private val vm: EditorViewModel by lazy { editorViewModelOf(nav) }
 
     @Before fun setUp() {
-        // native graphics first used here, not on Coil's thread (its JNI lookups would fail there)
-        android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888).copyPixelsToBuffer(java.nio.ByteBuffer.allocate(4))
+        app.ui.loadNativeGraphicsOnThisThread()
         StubServer.start()
         System.setProperty(BaseUrlSetting.PROPERTY, StubServer.baseUrl())
         val app = activity.get().application

@@ -59,8 +59,7 @@ class MainActivityTest {
 
     @Before fun server() {
         StubServer.start(); System.setProperty("api.base.url", StubServer.baseUrl())
-        // native graphics first used here, not on Coil's thread (its JNI lookups would fail there)
-        android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888).copyPixelsToBuffer(java.nio.ByteBuffer.allocate(4))
+        app.ui.loadNativeGraphicsOnThisThread()
         ApplicationProvider.getApplicationContext<android.content.Context>().contentResolver
             .acquireContentProviderClient("com.elvibex.app.android.resources.AndroidContextProvider")?.close()
     }
