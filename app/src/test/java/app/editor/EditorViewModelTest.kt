@@ -370,14 +370,17 @@ class EditorViewModelTest {
         vm.platformCommons.application.contentResolver.acquireContentProviderClient("com.elvibex.app.android.resources.AndroidContextProvider")?.close()
         val newer = com.elvibex.entities.Project(com.elvibex.entities.Size(1f, title = "new", lockGrid = false, invert = false),
             com.elvibex.entities.Info(2.1), emptyList())
-        File(vm.platformCommons.getFilesDirPath() + "/elvibex/projects/$dir/data.json")
-            .writeText(koin.get<kotlinx.serialization.json.Json>().encodeToString(com.elvibex.entities.Project.serializer(), newer))
+        val data = File(vm.platformCommons.getFilesDirPath() + "/elvibex/projects/$dir/data.json")
+        data.writeText(koin.get<kotlinx.serialization.json.Json>().encodeToString(com.elvibex.entities.Project.serializer(), newer))
         val error = async(Dispatchers.IO) { vm.eventFlow.first { it is ShowErrorDialog } }
         await("the listener") { vm.eventFlow.subscriptionCount.value > 0 }
         send(InitializeEditor(PackedSizeFactory.pack(400f, 400f)))
         await("the refusal") { error.isCompleted }
         assertEquals(ShowErrorDialog(app.exception.NewerVersionException.message, false), error.await())
         assertTrue(state.layers.isEmpty())
+        // the editor left then doesn't write its empty canvas over the project it couldn't open
+        vm.saveProjectAsync().join()
+        assertTrue(data.readText(), data.readText().contains("2.1"))
     }
 
     @Test fun templateDownloadShowsItsProgressAndAFileWithoutAProjectIsAnError() = runBlocking {

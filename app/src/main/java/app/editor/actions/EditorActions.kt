@@ -301,8 +301,9 @@ fun EditorViewModel.projectOf(): Project {
     )
 }
 
-/** The project's data.json and cover are written and its row updated. */
+/** The project's data.json and cover are written and its row updated; nothing is saved before the editor is initialised. */
 suspend fun EditorViewModel.saveProject() {
+    if (!editorState.value.isEditorInitialized) return
     val dir = editorState.value.editorPayload.project?.projectId ?: return
     val size = editorState.value.canvasSize
     val cover = coilImageLoader.load(DpSize(androidx.compose.ui.unit.Dp(size.width), androidx.compose.ui.unit.Dp(size.height)))
