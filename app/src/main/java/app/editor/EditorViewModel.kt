@@ -263,7 +263,8 @@ class EditorViewModel(
             is BackgroundCategory -> showBackgroundSheet(tool)
             is CanvasSizeCategory -> showBottomSheet(tool)
             is TextTool -> editorState.update { it.copy(showWritingView = Pair(true, null)) }
-            is ImageTool -> emitStatusMessage(null)
+            // a picked picture is a new layer, not in place of the selected one (the tools rows' Replace asks for that)
+            is ImageTool -> { editorState.update { it.copy(isStickerReplace = false) }; emitStatusMessage(null) }
             is EditElementsIcon -> {
                 eventFlow.emit(OpenLayersPanel)
                 editorState.update {

@@ -109,7 +109,7 @@ suspend fun EditorViewModel.openTool(tool: ToolOption) {
     // replacing the selected one), the layer removed, a picked picture in its place (PickMediaFile with its id).
     when (tool) {
         is app.toolbar.AddTool -> return handleToolAction(app.editor2.TextTool.INSTANCE)
-        is app.toolbar.AddPhotoOption -> { editorState.update { it.copy(isStickerReplace = false) }; return handleToolAction(app.editor2.ImageTool) }
+        is app.toolbar.AddPhotoOption -> return handleToolAction(app.editor2.ImageTool)
         is app.toolbar.RemoveTool, is app.toolbar.RemoveOption, is app.toolbar.RemoveAction -> return removeSelectedLayer()
         is app.toolbar.ReplaceAction -> return emitStatusMessage(selectedLayerState.value?.layerId)
     }

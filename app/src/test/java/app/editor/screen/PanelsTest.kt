@@ -363,6 +363,11 @@ class PanelsTest {
         waitUntil { shadowOf(activity.get()).peekNextStartedActivityForResult() != null }
         answerPickerWithABluePicture()
         waitUntil { vm.editorStateFlow.value.layers.any { it is app.layer.ImageLayer2 } }
+        // with that picture selected, the category's next picture is added over it, not in its place
+        tap(hasText(app.editor2.ImageTool.label))
+        waitUntil { shadowOf(activity.get()).peekNextStartedActivityForResult() != null }
+        answerPickerWithABluePicture()
+        waitUntil { vm.editorStateFlow.value.layers.filterIsInstance<app.layer.ImageLayer2>().size == 2 }
     }
 
     @Test fun aPickedGalleryImageBecomesTheTextsFillIsDrawnSavedAndReadBack() = runBlocking {
