@@ -415,6 +415,13 @@ class PanelsTest {
         slide("Line spacing", -10f)
         waitUntil { text.lineSpacingPx == -10f }
         assertEquals(spaced - 50f, inked(1f).toFloat(), 2f)
+        // at half opacity the black letters are drawn grey on the white canvas
+        sheet("Opacity")
+        slide("Opacity", 0.5f)
+        waitUntil { layer.opacity == 0.5f }
+        val drawn = runBlocking { vm.coilImageLoader.render(vm.getCanvasSize()) }.asAndroidBitmap()
+        val f = text.frame.rect
+        assertEquals(127f, (f.left.toInt() until f.right.toInt()).minOf { x -> (f.top.toInt() until f.bottom.toInt()).minOf { android.graphics.Color.red(drawn.getPixel(x, it)) } }.toFloat(), 2f)
     }
 
     @Test fun theShadowAndStrokeSheetsSetColourBlurOffsetAndWidth() {
