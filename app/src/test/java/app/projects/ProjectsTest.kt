@@ -122,6 +122,12 @@ class ProjectsTest {
         assertEquals(3, listed().size)
         compose.onNodeWithText("First").performTouchInput { longClick() }
         compose.waitUntil(5000) { compose.onAllNodesWithText("Delete").fetchSemanticsNodes().isNotEmpty() }
+        // the other tab and back: the selection is kept
+        compose.onNodeWithText("Templates").performClick()
+        compose.waitUntil(5000) { compose.onAllNodesWithText("First").fetchSemanticsNodes().isEmpty() }
+        compose.onNodeWithText("Projects").performClick()
+        compose.waitUntil(5000) { compose.onAllNodesWithText("First").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Delete").assertIsDisplayed()
         compose.onNodeWithText("Second").performClick()   // while selecting, a tap selects too
         compose.onNodeWithText("Delete").performClick()
         compose.waitUntil(5000) { compose.onAllNodesWithText("Delete the selected projects?").fetchSemanticsNodes().isNotEmpty() }

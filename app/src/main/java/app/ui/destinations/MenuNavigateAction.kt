@@ -19,7 +19,8 @@ class MenuNavigateAction(val navigator: NavControllerHolder, val kind: Int) : Fu
                 navController.navigate(route, navOptions(options))
             }
             else -> {
-                val route = ProjectsDestination.PROJECTS.route
+                // the projects' graph (its start is the projects tab): its saved state is kept under the graph
+                val route = "PROJECT_NAV_GRAPH"
                 val options = DispatchLambda(true, navigator)
                 val navController = navigator.navController
                 navController.navigate(route, navOptions(options))
