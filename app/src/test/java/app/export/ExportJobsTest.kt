@@ -7,6 +7,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.net.Uri
+import android.os.Build
 import android.provider.MediaStore
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.core.content.FileProvider
@@ -24,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.util.ReflectionHelpers
 
 /** The editor's exports: gallery PNG, clipboard URI, share intents (the last started first). */
 @RunWith(RobolectricTestRunner::class)
@@ -51,6 +53,10 @@ class ExportJobsTest {
         assertEquals("image/png", row.getAsString(MediaStore.Images.Media.MIME_TYPE))
         val saved = BitmapFactory.decodeByteArray(png.toByteArray(), 0, png.size())
         assertEquals(Color.RED, saved.getPixel(2, 1))
+        // below API 29 (read from Build.VERSION, as ExportDialogTest does) the insert names no relative_path, a column that came with 29
+        ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", 28)
+        try { CanvasExporter(app).saveToGallery(canvas).getOrThrow() } finally { ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", 35) }
+        assertEquals(false, shadowOf(app.contentResolver).insertStatements.last().contentValues.containsKey(MediaStore.Images.Media.RELATIVE_PATH))
     }
 
     @Test
