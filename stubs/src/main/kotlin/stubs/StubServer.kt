@@ -185,7 +185,7 @@ object StubServer {
 
     /**
      * A template's zip, as the editor imports it: a project (data.json: a white background, the
-     * template's title as a text layer, an image and an SVG sticker, from stubdata/template_project.json),
+     * template's title as a text layer, an image, an SVG sticker and an image placeholder, from stubdata/template_project.json),
      * their Photos, its cover, and the
      * template's catalogue entry and preview image.
      */
@@ -201,6 +201,7 @@ object StubServer {
             zip.putNextEntry(ZipEntry("data.json")); zip.write(project.toByteArray()); zip.closeEntry()
             zip.putNextEntry(ZipEntry("cover.png")); zip.write(placeholderPng("$id.png")); zip.closeEntry()
             zip.putNextEntry(ZipEntry("Photos/photo.png")); zip.write(placeholderPng("photo.png")); zip.closeEntry()
+            zip.putNextEntry(ZipEntry("Photos/slot.png")); zip.write(placeholderPng("slot.png")); zip.closeEntry()
             zip.putNextEntry(ZipEntry("Photos/sticker.svg")); zip.write(icons().first()["svg"]!!.jsonPrimitive.content.toByteArray()); zip.closeEntry()
             zip.putNextEntry(ZipEntry("$id/template.json")); zip.write(entry.toString().toByteArray()); zip.closeEntry()
             zip.putNextEntry(ZipEntry("$id/preview.png")); zip.write(placeholderPng("$id.png")); zip.closeEntry()

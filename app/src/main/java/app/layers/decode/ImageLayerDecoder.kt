@@ -221,7 +221,7 @@ class ImageLayerDecoder(
                                         },
                                         currentRenderSize = androidx.compose.ui.geometry.Size(app.model.SizeBits.e(canvasSize), app.model.SizeBits.b(canvasSize)),
                                         isSelected = false,
-                                        imageUri = layer.value.media.takeIf { it is com.elvibex.entities.Media.Image || it is com.elvibex.entities.Media.Svg }?.let { "${platformCommons.getFilesDirPath()}/elvibex/projects/$projectId/Photos/${it.filename}" },
+                                        imageUri = layer.value.media.takeIf { it is com.elvibex.entities.Media.Image || it is com.elvibex.entities.Media.Svg || it is com.elvibex.entities.Media.ImagePlaceholder }?.let { "${platformCommons.getFilesDirPath()}/elvibex/projects/$projectId/Photos/${it.filename}" },
                                         projectId = projectId
                                     )
                                     Result.success(imageLayerModel)
