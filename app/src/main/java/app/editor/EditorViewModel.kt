@@ -74,6 +74,7 @@ import app.editor.event.Share
 import app.editor.event.SheetAction
 import app.editor.event.SheetBack
 import app.editor.event.ShowDialog
+import app.editor3.ErrorDialogState
 import app.editor.event.StopTextEditing
 import app.editor.event.TextEntered
 import app.editor.event.ToolClicked
@@ -200,6 +201,9 @@ class EditorViewModel(
         // be written.
         createDirectory("${platformCommons.getFilesDirPath()}/fonts")
         viewModelScope.launch { startEditorSession() }
+        // an error becomes the error dialog (a skippable one may be dismissed by a tap outside); collected from the
+        // start, so a load's error isn't lost before the screen listens
+        viewModelScope.launch { eventFlow.collect { if (it is ShowErrorDialog) dispatchEvent(ShowDialog(ErrorDialogState(true, it.message, it.skippable))) } }
     }
 
     suspend fun emitStatusMessage(message: String?) {

@@ -76,6 +76,8 @@ import app.toolbar.OpacityOption
 import app.toolbar.OpacityTool
 import app.toolbar.ToolOption
 import com.elvibex.editor.models.BottomSheetType
+import app.editor.event.DismissDialog
+import app.editor3.ErrorDialogState
 
 /** What the editor screen asks of its view model: taps on the bar, the canvas and the sheets. */
 interface EditorActions {
@@ -123,6 +125,13 @@ fun EditorScreen(state: EditorState, selected: Layer2?, actions: EditorActions, 
     if (exporting) export { exporting = false }
     if (confirmClose) ConfirmDialog("Leave the editor?", "Your changes are saved in the project.", "Leave", "Stay",
         { confirmClose = false; actions.onClose() }, { confirmClose = false })
+    state.dialog?.takeIf { it.showDialog }?.let { ErrorDialog(it) { actions.onEvent(DismissDialog) } }
+}
+
+/** An error's message; OK dismisses it, and so does a tap outside when it is cancelable. */
+@Composable
+fun ErrorDialog(dialog: ErrorDialogState, onDismiss: () -> Unit) {
+    AlertDialog({ if (dialog.isCancelable) onDismiss() }, { TextButton(onDismiss) { Text("OK") } }, text = { Text(dialog.errorMessage ?: "") })
 }
 
 /** The layers drawn to fit the box at the canvas' aspect ratio; the selected one is outlined with handles. */

@@ -72,8 +72,18 @@ class EditorRouteTest {
         compose.onNodeWithText("Leave").performClick()
         waitFor("Projects")
         // the new design was saved in its own project folder, with its background and the text layer
-        val saved = java.io.File(activity.get().filesDir, "elvibex/projects").listFiles().orEmpty()
-            .map { java.io.File(it, "data.json") }.single { it.isFile }.readText()
+        val data = java.io.File(activity.get().filesDir, "elvibex/projects").listFiles().orEmpty()
+            .map { java.io.File(it, "data.json") }.single { it.isFile }
+        val saved = data.readText()
         assertTrue(saved, "Hello" in saved && "background" in saved.lowercase())
+        // saved again by a newer version, the project is refused on opening with the error dialog, which OK dismisses
+        data.writeText(saved.replace(Regex("\"version\":[0-9.]+"), "\"version\":9.0"))
+        compose.onNodeWithText("Projects").performClick()
+        waitFor("Untitled")
+        compose.onNodeWithText("Untitled").performClick()
+        waitFor(app.exception.NewerVersionException.message!!)
+        compose.onNodeWithText("OK").performClick()
+        waitFor(hasTestTag("editorCanvas"))
+        compose.onNodeWithText("OK").assertDoesNotExist()
     }
 }
