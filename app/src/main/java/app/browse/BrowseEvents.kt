@@ -24,8 +24,9 @@ object Events {
 /** The editor's setup for a template: its aspect ratio and the template to open. */
 fun ExportOptions(aspectRatio: Float, request: ProjectReference) = CanvasSetup(aspectRatio, request)
 
+/** A catalogue template (isFormat) is downloaded and imported by the editor: no stored project to load. */
 fun ExportRequest(projectId: String?, isFormat: Boolean, template: String, preview: String, downloadLink: String) =
-    ProjectReference(projectId, isFormat, template, preview, downloadLink)
+    ProjectReference(projectId, false, template, preview, downloadLink)
 
 /** Carries out [event] on the main thread; without a channel nothing happens. */
 internal suspend fun EventChannel?.navigate(event: BrowseEvent) = withContext(Dispatchers.Main) {

@@ -125,7 +125,7 @@ class BrowseTemplatesTest {
         until { nav.currentDestination?.route == EditorDestination.EDITOR.route }
         val payload = nav.currentBackStackEntry!!.arguments!!.getString("editorPayload")!!
         val base = StubServer.baseUrl()
-        assertEquals(CanvasSetup(0.8f, ProjectReference(null, true, "t2", "$base/files/img/t2.png", "$base/files/templates/t2.zip")),
+        assertEquals(CanvasSetup(0.8f, ProjectReference(null, false, "t2", "$base/files/img/t2.png", "$base/files/templates/t2.zip")),
             Json.decodeFromString(CanvasSetup.serializer(), payload))
         compose.runOnUiThread { nav.popBackStack() }
         waitForTemplate("t1")
