@@ -104,7 +104,9 @@ internal fun ComponentItem(component: Component, onEvent: (HomeEvent) -> Unit) {
         }
         is GridComponent -> Row(
             Modifier.fillMaxWidth().height(component.height.coerceAtLeast(component.minItemWidth).dp)
-                .horizontalScroll(rememberScrollState()).padding(horizontal = 8.dp),
+                .horizontalScroll(rememberScrollState()).padding(horizontal = 8.dp)
+                // the block's height holds the layout's vertical insets (PresetLayoutBuilder): the cells get the rest
+                .padding(top = ((component.inset?.getOrNull(1) as? Int) ?: 0).dp, bottom = ((component.inset?.getOrNull(3) as? Int) ?: 0).dp),
             horizontalArrangement = Arrangement.spacedBy(component.lineSpacing.dp),
         ) {
             component.children.filterIsInstance<GridItemComponent>().forEach { GridItem(it, onEvent) }

@@ -18,6 +18,7 @@ import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
@@ -113,6 +114,10 @@ class HomeTest {
         openHome()
         waitFor("the home page") { shown("preset:birthday") }
         compose.onNodeWithText("Start").assertExists()
+        // the grid's two columns (cols 2) fit across the screen: its cells are the block's height less its inset
+        val screen = compose.onRoot().fetchSemanticsNode().size.width
+        val second = compose.onNodeWithTag("download_template:t2").fetchSemanticsNode()
+        assertTrue(second.positionInRoot.x + second.size.width <= screen)
         compose.onNodeWithTag("preset:birthday").performScrollTo().performClick()
         waitFor("the preset screen") { route() == "preset/{presetId}/{presetName}" }
         assertEquals("birthday", arg("presetId"))
