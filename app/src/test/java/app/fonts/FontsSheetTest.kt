@@ -79,8 +79,9 @@ class FontsSheetTest {
         // the marked row is the selected text layer's font: not 101 once a new text layer (default font) is selected
         assertTrue(rowColor(activity.get(), panel, "font:101") != rowColor(activity.get(), panel, "font:102"))
         editor.dispatchEvent(BottomOptionClicked(TextTool.INSTANCE))
-        editor.dispatchEvent(WritingTextAdded("World", null, TextStyle()))
-        panel.await { "World".takeIf { it in panel.texts() } }
+        // each font's sample is the text's first three words
+        editor.dispatchEvent(WritingTextAdded(" A world of many fonts", null, TextStyle()))
+        panel.await { "A world of".takeIf { it in panel.texts() } }
         assertEquals(rowColor(activity.get(), panel, "font:102"), rowColor(activity.get(), panel, "font:101"))
         panel.close()
         activity.destroy()
