@@ -17,6 +17,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -57,7 +58,7 @@ fun FiltersCarousel(
     contextProvider: FilterProcessor,
     onEvent: (Any) -> Unit,
 ) {
-    var sectionIndex by remember { mutableIntStateOf(0) }
+    var sectionIndex by rememberSaveable { mutableIntStateOf(0) }
     val section = strings[sectionIndex]
     Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
         LazyRow(horizontalArrangement = Arrangement.spacedBy(16.dp)) {

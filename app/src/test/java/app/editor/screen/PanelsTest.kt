@@ -177,7 +177,7 @@ class PanelsTest {
         waitUntil { File(activity.get().filesDir, "fonts_api").takeIf { it.exists() }?.readText()?.contains("serif_italic.ttf") == true }
     }
 
-    @Test fun theFiltersSheetOnAnImageLayerShowsTheCarouselWhosePickFiltersTheCroppedLayer() {
+    @Test fun theFiltersSheetOnAnImageLayerShowsTheCarouselWhosePickFiltersTheCroppedLayerAndWhoseProPickOpensTheStore() {
         image()
         val image = { layer as app.layer.ImageLayer2 }
         waitUntil { vm.selectedLayerState.value is app.layer.ImageLayer2 }
@@ -189,6 +189,15 @@ class PanelsTest {
         tap(hasText("only-orange"))
         waitUntil { image().filter?.filterName == "only_orange" }
         assertEquals(listOf(20, 20), image().preparedImage!!.let { listOf(it.width, it.height) })
+        // another section's pro filter opens the store, not the layer's filter; back from it, that section shows again
+        tap(hasText("Miami"))
+        compose.onNode(androidx.compose.ui.test.hasScrollToNodeAction() and androidx.compose.ui.test.hasAnyDescendant(hasText("Miami-1")))
+            .performScrollToNode(hasText("Miami-4"))
+        tap(hasText("Miami-4"))
+        waitUntil { nav.currentBackStackEntry?.arguments?.getString("placementId") == "filters" }
+        compose.runOnUiThread { nav.popBackStack() }
+        waitFor(hasText("Miami-4"))
+        assertEquals("only_orange", image().filter?.filterName)
     }
 
     @Test fun theMaskOptionShowsTheMasksPanelWhoseCatalogueItFetchesAPickedMaskMasksTheLayerApplyKeepsItAndNoneUnmasksIt() {
