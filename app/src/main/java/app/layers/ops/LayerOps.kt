@@ -203,11 +203,12 @@ fun newLayerId(): String = UUID.randomUUID().toString()
 
 /**
  * The text layer's box takes its text's measured size about the same centre (LayerOps' update step
- * after a text layer is added or its text changes), the text laid out no wider than the canvas.
+ * after a text layer is added or its text changes), the text laid out no wider than the canvas
+ * shows it (a pinched text's layout width is the canvas' over its scale).
  */
 fun EditorViewModel.fitTextFrame(layer: TextLayer2) {
     val old = layer.frame
-    layer.frame = FrameModel(old.x, old.y, layer.currentRenderSize.width.coerceAtLeast(1f), old.height)
+    layer.frame = FrameModel(old.x, old.y, (layer.currentRenderSize.width / kotlin.math.abs(layer.layerTransform.scaleX)).coerceAtLeast(1f), old.height)
     val size = utils.layoutText(layer, platformCommons, fit = true).size
     layer.frame = FrameModel(old.x + old.width / 2 - size.width / 2f, old.y + old.height / 2 - size.height / 2f, size.width.toFloat(), size.height.toFloat())
 }

@@ -295,6 +295,12 @@ class PanelsTest {
         val moved = text.frame.topLeft
         tap(hasText("→"))
         waitUntil { text.frame.topLeft == moved + Offset(1f, 0f) }
+        // retyped longer, the pinched text wraps within the canvas' width as shown
+        tool("Edit")
+        compose.onNodeWithTag("textField").performTextReplacement("A wider line of text, then some more words to wrap")
+        compose.onNodeWithText("Done").performClick()
+        waitUntil { text.text.text.endsWith("wrap") }
+        assertTrue(app.editor.actions.handleBox(text).width <= vm.getCanvasSize().width)
     }
 
     @Test fun theCropToolNavigatesToTheCropRoute() {
