@@ -224,10 +224,10 @@ fun ConfirmDialog(title: String, text: String, yes: String, no: String, onYes: (
         title = { Text(title) }, text = { Text(text) })
 }
 
-/** The text a text layer shows, or a new text layer's, typed in a field; Done sends it. */
+/** The text a text layer shows, or a new text layer's, typed in a field (kept when the activity is made again); Done sends it. */
 @Composable
 fun TextDialog(layer: TextLayer2?, actions: EditorActions) {
-    var text by remember(layer) { mutableStateOf(layer?.text?.text ?: "") }
+    var text by androidx.compose.runtime.saveable.rememberSaveable(layer) { mutableStateOf(layer?.text?.text ?: "") }
     AlertDialog(actions::onTextDismissed, { TextButton({ actions.onTextEntered(text, layer) }) { Text("Done") } },
         dismissButton = { TextButton(actions::onTextDismissed) { Text("Cancel") } },
         text = { OutlinedTextField(text, { text = it }, Modifier.testTag("textField")) })

@@ -56,6 +56,9 @@ class EditorRouteTest {
         compose.onNodeWithTag("editorCanvas").assertIsDisplayed()
         compose.onNodeWithText("Edit text").performClick()
         compose.onNodeWithTag("textField").performTextInput("Hello")
+        // what was typed stays when the activity is made again (a rotation)
+        activity.recreate()
+        waitFor(hasTestTag("textField") and hasText("Hello"))
         compose.onNodeWithText("Done").performClick()
         // the new layer is selected: its tools show; the opacity tool's sheet sets its opacity
         waitFor(hasTestTag("tools"))
