@@ -80,6 +80,7 @@ import com.elvibex.editor.models.BottomSheetType
 import com.elvibex.entities.ContentFillStatus
 import com.elvibex.entities.Info
 import com.elvibex.entities.Layer
+import com.elvibex.entities.Media
 import com.elvibex.entities.Project
 import com.elvibex.entities.Size
 import kotlinx.coroutines.coroutineScope
@@ -265,7 +266,11 @@ suspend fun EditorViewModel.removeSelectedLayer() {
     clearSelectedLayer()
 }
 
-/** A copy of the selected layer with its own id goes right above it and becomes the selection. */
+/**
+ * A copy of the selected layer with its own id goes right above it and becomes the selection. An image's copy has its own
+ * photo and mask files: a mask's file is named after its photo (`<photo>-mask.<ext>`), so a shared one was overwritten or
+ * deleted with the other layer's mask.
+ */
 suspend fun EditorViewModel.duplicateSelectedLayer() {
     val layer = selectedLayerState.value ?: return
     val copy: Layer2 = when (layer) {
@@ -277,7 +282,13 @@ suspend fun EditorViewModel.duplicateSelectedLayer() {
             frame = layer.frame, opacity = layer.opacity, imageDrawing = layer.imageDrawing, layerTransform2 = layer.layerTransform,
             stroke = layer.stroke, shadowValue = layer.shadowValue, fillContent = layer.fillContent, blendingMode = layer.blendingMode,
             drawer = layer.drawer, layerJson = layer.layerJson, currentRenderSize = layer.currentRenderSize
-        )
+        ).let { duplicate ->
+            val photos = java.io.File(fills.projectPhotos(platformCommons, layer.projectId))
+            val name = "${UUID.randomUUID()}.${layer.media.filename.substringAfterLast('.')}"
+            val photo = java.io.File(photos, layer.media.filename).copyTo(java.io.File(photos, name))
+            val mask = layer.maskUri?.let { java.io.File(it).copyTo(java.io.File(photos, "${name.substringBefore('.')}-mask.${it.substringAfterLast('.')}")).path }
+            duplicate.copy(media = if (layer.media is Media.Svg) Media.Svg(name) else Media.Image(name), imageUri = photo.path, maskUri = mask)
+        }
         is BackgroundLayer2 -> return
     }
     editorState.update { state ->

@@ -216,6 +216,25 @@ class PanelsTest {
         assertEquals(null, (layer as app.layer.ImageLayer2).mask)
     }
 
+    @Test fun aCopiedMaskedPhotoHasItsOwnMaskFileTheCopysRemovedMaskLeavesTheOriginalMaskedWhenOpenedAgain() {
+        image()
+        tool("Shape")
+        tap(androidx.compose.ui.test.hasContentDescription("circle"))
+        tap(hasText("Apply"))
+        waitUntil { (layer as app.layer.ImageLayer2).run { maskBitmap != null && !isControllingMask } }
+        val original = layer.layerId
+        compose.onNodeWithText("Edit elements").performClick()
+        tap(hasText("Copy") and hasAnyAncestor(hasTestTag("layers")))
+        waitUntil { vm.editorStateFlow.value.layers.size == 3 && layer.layerId != original }
+        tool("Shape")
+        tap(hasText("None"))
+        waitUntil { (layer as app.layer.ImageLayer2).mask == null }
+        runBlocking { vm.saveProjectAsync().join() }
+        val again = app.filter.openEditor(vm.getProjectId())
+        assertTrue((again.editorStateFlow.value.layers.first { it.layerId == original } as app.layer.ImageLayer2).maskBitmap != null)
+        again.viewModelScope.cancel()
+    }
+
     @Test fun theTextsEditToolRetypesItsText() {
         addText()
         tool("Edit")
