@@ -285,9 +285,9 @@ suspend fun EditorViewModel.duplicateSelectedLayer() {
         ).let { duplicate ->
             val photos = java.io.File(fills.projectPhotos(platformCommons, layer.projectId))
             val name = "${UUID.randomUUID()}.${layer.media.filename.substringAfterLast('.')}"
-            val photo = java.io.File(photos, layer.media.filename).copyTo(java.io.File(photos, name))
-            val mask = layer.maskUri?.let { java.io.File(it).copyTo(java.io.File(photos, "${name.substringBefore('.')}-mask.${it.substringAfterLast('.')}")).path }
-            duplicate.copy(media = if (layer.media is Media.Svg) Media.Svg(name) else Media.Image(name), imageUri = photo.path, maskUri = mask)
+            val photo = java.io.File(photos, layer.media.filename).takeIf { it.exists() }?.copyTo(java.io.File(photos, name)) ?: return@let duplicate
+            val mask = layer.maskUri?.let { java.io.File(it) }?.takeIf { it.exists() }?.let { it.copyTo(java.io.File(photos, "${photo.nameWithoutExtension}-mask.${it.extension}")) }
+            duplicate.copy(media = if (layer.media is Media.Svg) Media.Svg(name) else Media.Image(name), imageUri = photo.path, maskUri = mask?.path)
         }
         is BackgroundLayer2 -> return
     }
