@@ -54,9 +54,13 @@ class LayerDragState(val listState: LazyListState, val scope: CoroutineScope) {
 
     fun moveItem(from: Int, target: LazyListItemInfo) = onMove(from, target.index)
 
-    /** The row under [at] (in the list's viewport) is picked up. */
+    /**
+     * The row under [at] (in the list's viewport) is picked up; the background's (the last) is not: it takes no move, and
+     * the drag's index, set to each row it passed, then moved the rows it passed in its place.
+     */
     fun start(at: Offset) {
         val item = listState.layoutInfo.visibleItemsInfo.firstOrNull { at.y.toInt() in it.offset..it.offset + it.size }
+            ?.takeIf { it.index < listState.layoutInfo.totalItemsCount - 1 }
         draggingItemState.value = item
         currentIndexState.value = item?.index
     }

@@ -281,6 +281,13 @@ class PanelsTest {
             repeat(5) { moveBy(Offset(0f, 12f)) }; up()
         }
         waitUntil { texts() == listOf("One", "Two") }
+        // a drag of the Background row moves no row
+        compose.onNodeWithTag("layer:2").performTouchInput {
+            down(Offset(10f, centerY)); advanceEventTime(viewConfiguration.longPressTimeoutMillis + 100)
+            repeat(10) { moveBy(Offset(0f, -12f)) }; up()
+        }
+        compose.waitForIdle()
+        assertEquals(listOf("One", "Two"), texts())
         compose.onNode(hasText("Copy") and hasAnyAncestor(hasTestTag("layers"))).performClick()
         waitUntil { texts().sorted() == listOf("One", "One", "Two") }
         compose.onNode(hasText("Delete") and hasAnyAncestor(hasTestTag("layers"))).performClick()
