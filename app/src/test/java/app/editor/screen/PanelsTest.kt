@@ -225,6 +225,25 @@ class PanelsTest {
         assertEquals(null, (layer as app.layer.ImageLayer2).mask)
     }
 
+    @Test fun aCopiedMaskedPhotoHasItsOwnMaskFileTheCopysRemovedMaskLeavesTheOriginalMaskedWhenOpenedAgain() {
+        image()
+        tool("Shape")
+        tap(androidx.compose.ui.test.hasContentDescription("circle"))
+        tap(hasText("Apply"))
+        waitUntil { (layer as app.layer.ImageLayer2).run { maskBitmap != null && !isControllingMask } }
+        val original = layer.layerId
+        compose.onNodeWithText("Edit elements").performClick()
+        tap(hasText("Copy") and hasAnyAncestor(hasTestTag("layers")))
+        waitUntil { vm.editorStateFlow.value.layers.size == 3 && layer.layerId != original }
+        tool("Shape")
+        tap(hasText("None"))
+        waitUntil { (layer as app.layer.ImageLayer2).mask == null }
+        runBlocking { vm.saveProjectAsync().join() }
+        val again = app.filter.openEditor(vm.getProjectId())
+        assertTrue((again.editorStateFlow.value.layers.first { it.layerId == original } as app.layer.ImageLayer2).maskBitmap != null)
+        again.viewModelScope.cancel()
+    }
+
     @Test fun theTextsEditToolRetypesItsText() {
         addText()
         tool("Edit")
@@ -271,6 +290,13 @@ class PanelsTest {
             repeat(5) { moveBy(Offset(0f, 12f)) }; up()
         }
         waitUntil { texts() == listOf("One", "Two") }
+        // a drag of the Background row moves no row
+        compose.onNodeWithTag("layer:2").performTouchInput {
+            down(Offset(10f, centerY)); advanceEventTime(viewConfiguration.longPressTimeoutMillis + 100)
+            repeat(10) { moveBy(Offset(0f, -12f)) }; up()
+        }
+        compose.waitForIdle()
+        assertEquals(listOf("One", "Two"), texts())
         compose.onNode(hasText("Copy") and hasAnyAncestor(hasTestTag("layers"))).performClick()
         waitUntil { texts().sorted() == listOf("One", "One", "Two") }
         compose.onNode(hasText("Delete") and hasAnyAncestor(hasTestTag("layers"))).performClick()
