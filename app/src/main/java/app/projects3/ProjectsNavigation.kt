@@ -11,9 +11,12 @@ import kotlinx.serialization.json.Json
 fun editorRoute(setup: CanvasSetup): String =
     EditorDestination.EDITOR.route.replace("{editorPayload}", Uri.encode(Json.encodeToString(CanvasSetup.serializer(), setup)))
 
-/** Opens the stored project in the editor. */
+/**
+ * Opens the stored project in the editor, once: a second tap while the list still shows (a double tap, the screen's
+ * exit) opened a second editor under the first, whose older design overwrote the first one's edits when it was left.
+ */
 internal fun openProject(viewModel: ProjectsViewModel, project: ProjectEntity) {
-    viewModel.repository?.navController?.navigate(editorRoute(CanvasSetup(project = ProjectReference(project.dir, true))))
+    viewModel.repository?.navController?.navigate(editorRoute(CanvasSetup(project = ProjectReference(project.dir, true)))) { launchSingleTop = true }
 }
 
 /** Carries out a navigation request of the projects screen. */

@@ -8,6 +8,7 @@ import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.click
 import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
@@ -99,8 +100,8 @@ class ProjectsTest {
         val first = compose.onNodeWithText("First").fetchSemanticsNode().boundsInRoot
         val second = compose.onNodeWithText("Second").fetchSemanticsNode().boundsInRoot
         assertTrue(second.left < first.left)
-        // opened in the editor and left with the system's back, it is saved and listed first again
-        compose.onNodeWithText("First").performClick()
+        // opened in the editor (once, by a double tap too) and left with the system's back, it is saved and listed first again
+        compose.onNodeWithText("First").performTouchInput { click(); advanceEventTime(200); click() }
         compose.waitUntil(5000) { compose.onAllNodes(hasTestTag("editorCanvas")).fetchSemanticsNodes().isNotEmpty() }
         compose.runOnUiThread { activities.last().get().onBackPressedDispatcher.onBackPressed() }
         compose.waitUntil(5000) { compose.onAllNodesWithText("Second").fetchSemanticsNodes().isNotEmpty() }
