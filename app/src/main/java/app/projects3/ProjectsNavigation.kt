@@ -24,7 +24,7 @@ internal fun NavEventHandler(event: NavigateEvent, viewModel: ProjectsViewModel)
     viewModel.repository?.navController?.navigate(event.route)
 }
 
-/** Opens the editor on a new, blank canvas. */
+/** Opens the editor on a new, blank canvas, once (as a project: a second editor under it was left as a second, blank project). */
 internal fun NavControllerHolder(viewModel: ProjectsViewModel) {
-    viewModel.repository?.navController?.navigate(editorRoute(CanvasSetup()))
+    viewModel.repository?.navController?.navigate(editorRoute(CanvasSetup())) { launchSingleTop = true }
 }

@@ -150,8 +150,12 @@ class ProjectsTest {
 
     @Test fun newProjectOpensABlankDesignInTheEditor() {
         openProjectsTab()
-        compose.onNodeWithText("New project").performClick()
+        compose.onNodeWithText("New project").performTouchInput { click(); advanceEventTime(200); click() }
         compose.waitUntil(5000) { compose.onAllNodes(hasTestTag("editorCanvas")).fetchSemanticsNodes().isNotEmpty() }
+        // one design, saved on leaving: back returns to the list, which shows it
+        compose.runOnUiThread { activities.last().get().onBackPressedDispatcher.onBackPressed() }
+        compose.waitUntil(5000) { compose.onAllNodesWithText("Untitled").fetchSemanticsNodes().isNotEmpty() }
+        assertEquals(1, listed().size)
     }
 
     @Test fun tappingAProjectOpensItInTheEditor() {
