@@ -58,11 +58,11 @@ class EditorViewModelActions(private val vm: EditorViewModel, private val pickIm
                              measuredState: MutableState<Boolean> = mutableStateOf(false)) : EditorActions {
     /** Kept with the route's entry, so a return from another route doesn't load the project again. */
     private var measured by measuredState
-    /** The colour panel's Eyedropper asked for the next tap: it picks the fill instead of a layer. */
+    /** The colour panel's Eyedropper asked for the next tap: it picks the fill instead of a layer (anything else done first disarms it). */
     private var eyedropping = false
 
-    override fun onCategory(category: ToolDefinition) = vm.dispatchEvent(BottomOptionClicked(category))
-    override fun onOption(option: ToolOption) = vm.dispatchEvent(ToolClicked(option))
+    override fun onCategory(category: ToolDefinition) { eyedropping = false; vm.dispatchEvent(BottomOptionClicked(category)) }
+    override fun onOption(option: ToolOption) { eyedropping = false; vm.dispatchEvent(ToolClicked(option)) }
     override fun onCanvasTap(position: Offset, doubleTap: Boolean) {
         if (eyedropping) vm.viewModelScope.launch { vm.pickFillAt(position) }
         else vm.dispatchEvent(CanvasTapped(PackedSizeFactory.pack(position.x, position.y), false, doubleTap))
@@ -73,7 +73,7 @@ class EditorViewModelActions(private val vm: EditorViewModel, private val pickIm
     override fun onEvent(event: EditorEvent) = when (event) {
         EyedropperRequested -> eyedropping = true
         GalleryImageRequested -> pickImage()
-        else -> vm.dispatchEvent(event)
+        else -> { eyedropping = false; vm.dispatchEvent(event) }
     }
     override fun onClose() { vm.saveProjectAsync().invokeOnCompletion { vm.closeEditor() } }
     override fun onTextEntered(text: String, layer: TextLayer2?) = vm.dispatchEvent(WritingTextAdded(text, layer, TextStyle()))

@@ -344,6 +344,13 @@ class PanelsTest {
         tap(hasText("Eyedropper"))
         compose.onNodeWithTag("editorCanvas").performTouchInput { click(Offset(4f, 4f)) }
         waitUntil { text.fillContent.color == EyeDropColor(1f, 1f, 0f, 0f) }
+        // armed again, then a swatch chosen instead: the next tap leaves the text (a tap beside it) and picks nothing
+        tap(hasText("Eyedropper"))
+        tap(hasTestTag("swatch:4"))
+        compose.mainClock.advanceTimeBy(1000)
+        compose.onNodeWithTag("editorCanvas").performTouchInput { click(Offset(4f, 4f)) }
+        waitUntil { vm.selectedLayerState.value !is TextLayer2 }
+        assertEquals(SolidColor(Color.Yellow.value.toLong()), (vm.editorStateFlow.value.layers[1] as TextLayer2).fillContent.color)
     }
 
     /** Answers the system picker that was just started with a blue 40x20 picture. */
