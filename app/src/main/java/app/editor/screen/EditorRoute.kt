@@ -68,8 +68,10 @@ class EditorViewModelActions(private val vm: EditorViewModel, private val pickIm
         else vm.dispatchEvent(CanvasTapped(PackedSizeFactory.pack(position.x, position.y), false, doubleTap))
         eyedropping = false
     }
-    override fun onTransform(pan: Offset, zoom: Float, rotation: Float) =
+    override fun onTransform(pan: Offset, zoom: Float, rotation: Float) {
+        eyedropping = false
         vm.dispatchEvent(GestureChange(GestureState.Zoom(GestureChanges(Offset.Zero, zoom, pan, rotation, 0f, 0f))))
+    }
     override fun onEvent(event: EditorEvent) = when (event) {
         EyedropperRequested -> eyedropping = true
         GalleryImageRequested -> pickImage()
