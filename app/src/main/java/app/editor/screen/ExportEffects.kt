@@ -17,6 +17,7 @@ import java.io.File
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -31,6 +32,8 @@ fun ExportEffects(vm: EditorViewModel) {
     val pdf = rememberLauncherForActivityResult(ActivityResultContracts.CreateDocument("application/pdf")) { uri ->
         val size = pending[0]
         if (uri != null && size != null) scope.launch { vm.exportPdf(size, uri.toString()) }
+        // no document picked: nothing is exported, and the export's progress (ExportJob set it) ends
+        else vm.editorState.update { it.copy(shareSheetActionsState = app.ui.IdleState.INSTANCE) }
     }
     LaunchedEffect(vm) {
         vm.eventFlowReadOnly.collect { effect ->

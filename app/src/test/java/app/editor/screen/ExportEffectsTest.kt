@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
-/** Sharing the project from the editor: saved, zipped as its .elvibex file and sent. */
+/** Sharing the project from the editor: saved, zipped as its .elvibex file and sent; a PDF whose document is not picked ends its progress. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ExportEffectsTest {
@@ -39,7 +39,7 @@ class ExportEffectsTest {
     private val activity = Robolectric.buildActivity(ComponentActivity::class.java)
     private lateinit var vm: EditorViewModel
 
-    @After fun stop() { vm.viewModelScope.cancel(); activity.pause().stop().destroy(); stopKoin() }
+    @After fun stop() { vm.viewModelScope.cancel(); activity.pause().stop().destroy(); com.adapty.Adapty.resetForTests(); stopKoin() }
 
     private fun await(what: String, done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
@@ -73,5 +73,13 @@ class ExportEffectsTest {
             generateSequence { zip.nextEntry?.name }.toList()
         }
         assertTrue(names.toString(), "data.json" in names)
+        // a paid PDF whose document isn't picked: nothing is exported, and the export dialog's progress ends
+        com.adapty.Adapty.answerPaidForTests("elvibex.subscription.pro.annual:yearly")
+        await("the paid state") { vm.subscriptionState.value }
+        vm.dispatchEvent(app.editor.event.ExportImageAsPDF(PackedSizeFactory.pack(400f, 400f)))
+        var request: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
+        await("the document's request") { request = shadowOf(activity.get()).nextStartedActivityForResult; request?.intent?.action == Intent.ACTION_CREATE_DOCUMENT }
+        shadowOf(activity.get()).receiveResult(request!!.intent, android.app.Activity.RESULT_CANCELED, null)
+        await("the progress' end") { vm.editorStateFlow.value.shareSheetActionsState is app.ui.IdleState }
     }
 }
