@@ -185,17 +185,19 @@ class EditorViewModelTest {
         await("the replacement") { state.layers[1].layerId != image.layerId }
         assertEquals(2, state.layers.size)
         assertTrue((state.layers[1] as ImageLayer2).imageUri != image.imageUri)
-        // a tapped placeholder (as templates hold) asks for a picture to take its place
-        val placeholder = (state.layers[1] as ImageLayer2).copy(media = com.elvibex.entities.Media.ImagePlaceholder("p.png"))
+        // a tapped placeholder (as templates hold, in a corner) asks for a picture to take its place
+        val placeholder = (state.layers[1] as ImageLayer2).copy(media = com.elvibex.entities.Media.ImagePlaceholder("p.png"), frame = app.model.FrameModel(20f, 30f, 100f, 120f))
         vm.editorState.update { it.copy(layers = listOf(state.layers[0], placeholder)) }
         vm.clearSelectedLayer()
         val asked = vm.viewModelScope.async(start = kotlinx.coroutines.CoroutineStart.UNDISPATCHED) { vm.eventFlowReadOnly.first { it is app.action.PickMediaFile } }
-        tap(196f, 196f)
+        tap(70f, 90f)
         await("the picker") { asked.isCompleted }
         assertEquals(placeholder.layerId, (runBlocking { asked.await() } as app.action.PickMediaFile).replacingLayerWithId)
         // the picture picked for it takes its place
         send(MediaFileSelected("content://test.images/pick.png", placeholder.layerId))
         await("the placeholder replaced") { state.layers.size == 2 && state.layers[1].layerId != placeholder.layerId }
+        // in the placeholder's place and size (it was put at the canvas' centre)
+        assertEquals(placeholder.frame, state.layers[1].frame)
     }
 
     @Test fun tappedLayerIsSelectedMovedScaledDuplicatedAndRemoved() {

@@ -47,6 +47,10 @@ class FilterSelectionTest {
         assertEquals(listOf(10, 20, 108), editor.image!!.preparedImage!!.let { listOf(it.width, it.height) } + green())
         // with its outline, which its stroke and shadow follow
         assertTrue(editor.image!!.path != null)
+        // a new picture in its place (Replace) is cut and filtered as the layer was
+        val old = editor.image!!.imageUri
+        editor.send(app.editor.event.MediaFileSelected("content://test.images/pick.png", editor.image!!.layerId)) { editor.image?.imageUri != old }
+        assertEquals(listOf(10, 20, 108), editor.image!!.preparedImage!!.let { listOf(it.width, it.height) } + green())
     }
 
     @Test fun aProFilterForAFreeUserOpensThePaywallAndLeavesTheLayer() {

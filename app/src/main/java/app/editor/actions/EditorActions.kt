@@ -76,6 +76,7 @@ import app.filter.selectFilter
 import app.toolbar.ToolOption
 import app.toolbar.CropTool
 import app.editor.emitCropImage
+import app.editor.restoreImage
 import com.elvibex.editor.models.BottomSheetType
 import com.elvibex.entities.ContentFillStatus
 import com.elvibex.entities.Info
@@ -251,8 +252,14 @@ suspend fun EditorViewModel.importImage(
         val (image, path) = copyIntoPhotos(uri)
         val bitmap = image.asAndroidBitmap()
         createImageLayer(getCanvasSize(), path, bitmap.width, bitmap.height)
-    }.onSuccess { layer ->
+    }.onSuccess { created ->
+        // a replaced image layer (Replace, a tapped placeholder) swaps its picture: it keeps its place, size, turn, styling,
+        // crop and filter (the first commit's replaceImage: a copy with the new media and path)
+        val target = editorState.value.layers.firstOrNull { it.layerId == replaceLayerId } as? ImageLayer2
+        val layer = target?.let { created.copy(cropInfo = it.cropInfo, filter = it.filter, frame = it.frame, opacity = it.opacity, layerTransform = it.layerTransform,
+            stroke = it.stroke, shadowValue = it.shadowValue, fillContent = it.fillContent, blendingMode = it.blendingMode) } ?: created
         prepareLayer(layer, RenderOptions(getCanvasSize(), true, true))
+        if (target != null) restoreImage(layer, getCanvasSize())
         onImageReady(layer, toolsGroupDataStore.imageTools)
     }.onFailure { eventFlow.emit(ShowErrorDialog(it.message, true)) }
 }
