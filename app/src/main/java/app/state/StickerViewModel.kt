@@ -2,6 +2,7 @@ package app.state
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.asset.flow.OnSearch
 import app.export.AppSubscriptionStatus
 import app.preset.IconSearcher
 import app.preset.PresetDataSource
@@ -47,7 +48,11 @@ class StickerViewModel(
         viewModelScope.launch { LoadStickersAction(this@StickerViewModel).invoke() }
     }
 
+    /** The search box's text as last typed (an emptied box included, which is searched for nothing). */
+    var typedQuery = ""
+
     fun onEvent(event: StickerEvent) {
+        ((event as? StickerScreenEvent)?.presetActions as? OnSearch)?.let { typedQuery = it.query }
         viewModelScope.launch { HandleStickerEvent(event, this@StickerViewModel).invoke() }
     }
 
@@ -64,6 +69,8 @@ class StickerViewModel(
         @JvmStatic
         suspend fun searchStickers(vm: StickerViewModel, query: String) {
             val result = vm.iconSearcher.searchIcons(SEARCH_LIMIT, query, THUMBNAIL_SIZE)
+            // a query typed over or cleared while it was searched shows nothing (a cleared box keeps the list)
+            if (query != vm.typedQuery) return
             vm.state.update {
                 it.copy(
                     showSearch = true,

@@ -85,6 +85,11 @@ class StickerViewModelTest {
         waitFor("the list again") { !state.showSearch }
         assertEquals(LoadedState(emptyList<Any>()), state.searchStickersState)
         assertTrue(state.stickerState is LoadedState2)
+        // a query cleared while it is searched (the last letter backspaced) leaves the list: its late results don't show
+        vm.onEvent(StickerScreenEvent(OnSearch("c")))
+        vm.onEvent(StickerScreenEvent(OnSearch("")))
+        repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        assertEquals(false, state.showSearch)
     }
 
     @Test fun tappingAnIconDownloadsItsSvgAndHandsTheFileToTheEditor() {
