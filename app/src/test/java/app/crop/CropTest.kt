@@ -69,8 +69,9 @@ class CropScreenTest {
         activity = Robolectric.buildActivity(ComponentActivity::class.java).setup()
         activity!!.get().setContent {
             nav = rememberNavController()
-            NavHost(nav, "start") { composable("start") {}; cropRoute(nav) { results += it } }
+            NavHost(nav, "start") { composable("start") {}; composable("editor") {}; cropRoute(nav) { results += it } }
         }
+        nav.navigate("editor")
         nav.navigate(cropRoute("L1", file.path, crop))
         repeat(200) { shadowOf(Looper.getMainLooper()).idle(); if (compose.onAllNodesWithTag("cropImage").fetchSemanticsNodes().isNotEmpty()) return file.path; Thread.sleep(10) }
         throw AssertionError("the crop screen did not show the image")
@@ -85,7 +86,7 @@ class CropScreenTest {
         assertEquals(path, cropped.mediaUri)
         val crop = cropped.cropInfo!!
         assertEquals(listOf(0.1f, 0.2f, 0.5f, 0.5f), listOf(crop.x, crop.y, crop.width, crop.height).map { Math.round(it * 100) / 100f })
-        assertEquals("start", nav.currentDestination?.route)
+        assertEquals("editor", nav.currentDestination?.route)
     }
 
     @Test fun aPresetTappedOnTheScreenGivesTheAppliedCropItsRatio() {
@@ -139,10 +140,15 @@ class CropScreenTest {
     @Test fun cancelLeavesWithoutACrop() {
         // Opened without a crop: the view model gets a null one.
         openCrop(null)
+        // tapped twice as it leaves, it leaves the crop screen only (it went up past the editor)
+        compose.mainClock.autoAdvance = false
         compose.onNodeWithText("Cancel").performClick()
+        compose.mainClock.advanceTimeBy(100)
+        compose.onNodeWithText("Cancel").performClick()
+        compose.mainClock.autoAdvance = true
         compose.waitForIdle()
         assertTrue(results.isEmpty())
-        assertEquals("start", nav.currentDestination?.route)
+        assertEquals("editor", nav.currentDestination?.route)
     }
 }
 
