@@ -202,7 +202,13 @@ class PanelsTest {
 
     @Test fun theMaskOptionShowsTheMasksPanelWhoseCatalogueItFetchesAPickedMaskMasksTheLayerApplyKeepsItAndNoneUnmasksIt() {
         image()
+        // opened offline, the catalogue's fetch fails; back online, Retry fetches it
+        StubServer.stop()
         tool("Shape")
+        waitUntil { androidx.work.WorkManager.getInstance(activity.get()).getWorkInfosForUniqueWork("masks_catalogue").get().singleOrNull()?.state?.isFinished == true }
+        StubServer.start()
+        System.setProperty(BaseUrlSetting.PROPERTY, StubServer.baseUrl())
+        tap(hasText("Retry"))
         waitFor(hasText("Fancy"))
         tap(androidx.compose.ui.test.hasContentDescription("circle"))
         waitUntil { (layer as app.layer.ImageLayer2).maskBitmap != null }
