@@ -101,12 +101,15 @@ fun EditorPanels(sheet: BottomSheetType, vm: EditorViewModel, navController: Nav
                 }
                 // the grid marks the selected layer's mask
                 val path = (selected as? ImageLayer2)?.mask?.assetPath?.let { MaskPaths.Path(it.categoryID, it.id) }
-                MasksScreen(MaskPaths(path), { vm.dispatchEvent(MaskRemoved) },
-                    { mask, path -> vm.dispatchEvent(OnMaskSelected(mask as Mask, path as? MaskPaths.Path)) })
-                // a picked mask leaves the layer in mask editing until it is applied or cancelled (ApplyMaskAction)
-                if ((selected as? ImageLayer2)?.isControllingMask == true) androidx.compose.foundation.layout.Row {
-                    androidx.compose.material3.TextButton({ vm.dispatchEvent(app.editor.MaskApplied) }) { androidx.compose.material3.Text("Apply") }
-                    androidx.compose.material3.TextButton({ vm.dispatchEvent(app.editor.MaskCancelled) }) { androidx.compose.material3.Text("Cancel") }
+                // a picked mask leaves the layer in mask editing until it is applied or cancelled (ApplyMaskAction); the
+                // buttons stand above the grid (drawn over it, they covered None)
+                androidx.compose.foundation.layout.Column {
+                    if ((selected as? ImageLayer2)?.isControllingMask == true) androidx.compose.foundation.layout.Row {
+                        androidx.compose.material3.TextButton({ vm.dispatchEvent(app.editor.MaskApplied) }) { androidx.compose.material3.Text("Apply") }
+                        androidx.compose.material3.TextButton({ vm.dispatchEvent(app.editor.MaskCancelled) }) { androidx.compose.material3.Text("Cancel") }
+                    }
+                    MasksScreen(MaskPaths(path), { vm.dispatchEvent(MaskRemoved) },
+                        { mask, path -> vm.dispatchEvent(OnMaskSelected(mask as Mask, path as? MaskPaths.Path)) })
                 }
             }
             sheet is BottomSheetType.LayersList || tool is AddOption -> StickersPanel(320f, koinViewModel<StickerViewModel>()) {

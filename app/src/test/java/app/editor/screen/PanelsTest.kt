@@ -219,6 +219,11 @@ class PanelsTest {
         assertEquals("circle", (layer as app.layer.ImageLayer2).mask!!.assetPath!!.id)
         tap(hasText("None"))
         waitUntil { (layer as app.layer.ImageLayer2).maskBitmap == null }
+        // picked again, None's label (not under Apply) unmasks it
+        tap(androidx.compose.ui.test.hasContentDescription("circle"))
+        waitUntil { (layer as app.layer.ImageLayer2).isControllingMask }
+        compose.onNode(hasText("None")).performTouchInput { click(Offset(10f, centerY)) }
+        waitUntil { (layer as app.layer.ImageLayer2).mask == null }
         // a mask picked while its file can't be had leaves the layer unmasked
         val crashes = mutableListOf<Throwable>()
         val handler = Thread.currentThread().uncaughtExceptionHandler
