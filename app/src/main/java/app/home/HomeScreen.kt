@@ -25,6 +25,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -70,9 +71,10 @@ fun HomeScreen(viewModel: HomeViewModel) {
                     )
                 }
                 PageTabs(templates, onEvent)
-                LazyColumn(Modifier.fillMaxSize()) {
+                // one list per page: another page's rows did not take over this page's scroll and download states
+                key(templates.selectedPage.index) { LazyColumn(Modifier.fillMaxSize()) {
                     items(templates.selectedPage.components.orEmpty()) { ComponentItem(it, onEvent) }
-                }
+                } }
             }
             is HomeErrorState -> Column(Modifier.padding(16.dp)) {
                 Text(templates.message)

@@ -156,9 +156,12 @@ class HomeTest {
         compose.onNodeWithTag("search").performTextInput("cake")
         waitFor("the query") { vm.uiState.value.searchQuery == "cake" }
 
+        compose.onNodeWithTag("preset:shapes").performScrollTo()   // the home row scrolled to its end
         compose.onNodeWithText("Sale").performClick()
         waitFor("the sale page") { shown("download_template:t5") }
         assertEquals(1, (vm.uiState.value.templatesState as HomeLoadedState).selectedPage.index)
+        // the sale page opens at its start: its first cell is not scrolled off as the home row was
+        assertTrue(compose.onNodeWithTag("download_template:t1").fetchSemanticsNode().positionInRoot.x >= 0)
         compose.onNodeWithText("Home").performClick()
         waitFor("the home page again") { shown("templates:") }
         compose.onNodeWithTag("search").assertTextEquals("cake")
