@@ -53,7 +53,7 @@ fun Result<PresetResponse>.uiModelMapper(mapper: PresetLayoutBuilder): Templates
 /** Opens a route: the preset screen, browse templates, the editor or the paywall. */
 suspend fun NavControllerHolder.select(event: HomeEvent) = withContext(Dispatchers.Main) {
     when (event) {
-        is ShowPaywall -> navController.navigate("store/${event.placement.placementId}")
+        is ShowPaywall -> navController.navigate("store/${event.placement.placementId}") { launchSingleTop = true }
         is ActionLambda -> navController.navigate(event.route)
     }
 }

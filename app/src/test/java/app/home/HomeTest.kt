@@ -20,6 +20,8 @@ import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.click
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.navigation.NavHostController
@@ -145,9 +147,11 @@ class HomeTest {
         // A free user's premium item goes to the paywall, not to the preset.
         compose.runOnUiThread { nav.popBackStack() }
         waitFor("home again") { shown("preset:sale") }
-        compose.onNodeWithTag("preset:sale").performScrollTo().performClick()
+        compose.onNodeWithTag("preset:sale").performScrollTo().performTouchInput { click(); advanceEventTime(200); click() }
         waitFor("the paywall") { route() == "store/{placementId}" }
         assertEquals("preset", arg("placementId"))
+        // tapped twice, one paywall: its Close returns home
+        assertEquals(1, nav.currentBackStack.value.count { it.destination.route == "store/{placementId}" })
     }
 
     @Test fun aShortcutsPageLoadsWhenSelectedSearchIsKeptAndAnAssetIsDownloadedForTheEditor() {
