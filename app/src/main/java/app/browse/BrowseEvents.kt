@@ -33,7 +33,7 @@ internal suspend fun EventChannel?.navigate(event: BrowseEvent) = withContext(Di
     val navController = this@navigate?.navController ?: return@withContext
     when (event) {
         NavigateBackEvent -> navController.navigateUp()
-        is ShowExport -> navController.navigate(editorRoute(event.options))
-        is ShowEvent -> navController.navigate("store/${event.event.placementId}")
+        is ShowExport -> navController.navigate(editorRoute(event.options)) { launchSingleTop = true }
+        is ShowEvent -> navController.navigate("store/${event.event.placementId}") { launchSingleTop = true }
     }
 }

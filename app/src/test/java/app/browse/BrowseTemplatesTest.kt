@@ -16,6 +16,8 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.click
 import androidx.compose.ui.test.performScrollToIndex
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavHostController
@@ -121,7 +123,8 @@ class BrowseTemplatesTest {
     @Test fun aTemplateOpensTheEditorAndAPremiumOneThePaywallForFreeUsers() {
         show("BrowseTemplatesScreen/1/Sale")
         waitForTemplate("t2")
-        compose.onNodeWithContentDescription("t2").performClick()
+        // tapped twice, one editor (a second one saved a second copy) and then one paywall (left after Close)
+        compose.onNodeWithContentDescription("t2").performTouchInput { click(); advanceEventTime(200); click() }
         until { nav.currentDestination?.route == EditorDestination.EDITOR.route }
         val payload = nav.currentBackStackEntry!!.arguments!!.getString("editorPayload")!!
         val base = StubServer.baseUrl()
@@ -129,8 +132,10 @@ class BrowseTemplatesTest {
             Json.decodeFromString(CanvasSetup.serializer(), payload))
         compose.runOnUiThread { nav.popBackStack() }
         waitForTemplate("t1")
-        compose.onNodeWithContentDescription("t1").performClick()
+        compose.onNodeWithContentDescription("t1").performTouchInput { click(); advanceEventTime(200); click() }
         until { nav.currentBackStackEntry?.arguments?.getString("placementId") == "templates" }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        assertEquals(listOf("BrowseTemplatesScreen/{categoryIds}/{categoryTitle}", "store/{placementId}"), nav.currentBackStack.value.mapNotNull { it.destination.route })
     }
 
     @Test fun typedQueriesSearchAfterTheDebounce() {
