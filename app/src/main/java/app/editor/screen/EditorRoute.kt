@@ -131,7 +131,7 @@ fun EditorRoute(entry: NavBackStackEntry, navController: NavHostController) {
     val actions = remember(vm) { EditorViewModelActions(vm, { pickImage { vm.viewModelScope.launch { vm.fillWithGalleryImage(it) } } }, measured) }
     val state by vm.editorStateFlow.collectAsState()
     val selected by vm.selectedLayerState.collectAsState()
-    val navigate: (Any?) -> Unit = remember(navController) { { event -> paywallRoute(event)?.let { navController.navigate(it) } } }
+    val navigate: (Any?) -> Unit = remember(navController) { { event -> paywallRoute(event)?.let { navController.navigate(it) { launchSingleTop = true } } } }
     // the effects navigate and start the picker: on the main thread, whichever thread emitted them
     LaunchedEffect(vm) {
         withContext(kotlinx.coroutines.Dispatchers.Main.immediate) { vm.eventFlowReadOnly.collect { event ->

@@ -193,7 +193,8 @@ class PanelsTest {
         tap(hasText("Miami"))
         compose.onNode(androidx.compose.ui.test.hasScrollToNodeAction() and androidx.compose.ui.test.hasAnyDescendant(hasText("Miami-1")))
             .performScrollToNode(hasText("Miami-4"))
-        tap(hasText("Miami-4"))
+        // tapped twice, one store: back (its Close) returns to the editor
+        compose.onNode(hasText("Miami-4")).performTouchInput { click(); advanceEventTime(200); click() }
         waitUntil { nav.currentBackStackEntry?.arguments?.getString("placementId") == "filters" }
         compose.runOnUiThread { nav.popBackStack() }
         waitFor(hasText("Miami-4"))
