@@ -10,6 +10,7 @@ import app.state.OnStickerFileDownloaded
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.action.CropImage
+import app.crop.CROP_ROUTE
 import app.crop.cropRoute
 import app.editor.event.EditorEvent
 import app.editor.event.EditorEvent2
@@ -48,11 +49,11 @@ fun editorViewModelOf(navController: NavController): EditorViewModel {
 fun editorDispatch(navController: NavController): (Any?) -> Unit =
     { event -> editorViewModelOf(navController).dispatchEvent(event as EditorEvent) }
 
-/** The editor screen calls this once: the Crop tool's CropImage opens the crop screen on the layer's image. */
+/** The editor screen calls this once: the Crop tool's CropImage opens the crop screen on the layer's image, once (a second tap stacked a second one, shown again after Apply). */
 @Composable
 fun CropNavigationEffect(viewModel: EditorViewModel, navController: NavController) {
     LaunchedEffect(viewModel, navController) {
-        viewModel.eventFlowReadOnly.collect { if (it is CropImage) navController.navigate(cropRoute(it.id, it.imagePath, it.cropInfo)) }
+        viewModel.eventFlowReadOnly.collect { if (it is CropImage && navController.currentDestination?.route != CROP_ROUTE) navController.navigate(cropRoute(it.id, it.imagePath, it.cropInfo)) }
     }
 }
 

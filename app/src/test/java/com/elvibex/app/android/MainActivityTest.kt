@@ -148,7 +148,8 @@ class MainActivityTest {
         // its photo is tapped and cropped to a square; back in the editor, leaving saves the project
         until("the photo") { compose.onNodeWithTag("editorCanvas").performTouchInput { click(center) }; shown(hasText("Crop")) }
         compose.onNodeWithTag("tools").performScrollToNode(hasText("Crop"))
-        compose.onNodeWithText("Crop").performClick()
+        // tapped twice, one crop screen: its Apply returns to the editor
+        compose.onNodeWithText("Crop").performTouchInput { click(); advanceEventTime(200); click() }
         until("the crop screen") { shown(hasTestTag("cropImage")) }
         compose.onNodeWithText("1\u22361").performClick()
         compose.onNodeWithText("Apply").performClick()
