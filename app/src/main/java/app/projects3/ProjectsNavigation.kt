@@ -19,9 +19,9 @@ internal fun openProject(viewModel: ProjectsViewModel, project: ProjectEntity) {
     viewModel.repository?.navController?.navigate(editorRoute(CanvasSetup(project = ProjectReference(project.dir, true)))) { launchSingleTop = true }
 }
 
-/** Carries out a navigation request of the projects screen. */
+/** Carries out a navigation request of the projects screen, once (Settings tapped twice stacked two: back showed the second). */
 internal fun NavEventHandler(event: NavigateEvent, viewModel: ProjectsViewModel) {
-    viewModel.repository?.navController?.navigate(event.route)
+    viewModel.repository?.navController?.navigate(event.route) { launchSingleTop = true }
 }
 
 /** Opens the editor on a new, blank canvas, once (as a project: a second editor under it was left as a second, blank project). */

@@ -169,7 +169,8 @@ class MainActivityTest {
         until("the Sale page") { shown(hasTestTag("download_template:t5")) }
         compose.onNodeWithText("Projects").performClick()
         waitForText("Settings")
-        compose.onNodeWithText("Settings").performClick()
+        // tapped twice, one settings screen: its "<" returns to the projects
+        compose.onNodeWithText("Settings").performTouchInput { click(); advanceEventTime(200); click() }
         waitForText("<")
         // made again, its store row still opens the store
         activity!!.recreate()
