@@ -55,7 +55,7 @@ class NavEventHandler(
       }
 
       is ShowEvent -> {
-        router.navController.navigate("store/${event.product.id}")
+        router.navController.navigate("store/${event.product.id}") { launchSingleTop = true }
       }
 
       is SubscriptionEvent -> {

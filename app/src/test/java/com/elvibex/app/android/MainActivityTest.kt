@@ -175,7 +175,8 @@ class MainActivityTest {
         // made again, its store row still opens the store
         activity!!.recreate()
         waitForText("Template store")
-        compose.onNodeWithText("Template store").performClick()
+        // tapped twice, one store: its Close returns to the settings
+        compose.onNodeWithText("Template store").performTouchInput { click(); advanceEventTime(200); click() }
         until("the store") { shown(hasText("Close")) }
         compose.onNodeWithText("Close").performClick()
         waitForText("<")
