@@ -41,7 +41,8 @@ fun CropRouteContent(entry: NavBackStackEntry, navController: NavController, onE
     val cropInfo = entry.arguments?.getString("cropInfo")?.let { Json.decodeFromString(CropInfo.serializer(), it) }
     val channel = remember(navController) { EventChannel(navController) }
     val viewModel = koinViewModel<CropViewModel> { parametersOf(channel, imagePath, layerId, cropInfo) }
-    // The view model's OnStackChange (after Apply or Cancel) leaves the crop screen.
-    LaunchedEffect(channel) { channel.events.collect { if (it == OnStackChange) navController.navigateUp() } }
+    // The view model's OnStackChange (after Apply or Cancel) leaves the crop screen, once: a second Apply on its way out
+    // went up from the editor too, unsaved.
+    LaunchedEffect(channel) { channel.events.collect { if (it == OnStackChange) navController.popBackStack(entry.destination.id, true) } }
     CropScreen(viewModel, onEvent)
 }

@@ -152,7 +152,8 @@ class MainActivityTest {
         compose.onNodeWithText("Crop").performTouchInput { click(); advanceEventTime(200); click() }
         until("the crop screen") { shown(hasTestTag("cropImage")) }
         compose.onNodeWithText("1\u22361").performClick()
-        compose.onNodeWithText("Apply").performClick()
+        // Apply tapped twice leaves the crop screen only, to the editor
+        compose.onNodeWithText("Apply").performTouchInput { click(); advanceEventTime(200); click() }
         until("the editor again") { shown(hasTestTag("editorCanvas")) }
         compose.onNodeWithText("Close").performClick()
         compose.onNodeWithText("Leave").performClick()
