@@ -3,6 +3,7 @@ package app.browse
 import app.canvas.CanvasSetup
 import app.canvas.ProjectReference
 import app.export.ExportEvent
+import app.image.BrowseTemplatesScreen
 import app.projects3.editorRoute
 import app.ui.destinations.EventChannel
 import kotlinx.coroutines.Dispatchers
@@ -32,7 +33,8 @@ fun ExportRequest(projectId: String?, isFormat: Boolean, template: String, previ
 internal suspend fun EventChannel?.navigate(event: BrowseEvent) = withContext(Dispatchers.Main) {
     val navController = this@navigate?.navController ?: return@withContext
     when (event) {
-        NavigateBackEvent -> navController.navigateUp()
+        // once: a second Back on the screen's way out went up from the screen under it too
+        NavigateBackEvent -> navController.popBackStack(BrowseTemplatesScreen.ROUTE.route, true)
         is ShowExport -> navController.navigate(editorRoute(event.options)) { launchSingleTop = true }
         is ShowEvent -> navController.navigate("store/${event.event.placementId}") { launchSingleTop = true }
     }

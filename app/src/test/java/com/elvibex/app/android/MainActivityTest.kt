@@ -127,7 +127,8 @@ class MainActivityTest {
         // the template browser, made again, goes back to the preset
         activity!!.recreate()
         until("the templates made again") { shown(hasContentDescription("t3")) }
-        compose.onNodeWithText("Back").performClick()
+        // Back tapped twice goes back one screen
+        compose.onNodeWithText("Back").performTouchInput { click(); advanceEventTime(200); click() }
         until("the preset from the browser") { shown(hasTestTag("download_template:t3")) }
     }
 
