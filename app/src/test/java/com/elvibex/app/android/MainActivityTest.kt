@@ -182,7 +182,8 @@ class MainActivityTest {
         until("the store") { shown(hasText("Close")) }
         compose.onNodeWithText("Close").performClick()
         waitForText("<")
-        compose.onNodeWithText("<").performClick()
+        // "<" tapped twice goes back one screen
+        compose.onNodeWithText("<").performTouchInput { click(); advanceEventTime(200); click() }
         waitForText("New project")
         compose.onNodeWithText("Templates").performClick()
         // the templates tab is as it was left: its Sale page
