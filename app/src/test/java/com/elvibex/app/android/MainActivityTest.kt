@@ -127,7 +127,8 @@ class MainActivityTest {
         // the template browser, made again, goes back to the preset
         activity!!.recreate()
         until("the templates made again") { shown(hasContentDescription("t3")) }
-        compose.onNodeWithText("Back").performClick()
+        // Back tapped twice goes back one screen
+        compose.onNodeWithText("Back").performTouchInput { click(); advanceEventTime(200); click() }
         until("the preset from the browser") { shown(hasTestTag("download_template:t3")) }
     }
 
@@ -148,10 +149,12 @@ class MainActivityTest {
         // its photo is tapped and cropped to a square; back in the editor, leaving saves the project
         until("the photo") { compose.onNodeWithTag("editorCanvas").performTouchInput { click(center) }; shown(hasText("Crop")) }
         compose.onNodeWithTag("tools").performScrollToNode(hasText("Crop"))
-        compose.onNodeWithText("Crop").performClick()
+        // tapped twice, one crop screen: its Apply returns to the editor
+        compose.onNodeWithText("Crop").performTouchInput { click(); advanceEventTime(200); click() }
         until("the crop screen") { shown(hasTestTag("cropImage")) }
         compose.onNodeWithText("1\u22361").performClick()
-        compose.onNodeWithText("Apply").performClick()
+        // Apply tapped twice leaves the crop screen only, to the editor
+        compose.onNodeWithText("Apply").performTouchInput { click(); advanceEventTime(200); click() }
         until("the editor again") { shown(hasTestTag("editorCanvas")) }
         compose.onNodeWithText("Close").performClick()
         compose.onNodeWithText("Leave").performClick()
@@ -168,16 +171,19 @@ class MainActivityTest {
         until("the Sale page") { shown(hasTestTag("download_template:t5")) }
         compose.onNodeWithText("Projects").performClick()
         waitForText("Settings")
-        compose.onNodeWithText("Settings").performClick()
+        // tapped twice, one settings screen: its "<" returns to the projects
+        compose.onNodeWithText("Settings").performTouchInput { click(); advanceEventTime(200); click() }
         waitForText("<")
         // made again, its store row still opens the store
         activity!!.recreate()
         waitForText("Template store")
-        compose.onNodeWithText("Template store").performClick()
+        // tapped twice, one store: its Close returns to the settings
+        compose.onNodeWithText("Template store").performTouchInput { click(); advanceEventTime(200); click() }
         until("the store") { shown(hasText("Close")) }
         compose.onNodeWithText("Close").performClick()
         waitForText("<")
-        compose.onNodeWithText("<").performClick()
+        // "<" tapped twice goes back one screen
+        compose.onNodeWithText("<").performTouchInput { click(); advanceEventTime(200); click() }
         waitForText("New project")
         compose.onNodeWithText("Templates").performClick()
         // the templates tab is as it was left: its Sale page
