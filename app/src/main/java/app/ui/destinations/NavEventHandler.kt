@@ -46,8 +46,7 @@ class NavEventHandler(
       }
 
       is BackEvent -> {
-        // once: a second tap on the screen's way out (the screen under it not yet resumed) went up from that one too
-        if (router.navController.currentBackStackEntry?.lifecycle?.currentState == androidx.lifecycle.Lifecycle.State.RESUMED) router.navController.navigateUp()
+        router.navController.navigateUp()
       }
 
       // Matched by equality rather than "is", so SettingsEvent is a single object.

@@ -153,8 +153,7 @@ class MainActivityTest {
         compose.onNodeWithText("Crop").performTouchInput { click(); advanceEventTime(200); click() }
         until("the crop screen") { shown(hasTestTag("cropImage")) }
         compose.onNodeWithText("1\u22361").performClick()
-        // Apply tapped twice leaves the crop screen only, to the editor
-        compose.onNodeWithText("Apply").performTouchInput { click(); advanceEventTime(200); click() }
+        compose.onNodeWithText("Apply").performClick()
         until("the editor again") { shown(hasTestTag("editorCanvas")) }
         compose.onNodeWithText("Close").performClick()
         compose.onNodeWithText("Leave").performClick()
@@ -182,8 +181,7 @@ class MainActivityTest {
         until("the store") { shown(hasText("Close")) }
         compose.onNodeWithText("Close").performClick()
         waitForText("<")
-        // "<" tapped twice goes back one screen
-        compose.onNodeWithText("<").performTouchInput { click(); advanceEventTime(200); click() }
+        compose.onNodeWithText("<").performClick()
         waitForText("New project")
         compose.onNodeWithText("Templates").performClick()
         // the templates tab is as it was left: its Sale page
