@@ -56,7 +56,7 @@ class ImageLayerDrawLambda(
                 layerShadow(layer)
             }
 
-            val strokeColor = if (imageLayer.isControllingMask) null else fillColor(imageLayer.stroke.fill)?.takeIf { layerStrokeWidth(layer) > 0f }
+            val strokeColor = if (imageLayer.isControllingMask) null else fillColor(imageLayer.stroke.fill)?.takeIf { layerStrokeWidth(layer) > 0f && it.alpha > 0f }
 
             val strokeWidth = layerStrokeWidth(layer)
 

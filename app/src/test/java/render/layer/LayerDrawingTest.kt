@@ -134,12 +134,15 @@ class LayerDrawingTest {
     fun aStrokeThatIsOffIsNotDrawn() {
         val off = StrokeModel(FillModel(SolidColor(Color.Red.value.toLong()), 1f, ContentFillStatus.INACTIVE), 4f)
         // an image masked to its left half, its outline traced there
-        val outlined = image(Color.Blue, FrameModel(55f, 75f, 30f, 20f), OffsetDelta(1f, 1f, 0f, 0L)).copy(stroke = off).apply {
+        val outlined = { stroke: StrokeModel -> image(Color.Blue, FrameModel(55f, 75f, 30f, 20f), OffsetDelta(1f, 1f, 0f, 0L)).copy(stroke = stroke).apply {
             maskBitmap = ImageBitmap(2, 1).also { Canvas(it).drawRect(0f, 0f, 1f, 1f, androidx.compose.ui.graphics.Paint()) }
             path = androidx.compose.ui.graphics.Path().apply { addRect(androidx.compose.ui.geometry.Rect(0.5f, 0.5f, 15.5f, 19.5f)) }
-        }
-        for (out in listOf(render(background(Color.White), text(Color.Black).copy(stroke = off)), render(background(Color.White), outlined))) {
+        } }
+        for (out in listOf(render(background(Color.White), text(Color.Black).copy(stroke = off)), render(background(Color.White), outlined(off)))) {
             assert((0 until 100).none { x -> (0 until 100).any { y -> out.getPixel(x, y).let { android.graphics.Color.red(it) - android.graphics.Color.green(it) > 100 } } })
         }
+        // the stroke sheet's Transparent draws no outline (not a black one)
+        val clear = render(background(Color.White), outlined(StrokeModel(FillModel(app.editor2.TransparentColor(), 1f, ContentFillStatus.ACTIVE), 4f)))
+        assert((0 until 100).none { x -> (0 until 100).any { y -> clear.getPixel(x, y).let { android.graphics.Color.green(it) < 100 && android.graphics.Color.blue(it) < 100 } } })
     }
 }
