@@ -20,9 +20,12 @@ fun Layer2.strokeWidth(): Float = stroke?.takeIf { !it.fill.status.isInactive }?
 
 fun layerStrokeWidth(layer: Layer2): Float = layer.strokeWidth()
 
-/** The layer's drop shadow for drawing, null when it has no active shadow. */
+/**
+ * The layer's drop shadow for drawing, null when it has no active shadow. A blur of 0 is drawn sharp (Android drops a
+ * shadow layer of radius 0; Compose's text shadow takes the smallest radius instead, as this does for a photo's).
+ */
 fun layerShadow(layer: Layer2): Shadow? = activeShadow(layer)?.let {
-    Shadow(fillColor(it.fill) ?: Color.Transparent, Offset(it.offsetX, it.offsetY), it.blur)
+    Shadow(fillColor(it.fill) ?: Color.Transparent, Offset(it.offsetX, it.offsetY), it.blur.coerceAtLeast(Float.MIN_VALUE))
 }
 
 private fun activeShadow(layer: Layer2) = layer.shadowValue?.takeIf { !it.fill.status.isInactive }

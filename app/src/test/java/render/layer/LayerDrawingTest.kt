@@ -128,6 +128,10 @@ class LayerDrawingTest {
         // a shadow as solid as the letters shows beside them (not a hairline's around them)
         val count = { c: Color -> (0 until 100).sumOf { x -> (0 until 100).count { y -> out.getPixel(x, y) == c.toArgb() } } }
         assert(count(Color.Red) > count(Color.Black) / 4)
+        // a photo's outline casts one too, sharp at blur 0 (not none)
+        val photo = render(background(Color.White), image(Color.Blue, FrameModel(30f, 30f, 30f, 30f), OffsetDelta(1f, 1f, 0f, 0L))
+            .copy(shadowValue = ShadowModel(solid(Color.Red), 0f, 8f, 8f)).apply { path = androidx.compose.ui.graphics.Path().apply { addRect(androidx.compose.ui.geometry.Rect(0f, 0f, 30f, 30f)) } })
+        assertEquals(Color.Red.toArgb(), photo.getPixel(65, 65))
     }
 
     @Test
