@@ -142,12 +142,12 @@ fun EditorCanvas(layers: List<Layer2>, selected: Layer2?, canvasSize: Size, acti
     Canvas(
         Modifier.aspectRatio(canvasSize.width / canvasSize.height).testTag("editorCanvas")
             .pointerInput(canvasSize) {
-                // a tap is a release where the press was: a press that moved on is a drag or a pinch of the selected layer;
-                // one soon after the last is a double tap (which edits a text) where the first one was, as the first tap's
-                // selection may have moved the canvas
+                // a tap is a release where the press was: a press that moved on, or that a second finger joined (a pinch whose
+                // still finger is lifted last), is a drag or a pinch of the selected layer; one soon after the last is a double
+                // tap (which edits a text) where the first one was, as the first tap's selection may have moved the canvas
                 var pressed = Offset.Zero
                 var last: Pair<Long, Offset>? = null
-                gestureLauncher(true, PointerEventPass.Main, { pressed = it.position }, {}, {
+                gestureLauncher(true, PointerEventPass.Main, { pressed = it.position }, { if (it.size > 1) pressed = Offset.Infinite }, {
                     if ((it.position - pressed).getDistance() <= viewConfiguration.touchSlop) {
                         val double = last?.takeIf { (time, _) -> it.uptimeMillis - time <= viewConfiguration.doubleTapTimeoutMillis }
                         last = if (double != null) null else it.uptimeMillis to it.position * (canvasSize.width / size.width)

@@ -330,6 +330,14 @@ class PanelsTest {
             pinch(at - Offset(10f, 0f), at - Offset(40f, 0f), at + Offset(10f, 0f), at + Offset(40f, 0f))
         }
         waitUntil { text.layerTransform.scaleX > 2f }
+        // a pinch whose still finger is lifted last is no tap (which deselected the text)
+        val pinched = text.layerTransform.scaleX
+        compose.onNodeWithTag("editorCanvas").performTouchInput {
+            val at = center + Offset(0f, 40f)
+            down(0, at); down(1, at + Offset(30f, 0f)); repeat(5) { moveBy(1, Offset(10f, 0f)) }; up(1); up(0)
+        }
+        waitUntil { vm.selectedLayerState.value.let { it == null || it.layerTransform.scaleX > pinched } }
+        assertTrue(vm.selectedLayerState.value is TextLayer2)
         // the size sheet sets the size as the canvas shows it, the layer's scale undone
         sheet("Font size")
         slide("Font size", 60f)
