@@ -12,8 +12,7 @@ import kotlinx.coroutines.launch
 class ViewModelCallbackLambda(val kind: Int, val viewModel: Any) : () -> Unit {
     override fun invoke() {
         val masks = viewModel as MasksViewModel
-        androidx.work.WorkManager.getInstance(org.koin.core.context.GlobalContext.get().get<android.content.Context>()).enqueueUniqueWork("masks_catalogue",
-            androidx.work.ExistingWorkPolicy.KEEP, androidx.work.OneTimeWorkRequestBuilder<com.elvibex.masks.MasksDownloadWorker>().build())
+        com.elvibex.masks.enqueueMasksCatalogue(org.koin.core.context.GlobalContext.get().get())
         masks.viewModelScope.launch(block = LoadMasksContinuation(masks))
     }
 }

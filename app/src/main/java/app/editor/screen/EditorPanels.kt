@@ -95,10 +95,7 @@ fun EditorPanels(sheet: BottomSheetType, vm: EditorViewModel, navController: Nav
                 // The catalogue is fetched into the database once (nothing else starts the masks
                 // worker); the panel lists the stored masks as they arrive.
                 val context = androidx.compose.ui.platform.LocalContext.current
-                androidx.compose.runtime.LaunchedEffect(Unit) {
-                    androidx.work.WorkManager.getInstance(context).enqueueUniqueWork("masks_catalogue", androidx.work.ExistingWorkPolicy.KEEP,
-                        androidx.work.OneTimeWorkRequestBuilder<com.elvibex.masks.MasksDownloadWorker>().build())
-                }
+                androidx.compose.runtime.LaunchedEffect(Unit) { com.elvibex.masks.enqueueMasksCatalogue(context) }
                 // the grid marks the selected layer's mask
                 val path = (selected as? ImageLayer2)?.mask?.assetPath?.let { MaskPaths.Path(it.categoryID, it.id) }
                 // a picked mask leaves the layer in mask editing until it is applied or cancelled (ApplyMaskAction); the

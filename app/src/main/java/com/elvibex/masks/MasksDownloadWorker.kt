@@ -2,6 +2,9 @@ package com.elvibex.masks
 
 import android.content.Context
 import androidx.work.CoroutineWorker
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import kotlinx.coroutines.flow.firstOrNull
 import org.koin.core.component.KoinComponent
@@ -30,4 +33,9 @@ class MasksDownloadWorker(
         }
         return Result.failure()
     }
+}
+
+/** Fetches the masks catalogue into the database; a fetch already queued or running is kept (the masks panel and its Retry). */
+fun enqueueMasksCatalogue(context: Context) {
+    WorkManager.getInstance(context).enqueueUniqueWork("masks_catalogue", ExistingWorkPolicy.KEEP, OneTimeWorkRequestBuilder<MasksDownloadWorker>().build())
 }
