@@ -64,7 +64,8 @@ fun StickersPanel(maxHeightDp: Float, viewModel: StickerViewModel, onEvent: (Any
     val state by viewModel.stateFlow.collectAsState()
     LaunchedEffect(viewModel) { CollectSearchResultsLambda(viewModel, onEvent).invoke() }
     LaunchedEffect(viewModel) { for (event in viewModel.eventChannel) onEvent(event) }
-    var query by remember { mutableStateOf("") }
+    // the box shows the view model's query (its results stay shown when the panel comes back)
+    var query by remember { mutableStateOf(viewModel.typedQuery) }
     val downloads = remember { mutableStateMapOf<String, DownloadState>() }
     Column(Modifier.fillMaxWidth().heightIn(max = maxHeightDp.dp)) {
         BasicTextField(

@@ -54,6 +54,10 @@ class StickersPanelTest {
         panel.click("icon:1000")
         val file = panel.await { events.firstOrNull() } as OnStickerFileDownloaded
         assertTrue(File(file.filePath).readText().contains("<circle"))
+        // the panel shown again (another sheet was open meanwhile) shows the query over its icons, not an empty box
+        panel.close()
+        panel = PanelNodes(activity.get()) { StickersPanel(800f, vm) { events += it } }
+        assertEquals("circle", panel.shows("sticker-search").config[androidx.compose.ui.semantics.SemanticsProperties.EditableText].text)
         panel.type("sticker-search", "")
         panel.shows("sticker:s1")
         assertTrue(panel.tagged("icon:1000").isEmpty())
