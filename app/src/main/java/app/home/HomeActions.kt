@@ -1,5 +1,6 @@
 package app.home
 
+import android.net.Uri
 import app.asset.flow.DownloadState
 import app.asset.flow.DownloadedFileType
 import app.asset.flow.ErrorState
@@ -72,9 +73,9 @@ suspend fun handlePresetAction(
 ) {
     val value = action.value
     when (action.target) {
-        Target.PRESET -> (value as PresetValue).let { holder.select(ActionLambda("preset/${it.id}/${it.title.orEmpty()}")) }
+        Target.PRESET -> (value as PresetValue).let { holder.select(ActionLambda("preset/${it.id}/${Uri.encode(it.title.orEmpty())}")) }
         Target.TEMPLATES -> (value as TemplateValue).let {
-            holder.select(ActionLambda("BrowseTemplatesScreen/${it.templateFilter.categories.joinToString(",") { c -> c.id }}/${it.title}"))
+            holder.select(ActionLambda("BrowseTemplatesScreen/${it.templateFilter.categories.joinToString(",") { c -> c.id }}/${Uri.encode(it.title)}"))
         }
         Target.CREATE_DESIGN -> holder.select(ActionLambda(editorRoute(CanvasSetup((value as CreateDesignValue).aspect ?: 1.2f))))
         Target.DOWNLOAD_TEMPLATE -> {

@@ -137,6 +137,13 @@ class HomeTest {
         waitFor("the home page") { shown("preset:birthday") }
         compose.onNodeWithTag("templates:").performScrollTo().performClick()
         waitFor("browse templates") { arg("categoryIds") == "1" && arg("categoryTitle") == "Sale" }
+        // titles with a slash or a percent sign open their screens under those titles (the slash crashed)
+        compose.runOnUiThread { nav.popBackStack() }
+        tap(Target.TEMPLATES, com.elvibex.entities.TemplateValue("Cards / 50% off", com.elvibex.entities.TemplateFilter(listOf(com.elvibex.entities.TemplateCategory("1", "Sale")))))
+        waitFor("browse templates") { arg("categoryTitle") == "Cards / 50% off" }
+        compose.runOnUiThread { nav.popBackStack() }
+        tap(Target.PRESET, com.elvibex.entities.PresetValue("sale", "Cakes / pies"))
+        waitFor("the preset") { arg("presetName") == "Cakes / pies" }
 
         compose.runOnUiThread { nav.popBackStack() }
         waitFor("home again") { shown("create_design:") }
