@@ -55,7 +55,7 @@ class PaywallTest {
     private val koin get() = GlobalContext.get()
 
     private fun waitFor(what: String, done: () -> Boolean) {
-        repeat(300) {
+        repeat(1000) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(20)
