@@ -26,6 +26,6 @@ class Timer {
         // When no widgets are placed, only the saved path changes.
         val ids = ColorUtils(ctx).getGlanceIds(WidgetRefresher::class.java)
 
-        ids.forEach { id -> ProjectWidgetReceiver().glanceAppWidget.update(ctx, id) }
+        ids.forEach { id -> androidx.glance.appwidget.state.updateAppWidgetState(ctx, id) { it[WidgetRefresher.IMAGE_PATH] = path }; ProjectWidgetReceiver().glanceAppWidget.update(ctx, id) }
     }
 }
