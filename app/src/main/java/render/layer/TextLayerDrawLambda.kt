@@ -129,16 +129,13 @@ class TextLayerDrawLambda(
             val col = fillColor(textLayer.stroke.fill)?.takeIf { canvasTextStroke > 0f } ?: Color.Transparent
 
             // the letters' shadow, under the outline (whose own shadow widens it by the stroke) and the fill
-            drawScope.drawText(layout, Color.Transparent, offset + Offset(canvasTextStroke / 2f, canvasTextStroke / 2f), shadow = dropShadow, drawStyle = Fill)
+            drawScope.drawText(layout, Color.Transparent, offset, shadow = dropShadow, drawStyle = Fill)
 
-            // The outline is shifted by half its width
+            // The outline is centred on the letters' edges: half of it lies outside the frame, as the layer's bounds allow
             drawScope.drawText(
                 layout,
                 col,
-                offset + Offset(
-                    canvasTextStroke / 2f,
-                    canvasTextStroke / 2f,
-                ),
+                offset,
                 shadow = dropShadow,
                 drawStyle = Stroke(
                     width = canvasTextStroke,
@@ -147,12 +144,7 @@ class TextLayerDrawLambda(
                 )
             )
 
-            // The fill is shifted by the same half-stroke as the outline so both line up; a width
-            // of 4 gives a shift of (2, 2).
-            val text = offset + Offset(
-                strokeWidth / 2f,
-                strokeWidth / 2f,
-            )
+            val text = offset
 
             /** Render a fill **/
             val fillContent = textLayer.fillContent

@@ -148,5 +148,9 @@ class LayerDrawingTest {
         // the stroke sheet's Transparent draws no outline (not a black one)
         val clear = render(background(Color.White), outlined(StrokeModel(FillModel(app.editor2.TransparentColor(), 1f, ContentFillStatus.ACTIVE), 4f)))
         assert((0 until 100).none { x -> (0 until 100).any { y -> clear.getPixel(x, y).let { android.graphics.Color.green(it) < 100 && android.graphics.Color.blue(it) < 100 } } })
+        // a thick outline around a text in a box its size stands out as far on its right as on its left (not cut off there)
+        val thick = text(Color.Black, app.model.TextModel("WW")).copy(stroke = StrokeModel(solid(Color.Red), 12f)).apply { frame = utils.layoutText(this, loader, fit = true).size.let { FrameModel(20f, 30f, it.width.toFloat(), it.height.toFloat()) } }
+        val red = render(background(Color.White), thick).let { out -> (0 until 100).filter { x -> (0 until 100).any { y -> out.getPixel(x, y).let { android.graphics.Color.red(it) - android.graphics.Color.green(it) > 100 } } } }
+        assertEquals(thick.frame.x - red.first(), red.last() - thick.frame.rect.right, 1.5f)
     }
 }
