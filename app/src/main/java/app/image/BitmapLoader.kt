@@ -7,7 +7,6 @@ import android.graphics.BitmapFactory
 import android.graphics.ImageDecoder
 import android.net.Uri
 import android.os.Build
-import android.provider.MediaStore
 import coil3.ImageLoader
 
 import java.io.BufferedInputStream
@@ -50,10 +49,14 @@ class BitmapLoader(
                 val source = ImageDecoder.createSource(contentResolver, parsedUri)
                 ImageDecoder.decodeBitmap(source)
             }
-            // Use MediaStore.Images.Media.getBitmap for earlier API levels
+            // Earlier API levels decode the stream (as MediaStore's getBitmap does); that ignores the EXIF orientation
+            // ImageDecoder applies, so the picture is turned upright here as the gallery shows it
             else -> {
-                @Suppress("DEPRECATION")
-                MediaStore.Images.Media.getBitmap(contentResolver, parsedUri)
+                val raw = contentResolver.openInputStream(parsedUri)!!.use { BitmapFactory.decodeStream(it) }!!
+                val o = contentResolver.openInputStream(parsedUri)!!.use { android.media.ExifInterface(it) }.getAttributeInt(android.media.ExifInterface.TAG_ORIENTATION, 1)
+                // orientations 1-8: the turn, then a mirror for 2, 4, 5 and 7
+                val turn = android.graphics.Matrix().apply { postRotate(listOf(0f, 0f, 0f, 180f, 180f, 90f, 90f, 270f, 270f).getOrElse(o) { 0f }); if (o in setOf(2, 4, 5, 7)) postScale(-1f, 1f) }
+                android.graphics.Bitmap.createBitmap(raw, 0, 0, raw.width, raw.height, turn, true)
             }
         }
 
