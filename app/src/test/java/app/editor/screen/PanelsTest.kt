@@ -509,6 +509,15 @@ class PanelsTest {
         waitUntil { text.stroke.width == 4f }
         assertEquals(red, text.stroke.fill.color)
         assertEquals(ContentFillStatus.ACTIVE, text.stroke.fill.status)
+        // retyped in two words, an export larger than the canvas draws them on one line as the canvas does (its second
+        // word went to a second line, cut off below the box): as wide as the canvas' ink times the export's scale
+        tool("Edit")
+        compose.onNodeWithTag("textField").performTextReplacement("Hello world")
+        compose.onNodeWithText("Done").performClick()
+        waitUntil { text.text.text == "Hello world" }
+        val inkWidth = { scale: Float -> val drawn = runBlocking { vm.coilImageLoader.render(vm.getCanvasSize() * scale) }.asAndroidBitmap()
+            (0 until drawn.width).filter { x -> (0 until drawn.height).any { drawn.getPixel(x, it) != android.graphics.Color.WHITE } }.let { it.last() - it.first() } }
+        for (scale in listOf(2f, 2.7f)) assertEquals(scale * inkWidth(1f), inkWidth(scale).toFloat(), 2f * scale)
     }
 
     @Test fun anUnmaskedImagesStrokeIsDrawnAroundItOnTheCanvas() {
