@@ -31,6 +31,7 @@ fun layoutText(layer: TextLayer2, platformCommons: BitmapLoader, fit: Boolean = 
     )
     // the line spacing (the sheet's -20 to 250, 0 where unset) is added to the font's own line height
     val style = layer.lineSpacingPx?.let { plain.copy(lineHeight = (measurer.measure("", plain).size.height + it).coerceAtLeast(0f).sp) } ?: plain
-    val width = layer.frame.width.toInt().coerceAtLeast(1)
+    // a width a hair under whole pixels is taken as them (a fitted box read back from a project, 108.99999 for 109, broke its line)
+    val width = (layer.frame.width + 1e-3f).toInt().coerceAtLeast(1)
     return measurer.measure(layer.text.text, style, constraints = if (fit) Constraints(maxWidth = width) else Constraints.fixedWidth(width))
 }

@@ -364,6 +364,18 @@ class EditorViewModelTest {
         assertTrue(state.layers[0] is BackgroundLayer2)
     }
 
+    @Test fun aSavedTextOpensAgainOnItsOneLine() = runBlocking {
+        openBlank()
+        addText("Big sale")
+        vm.saveProjectAsync().join()
+        vm.viewModelScope.cancel()
+        vm = GlobalContext.get().get { parametersOf(CanvasSetup(1f, ProjectReference(dir, true))) }
+        send(InitializeEditor(PackedSizeFactory.pack(400f, 400f)))
+        await("the saved layers") { state.layers.size == 2 }
+        // its box read back a hair narrower than its 109 px line (108.99999), which broke it over two lines, the second cut off
+        assertEquals(1, utils.layoutText(state.layers[1] as TextLayer2, vm.platformCommons).lineCount)
+    }
+
     @Test fun aSavedProjectOfANewerVersionIsRefusedWithTheErrorDialog() = runBlocking {
         val koin = GlobalContext.get()
         dir = koin.get<ProjectManager>().loadProjectDirs().getOrThrow()
