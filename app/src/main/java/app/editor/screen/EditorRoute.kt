@@ -135,7 +135,8 @@ fun EditorRoute(entry: NavBackStackEntry, navController: NavHostController) {
     // the effects navigate and start the picker: on the main thread, whichever thread emitted them
     LaunchedEffect(vm) {
         withContext(kotlinx.coroutines.Dispatchers.Main.immediate) { vm.eventFlowReadOnly.collect { event ->
-            if (event === app.action.CloseEditor) navController.popBackStack()
+            // only the editor leaves: a second close (Leave and back, back twice) comes while its exit runs, the screen under it on top
+            if (event === app.action.CloseEditor) { if (navController.currentBackStackEntry == entry) navController.popBackStack() }
             // the picked image becomes an image layer (or replaces one)
             else if (event is PickMediaFile) pickImage { vm.dispatchEvent(MediaFileSelected(it, event.replacingLayerWithId)) }
             else navigate(event)

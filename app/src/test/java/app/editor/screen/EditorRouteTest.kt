@@ -71,9 +71,13 @@ class EditorRouteTest {
         compose.onNodeWithTag("tools").performScrollToNode(hasText("Opacity"))
         compose.onNodeWithText("Opacity").performClick()
         waitFor("Opacity 50%")
-        compose.onNodeWithText("Close").performClick()
-        compose.onNodeWithText("Leave").performClick()
-        waitFor("Projects")
+        // the system's back pressed twice while the design saves: each leaves once saved, the second while the editor's
+        // exit still runs (the clock held); only the editor is left, the home under it stays
+        compose.mainClock.autoAdvance = false
+        compose.runOnUiThread { repeat(2) { activity.get().onBackPressedDispatcher.onBackPressed() } }
+        repeat(100) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        compose.mainClock.autoAdvance = true
+        waitFor("Retry")
         // the new design was saved in its own project folder, with its background and the text layer
         val data = java.io.File(activity.get().filesDir, "elvibex/projects").listFiles().orEmpty()
             .map { java.io.File(it, "data.json") }.single { it.isFile }
