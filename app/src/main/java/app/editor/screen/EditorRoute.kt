@@ -56,7 +56,7 @@ import org.koin.core.parameter.parametersOf
 /** The screen's taps as the view model's events. */
 class EditorViewModelActions(private val vm: EditorViewModel, private val pickImage: () -> Unit = {},
                              measuredState: MutableState<Boolean> = mutableStateOf(false)) : EditorActions {
-    /** Kept with the route's entry, so a return from another route doesn't load the project again. */
+    /** Kept with the view model, so a return from another route doesn't load the project again (a new one, after the process went, loads it). */
     private var measured by measuredState
     /** The colour panel's Eyedropper asked for the next tap: it picks the fill instead of a layer (anything else done first disarms it). */
     private var eyedropping = false
@@ -127,7 +127,7 @@ fun EditorRoute(entry: NavBackStackEntry, navController: NavHostController) {
     var onPicked by remember { mutableStateOf<(String) -> Unit>({}) }
     val picker = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri -> uri?.let { onPicked(it.toString()) } }
     val pickImage = { then: (String) -> Unit -> onPicked = then; picker.launch("image/*") }
-    val measured = rememberSaveable(entry) { mutableStateOf(false) }
+    val measured = remember(vm) { measuredEditors.getOrPut(vm) { mutableStateOf(false) } }
     val actions = remember(vm) { EditorViewModelActions(vm, { pickImage { vm.viewModelScope.launch { vm.fillWithGalleryImage(it) } } }, measured) }
     val state by vm.editorStateFlow.collectAsState()
     val selected by vm.selectedLayerState.collectAsState()
@@ -156,6 +156,9 @@ fun EditorRoute(entry: NavBackStackEntry, navController: NavHostController) {
     CropNavigationEffect(vm, navController)
     EditorScreen(state, selected, actions, { EditorPanels(it, vm, navController, navigate) }) { ExportDialog(state, vm::dispatchEvent, it) }
 }
+
+/** The editors whose canvas was measured (their project loading), with their view models. */
+private val measuredEditors = java.util.WeakHashMap<EditorViewModel, MutableState<Boolean>>()
 
 /** A new design's project folder (one per entry), with the empty data.json that the view model reads as a new project. */
 private fun newProjectDir(filesDir: java.io.File, entry: NavBackStackEntry): String = ("proj_" + entry.id).also {

@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class EditorRouteTest {
     @get:Rule val compose = createEmptyComposeRule()
-    private val activity = Robolectric.buildActivity(MainActivity::class.java)
+    private var activity = Robolectric.buildActivity(MainActivity::class.java)
 
     @After fun tearDown() {
         activity.pause().stop().destroy()
@@ -95,5 +95,25 @@ class EditorRouteTest {
         compose.onNodeWithText("OK").performClick()
         waitFor(hasTestTag("editorCanvas"))
         compose.onNodeWithText("OK").assertDoesNotExist()
+    }
+
+    @Test fun theEditorMadeAgainAfterItsProcessWentLoadsItsDesignAndSavesWhatIsAdded() {
+        activity.setup()
+        activity.get().contentResolver.acquireContentProviderClient("com.elvibex.app.android.resources.AndroidContextProvider")?.close()
+        compose.onNodeWithText("Editor").performClick()
+        waitFor("Edit image")
+        // the process stopped in the background: the activity is made from its saved state, without its view models
+        val saved = android.os.Bundle()
+        activity.saveInstanceState(saved).pause().stop().destroy()
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup(saved)
+        compose.onNodeWithText("Edit text").performClick()
+        compose.onNodeWithTag("textField").performTextInput("World")
+        compose.onNodeWithText("Done").performClick()
+        waitFor(hasTestTag("tools"))
+        compose.onNodeWithText("Close").performClick()
+        compose.onNodeWithText("Leave").performClick()
+        waitFor("Retry")
+        val data = java.io.File(activity.get().filesDir, "elvibex/projects").listFiles().orEmpty().single()
+        assertTrue("World" in java.io.File(data, "data.json").readText())
     }
 }
