@@ -122,13 +122,14 @@ fun EditorRoute(entry: NavBackStackEntry, navController: NavHostController) {
         }
     }
     val vm = koinViewModel<EditorViewModel> { parametersOf(setup) }
-    // the system picker, for the fill's gallery image and the Image tool's PickMediaFile: its image
-    // goes to what asked for it
-    var onPicked by remember { mutableStateOf<(String) -> Unit>({}) }
-    val picker = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri -> uri?.let { onPicked(it.toString()) } }
-    val pickImage = { then: (String) -> Unit -> onPicked = then; picker.launch("image/*") }
+    // the system picker, for the fill's gallery image and the Image tool's PickMediaFile: its image goes to what asked
+    // for it (the fill: null; a layer: the id of the one it replaces, "" for a new one), kept if the activity is made again meanwhile
+    var pickedFor by rememberSaveable { mutableStateOf<String?>(null) }
+    val picker = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri -> uri?.toString()?.let { picked ->
+        pickedFor?.let { vm.dispatchEvent(MediaFileSelected(picked, it.ifEmpty { null })) } ?: vm.viewModelScope.launch { vm.fillWithGalleryImage(picked) } } }
+    val pickImage = { forLayer: String? -> pickedFor = forLayer; picker.launch("image/*") }
     val measured = remember(vm) { measuredEditors.getOrPut(vm) { mutableStateOf(false) } }
-    val actions = remember(vm) { EditorViewModelActions(vm, { pickImage { vm.viewModelScope.launch { vm.fillWithGalleryImage(it) } } }, measured) }
+    val actions = remember(vm) { EditorViewModelActions(vm, { pickImage(null) }, measured) }
     val state by vm.editorStateFlow.collectAsState()
     val selected by vm.selectedLayerState.collectAsState()
     val navigate: (Any?) -> Unit = remember(navController) { { event -> paywallRoute(event)?.let { navController.navigate(it) { launchSingleTop = true } } } }
@@ -138,7 +139,7 @@ fun EditorRoute(entry: NavBackStackEntry, navController: NavHostController) {
             // only the editor leaves: a second close (Leave and back, back twice) comes while its exit runs, the screen under it on top
             if (event === app.action.CloseEditor) { if (navController.currentBackStackEntry == entry) navController.popBackStack() }
             // the picked image becomes an image layer (or replaces one)
-            else if (event is PickMediaFile) pickImage { vm.dispatchEvent(MediaFileSelected(it, event.replacingLayerWithId)) }
+            else if (event is PickMediaFile) pickImage(event.replacingLayerWithId ?: "")
             else navigate(event)
         } }
     }

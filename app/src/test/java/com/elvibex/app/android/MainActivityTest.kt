@@ -162,6 +162,23 @@ class MainActivityTest {
         until("the saved project") { saved.readText().let { "\"background\"" in it && "\"image\"" in it && "\"crop\"" in it } }
     }
 
+    @Test fun aPictureThePickerGivesAfterTheActivityWasMadeAgainBecomesALayer() {
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup()
+        compose.onNodeWithText("Editor").performClick()
+        until("the editor") { shown(hasText("Edit image")) }
+        compose.onNodeWithText("Edit image").performClick()
+        until("the picker") { shadowOf(activity!!.get()).peekNextStartedActivityForResult() != null }
+        val picker = shadowOf(activity!!.get()).nextStartedActivityForResult
+        // the activity is made again while the picker shows (the phone turned there): the picture it gives becomes a layer
+        activity!!.recreate()
+        app.editor.EditorViewModelTest.Images.file = File.createTempFile("pick", ".png").apply {
+            outputStream().use { Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) } }
+        Robolectric.setupContentProvider(app.editor.EditorViewModelTest.Images::class.java, "test.images")
+        compose.runOnUiThread { activity!!.get().activityResultRegistry.dispatchResult(picker.requestCode, android.app.Activity.RESULT_OK,
+            Intent().setData(Uri.parse("content://test.images/pick.png"))) }
+        until("the picture's layer") { shown(hasText("Crop")) }
+    }
+
     @Test fun startsOnTemplatesAndWalksTheTabsAndSettings() {
         activity = Robolectric.buildActivity(MainActivity::class.java).setup()
         // the templates tab with the stand-in server's home page
