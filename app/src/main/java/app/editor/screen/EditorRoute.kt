@@ -56,7 +56,7 @@ import org.koin.core.parameter.parametersOf
 /** The screen's taps as the view model's events. */
 class EditorViewModelActions(private val vm: EditorViewModel, private val pickImage: () -> Unit = {},
                              measuredState: MutableState<Boolean> = mutableStateOf(false)) : EditorActions {
-    /** Kept with the route's entry, so a return from another route doesn't load the project again. */
+    /** Kept with the view model, so a return from another route doesn't load the project again (a new one, after the process went, loads it). */
     private var measured by measuredState
     /** The colour panel's Eyedropper asked for the next tap: it picks the fill instead of a layer (anything else done first disarms it). */
     private var eyedropping = false
@@ -122,22 +122,24 @@ fun EditorRoute(entry: NavBackStackEntry, navController: NavHostController) {
         }
     }
     val vm = koinViewModel<EditorViewModel> { parametersOf(setup) }
-    // the system picker, for the fill's gallery image and the Image tool's PickMediaFile: its image
-    // goes to what asked for it
-    var onPicked by remember { mutableStateOf<(String) -> Unit>({}) }
-    val picker = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri -> uri?.let { onPicked(it.toString()) } }
-    val pickImage = { then: (String) -> Unit -> onPicked = then; picker.launch("image/*") }
-    val measured = rememberSaveable(entry) { mutableStateOf(false) }
-    val actions = remember(vm) { EditorViewModelActions(vm, { pickImage { vm.viewModelScope.launch { vm.fillWithGalleryImage(it) } } }, measured) }
+    // the system picker, for the fill's gallery image and the Image tool's PickMediaFile: its image goes to what asked
+    // for it (the fill: null; a layer: the id of the one it replaces, "" for a new one), kept if the activity is made again meanwhile
+    var pickedFor by rememberSaveable { mutableStateOf<String?>(null) }
+    val picker = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri -> uri?.toString()?.let { picked ->
+        pickedFor?.let { vm.dispatchEvent(MediaFileSelected(picked, it.ifEmpty { null })) } ?: vm.viewModelScope.launch { vm.fillWithGalleryImage(picked) } } }
+    val pickImage = { forLayer: String? -> pickedFor = forLayer; picker.launch("image/*") }
+    val measured = remember(vm) { measuredEditors.getOrPut(vm) { mutableStateOf(false) } }
+    val actions = remember(vm) { EditorViewModelActions(vm, { pickImage(null) }, measured) }
     val state by vm.editorStateFlow.collectAsState()
     val selected by vm.selectedLayerState.collectAsState()
     val navigate: (Any?) -> Unit = remember(navController) { { event -> paywallRoute(event)?.let { navController.navigate(it) { launchSingleTop = true } } } }
     // the effects navigate and start the picker: on the main thread, whichever thread emitted them
     LaunchedEffect(vm) {
         withContext(kotlinx.coroutines.Dispatchers.Main.immediate) { vm.eventFlowReadOnly.collect { event ->
-            if (event === app.action.CloseEditor) navController.popBackStack()
+            // only the editor leaves: a second close (Leave and back, back twice) comes while its exit runs, the screen under it on top
+            if (event === app.action.CloseEditor) { if (navController.currentBackStackEntry == entry) navController.popBackStack() }
             // the picked image becomes an image layer (or replaces one)
-            else if (event is PickMediaFile) pickImage { vm.dispatchEvent(MediaFileSelected(it, event.replacingLayerWithId)) }
+            else if (event is PickMediaFile) pickImage(event.replacingLayerWithId ?: "")
             else navigate(event)
         } }
     }
@@ -155,6 +157,9 @@ fun EditorRoute(entry: NavBackStackEntry, navController: NavHostController) {
     CropNavigationEffect(vm, navController)
     EditorScreen(state, selected, actions, { EditorPanels(it, vm, navController, navigate) }) { ExportDialog(state, vm::dispatchEvent, it) }
 }
+
+/** The editors whose canvas was measured (their project loading), with their view models. */
+private val measuredEditors = java.util.WeakHashMap<EditorViewModel, MutableState<Boolean>>()
 
 /** A new design's project folder (one per entry), with the empty data.json that the view model reads as a new project. */
 private fun newProjectDir(filesDir: java.io.File, entry: NavBackStackEntry): String = ("proj_" + entry.id).also {

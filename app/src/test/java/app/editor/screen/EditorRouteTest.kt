@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class EditorRouteTest {
     @get:Rule val compose = createEmptyComposeRule()
-    private val activity = Robolectric.buildActivity(MainActivity::class.java)
+    private var activity = Robolectric.buildActivity(MainActivity::class.java)
 
     @After fun tearDown() {
         activity.pause().stop().destroy()
@@ -71,9 +71,13 @@ class EditorRouteTest {
         compose.onNodeWithTag("tools").performScrollToNode(hasText("Opacity"))
         compose.onNodeWithText("Opacity").performClick()
         waitFor("Opacity 50%")
-        compose.onNodeWithText("Close").performClick()
-        compose.onNodeWithText("Leave").performClick()
-        waitFor("Projects")
+        // the system's back pressed twice while the design saves: each leaves once saved, the second while the editor's
+        // exit still runs (the clock held); only the editor is left, the home under it stays
+        compose.mainClock.autoAdvance = false
+        compose.runOnUiThread { repeat(2) { activity.get().onBackPressedDispatcher.onBackPressed() } }
+        repeat(100) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        compose.mainClock.autoAdvance = true
+        waitFor("Retry")
         // the new design was saved in its own project folder, with its background and the text layer
         val data = java.io.File(activity.get().filesDir, "elvibex/projects").listFiles().orEmpty()
             .map { java.io.File(it, "data.json") }.single { it.isFile }
@@ -91,5 +95,25 @@ class EditorRouteTest {
         compose.onNodeWithText("OK").performClick()
         waitFor(hasTestTag("editorCanvas"))
         compose.onNodeWithText("OK").assertDoesNotExist()
+    }
+
+    @Test fun theEditorMadeAgainAfterItsProcessWentLoadsItsDesignAndSavesWhatIsAdded() {
+        activity.setup()
+        activity.get().contentResolver.acquireContentProviderClient("com.elvibex.app.android.resources.AndroidContextProvider")?.close()
+        compose.onNodeWithText("Editor").performClick()
+        waitFor("Edit image")
+        // the process stopped in the background: the activity is made from its saved state, without its view models
+        val saved = android.os.Bundle()
+        activity.saveInstanceState(saved).pause().stop().destroy()
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup(saved)
+        compose.onNodeWithText("Edit text").performClick()
+        compose.onNodeWithTag("textField").performTextInput("World")
+        compose.onNodeWithText("Done").performClick()
+        waitFor(hasTestTag("tools"))
+        compose.onNodeWithText("Close").performClick()
+        compose.onNodeWithText("Leave").performClick()
+        waitFor("Retry")
+        val data = java.io.File(activity.get().filesDir, "elvibex/projects").listFiles().orEmpty().single()
+        assertTrue("World" in java.io.File(data, "data.json").readText())
     }
 }
