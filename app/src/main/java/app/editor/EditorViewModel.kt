@@ -201,9 +201,9 @@ class EditorViewModel(
         // be written.
         createDirectory("${platformCommons.getFilesDirPath()}/fonts")
         viewModelScope.launch { startEditorSession() }
-        // an error becomes the error dialog (a skippable one may be dismissed by a tap outside); collected from the
-        // start, so a load's error isn't lost before the screen listens
-        viewModelScope.launch { eventFlow.collect { if (it is ShowErrorDialog) dispatchEvent(ShowDialog(ErrorDialogState(true, it.message, it.skippable))) } }
+        // an error becomes the error dialog (a skippable one may be dismissed by a tap outside) and ends a template's download
+        // progress; collected from the start, so a load's error isn't lost before the screen listens
+        viewModelScope.launch { eventFlow.collect { if (it is ShowErrorDialog) { editorState.update { s -> s.copy(showProjectDownload = false) }; dispatchEvent(ShowDialog(ErrorDialogState(true, it.message, it.skippable))) } } }
     }
 
     suspend fun emitStatusMessage(message: String?) {

@@ -111,6 +111,8 @@ fun EditorScreen(state: EditorState, selected: Layer2?, actions: EditorActions, 
         Box(Modifier.weight(1f).fillMaxWidth().onSizeChanged { with(density) { actions.onMeasured(it.width.toDp().value, it.height.toDp().value) } }
             .padding(16.dp), Alignment.Center) {
             EditorCanvas(state.layers, selected, state.canvasSize, actions)
+            // a template's download, until its design is in
+            if (state.showProjectDownload && !state.isEditorInitialized) Text("${state.downloadProgress}%", style = MaterialTheme.typography.titleMedium)
         }
         val sheet = state.bottomSheetType
         if (sheet is BottomSheetType.Form) ToolSheet(sheet.tool, selected, actions::onEvent)
