@@ -26,10 +26,11 @@ class DownloadFlow(
             emit(DownloadStarted)
             try {
                 val client = repository.httpClientProvider.get()
-                val response = client.prepareGet(url).execute()
+                // the body is read as it comes (execute() without a block reads it all first, so the progress came only at the end)
+                client.prepareGet(url).execute { response ->
                 if (!response.status.isSuccess()) {
                     emit(ErrorResult("Download failed"))
-                    return@flow
+                    return@execute
                 }
                 // -1 marks an unknown length and disables progress reporting.
                 val totalBytes = response.contentLength() ?: -1L
@@ -62,6 +63,7 @@ class DownloadFlow(
                     sink.close()
                 }
                 emit(SuccessResult(path.toString()))
+                }
             } catch (err: IOException) {
                 err.printStackTrace()
                 emit(ErrorResult("${NoInternetConnectionException.message}\n\n${err.message}"))
