@@ -260,7 +260,7 @@ class EditorViewModel(
             // Restoring runs on the IO dispatcher in its own coroutine, so openProject returns the
             // new id before the layers are loaded.
             viewModelScope.launch(dispatchersProvider.io) { restoreProject(canvas, screenSize) }
-        }
+        }.onFailure { eventFlow.emit(ShowErrorDialog(it.message, false)) }
 
     suspend fun handleToolAction(tool: ToolDefinition) {
         when (tool) {
