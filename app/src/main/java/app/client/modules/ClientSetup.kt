@@ -11,6 +11,8 @@ import io.ktor.client.plugins.logging.LogLevel
 import io.ktor.client.plugins.logging.Logger
 import io.ktor.client.plugins.logging.Logging
 import io.ktor.client.statement.bodyAsText
+import io.ktor.http.ContentType
+import io.ktor.http.contentType
 import io.ktor.serialization.kotlinx.json.json
 import kotlinx.serialization.json.Json
 import okhttp3.HttpUrl.Companion.toHttpUrl
@@ -40,8 +42,10 @@ internal fun clientSetup(config: HttpClientConfig<OkHttpConfig>) {
     config.expectSuccess = false
     config.HttpResponseValidator {
         // The validator's body is not in the first commit; the API client catches
-        // ClientRequestException (4xx) and ServerResponseException (5xx), so these are thrown here.
+        // ClientRequestException (4xx) and ServerResponseException (5xx), so these are thrown for its
+        // JSON requests; downloads and the icon API's calls check the status themselves.
         validateResponse { response ->
+            if (response.call.request.contentType()?.match(ContentType.Application.Json) != true) return@validateResponse
             when (response.status.value) {
                 in 400..499 -> throw ClientRequestException(response, response.bodyAsText())
                 in 500..599 -> throw ServerResponseException(response, response.bodyAsText())
