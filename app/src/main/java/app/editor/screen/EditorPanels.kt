@@ -19,7 +19,6 @@ import com.elvibex.entities.Action
 import com.elvibex.entities.Target
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.first
-import androidx.work.await
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.asAndroidBitmap
@@ -82,7 +81,7 @@ fun EditorPanels(sheet: BottomSheetType, vm: EditorViewModel, navController: Nav
                 val fonts = koinViewModel<FontsViewModel> { parametersOf(EventChannel()) }
                 androidx.compose.runtime.LaunchedEffect(Unit) { val work = androidx.work.WorkManager.getInstance(context)
                     val request = androidx.work.OneTimeWorkRequestBuilder<com.elvibex.app.fonts.FontsRefreshWorker>().build()
-                    work.enqueueUniqueWork("fonts_catalogue", androidx.work.ExistingWorkPolicy.KEEP, request).await()
+                    work.enqueueUniqueWork("fonts_catalogue", androidx.work.ExistingWorkPolicy.KEEP, request)
                     if (work.getWorkInfoByIdFlow(request.id).first { it?.state?.isFinished != false }?.state == androidx.work.WorkInfo.State.SUCCEEDED)
                         fonts.getFontsUseCase.loadFonts().collect { list -> fonts.state.value = fonts.state.value.copy(fonts = list) } }
                 FontsSheet(vm, fonts, onNavigate)
