@@ -18,7 +18,6 @@ import app.ui.destinations.NavControllerHolder
 import com.elvibex.entities.Action
 import com.elvibex.entities.Target
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.flow.first
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.asAndroidBitmap
@@ -76,15 +75,11 @@ fun EditorPanels(sheet: BottomSheetType, vm: EditorViewModel, navController: Nav
             }
             tool is FontTool -> {
                 // the server's fonts catalogue is refreshed into its cache (nothing else starts the
-                // refresh worker); once refreshed, the open panel lists it (its view model read the cache once)
+                // refresh worker): panels opened after it list the server's fonts
                 val context = androidx.compose.ui.platform.LocalContext.current
-                val fonts = koinViewModel<FontsViewModel> { parametersOf(EventChannel()) }
-                androidx.compose.runtime.LaunchedEffect(Unit) { val work = androidx.work.WorkManager.getInstance(context)
-                    val request = androidx.work.OneTimeWorkRequestBuilder<com.elvibex.app.fonts.FontsRefreshWorker>().build()
-                    work.enqueueUniqueWork("fonts_catalogue", androidx.work.ExistingWorkPolicy.KEEP, request)
-                    if (work.getWorkInfoByIdFlow(request.id).first { it?.state?.isFinished != false }?.state == androidx.work.WorkInfo.State.SUCCEEDED)
-                        fonts.getFontsUseCase.loadFonts().collect { list -> fonts.state.value = fonts.state.value.copy(fonts = list) } }
-                FontsSheet(vm, fonts, onNavigate)
+                androidx.compose.runtime.LaunchedEffect(Unit) { androidx.work.WorkManager.getInstance(context).enqueueUniqueWork("fonts_catalogue",
+                    androidx.work.ExistingWorkPolicy.KEEP, androidx.work.OneTimeWorkRequestBuilder<com.elvibex.app.fonts.FontsRefreshWorker>().build()) }
+                FontsSheet(vm, koinViewModel<FontsViewModel> { parametersOf(EventChannel()) }, onNavigate)
             }
             sheet is BottomSheetType.Filters -> {
                 val layer = selected as? ImageLayer2

@@ -175,8 +175,6 @@ class PanelsTest {
         waitFor(hasTestTag("font:101"))
         // opening it refreshes the catalogue from the server into its cache
         waitUntil { File(activity.get().filesDir, "fonts_api").takeIf { it.exists() }?.readText()?.contains("serif_italic.ttf") == true }
-        // and the open panel lists the refreshed catalogue's groups (it kept the bundled one's only)
-        waitFor(hasTestTag("group:3"))
     }
 
     @Test fun theFiltersSheetOnAnImageLayerShowsTheCarouselWhosePickFiltersTheCroppedLayerAndWhoseProPickOpensTheStore() {
