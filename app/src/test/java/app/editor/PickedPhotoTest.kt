@@ -1,15 +1,11 @@
 package app.editor
 
-import android.content.ContentProvider
-import android.content.ContentValues
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
 import android.media.ExifInterface
-import android.net.Uri
 import android.os.Build
-import android.os.ParcelFileDescriptor
 import androidx.compose.ui.graphics.asAndroidBitmap
 import app.editor.event.MediaFileSelected
 import app.filter.EditorSession
@@ -36,15 +32,15 @@ class PickedPhotoTest {
 
     @Test fun aTurnedPhotoIsPickedUprightOnEveryAndroidVersion() {
         val editor = EditorSession(Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888))
-        Robolectric.setupContentProvider(Jpegs::class.java, "test.jpegs")
+        Robolectric.setupContentProvider(EditorViewModelTest.Images::class.java, "test.images")
         // Android 9 and later read pictures with ImageDecoder, older ones (the app runs from Android 7) with BitmapFactory
         for (sdk in listOf(Build.VERSION.SDK_INT, Build.VERSION_CODES.O_MR1)) {
-            Jpegs.file = turnedJpeg()
+            EditorViewModelTest.Images.file = turnedJpeg()
             editor.vm.clearSelectedLayer()
             val before = editor.vm.editorStateFlow.value.layers.size
             ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", sdk)
             try {
-                editor.send(MediaFileSelected("content://test.jpegs/photo.jpg", null)) { editor.vm.editorStateFlow.value.layers.size > before }
+                editor.send(MediaFileSelected("content://test.images/photo.jpg", null)) { editor.vm.editorStateFlow.value.layers.size > before }
             } finally { ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", Build.VERSION_CODES.VANILLA_ICE_CREAM) }
             val layer = editor.vm.editorStateFlow.value.layers.last() as app.layer.ImageLayer2
             // upright as the gallery shows it: a portrait picture, red above blue, in a portrait frame
@@ -54,17 +50,5 @@ class PickedPhotoTest {
             assertEquals("Android $sdk", listOf("red", "blue"), listOf(colour(10, 5), colour(10, 35)))
         }
         editor.close()
-    }
-
-    /** Serves one file as image/jpeg. */
-    class Jpegs : ContentProvider() {
-        companion object { lateinit var file: File }
-        override fun onCreate() = true
-        override fun getType(uri: Uri) = "image/jpeg"
-        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
-        override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) = null
-        override fun insert(uri: Uri, values: ContentValues?) = null
-        override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
-        override fun update(uri: Uri, values: ContentValues?, s: String?, a: Array<String>?) = 0
     }
 }
