@@ -7,12 +7,16 @@ import android.os.Looper
 import android.provider.MediaStore
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.core.content.FileProvider
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavHostController
@@ -39,7 +43,7 @@ import org.robolectric.util.ReflectionHelpers
 import org.robolectric.annotation.GraphicsMode
 import stubs.StubServer
 
-/** The editor route's Export dialog: its kinds go to the view model's exports; saving below API 29 asks for storage first. */
+/** The editor route's Export dialog: its kinds go to the view model's exports at the size chosen on its slider; saving below API 29 asks for storage first. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ExportDialogTest {
@@ -84,18 +88,37 @@ class ExportDialogTest {
 
     private fun closed() = compose.onAllNodes(hasText("Share project")).fetchSemanticsNodes().isEmpty()
 
-    @Test fun savingToPhotosInsertsTheImageInTheGalleryAndCloses() {
+    /** Saves to photos at the slider's stop [stop] (none: as it opens) and returns the saved image's size. */
+    private fun saveAt(stop: Float?, n: Int): Pair<Int, Int> {
         val png = ByteArrayOutputStream()
-        shadowOf(app.contentResolver).registerOutputStream(Uri.parse("${MediaStore.Images.Media.EXTERNAL_CONTENT_URI}/1"), png)
+        shadowOf(app.contentResolver).registerOutputStream(Uri.parse("${MediaStore.Images.Media.EXTERNAL_CONTENT_URI}/$n"), png)
+        if (n > 1) compose.onNodeWithText("Export").performClick()
+        stop?.let { compose.onNode(slider).performSemanticsAction(SemanticsActions.SetProgress) { set -> set(it) } }
         compose.onNodeWithText("Save to photos").performClick()
-        waitUntil { shadowOf(app.contentResolver).insertStatements.isNotEmpty() }
-        assertEquals("image/png", shadowOf(app.contentResolver).insertStatements.single().contentValues.getAsString(MediaStore.Images.Media.MIME_TYPE))
+        waitUntil { shadowOf(app.contentResolver).insertStatements.size == n }
+        assertEquals("image/png", shadowOf(app.contentResolver).insertStatements.last().contentValues.getAsString(MediaStore.Images.Media.MIME_TYPE))
         waitUntil(::closed)
-        // the image is the canvas' size in pixels, so of its aspect
         waitUntil { editorViewModelOf(nav).editorStateFlow.value.shareSheetActionsState is app.ui.SuccessState }
         val saved = android.graphics.BitmapFactory.decodeByteArray(png.toByteArray(), 0, png.size())
+        return saved.width to saved.height
+    }
+
+    private val slider = SemanticsMatcher.keyIsDefined(SemanticsProperties.ProgressBarRangeInfo)
+
+    @Test fun savingToPhotosInsertsTheImageOfTheChosenSizeInTheGalleryAndCloses() {
+        // as it opens, the slider stands at the canvas' size in pixels, so of its aspect
         val canvas = editorViewModelOf(nav).editorStateFlow.value.canvasSize
-        assertEquals(canvas.width.toInt() to canvas.height.toInt(), saved.width to saved.height)
+        assertEquals(canvas.width.toInt() to canvas.height.toInt(), saveAt(null, 1))
+        // the sizes chosen on the slider: Custom (the canvas'), 1280, 2048, 3840, 7680
+        assertEquals(1280 to 1280, saveAt(1f, 2))
+        assertEquals(2048 to 2048, saveAt(2f, 3))
+        // a free user's 8K goes to the store, and nothing is written
+        compose.onNodeWithText("Export").performClick()
+        compose.onNode(slider).performSemanticsAction(SemanticsActions.SetProgress) { it(4f) }
+        compose.onNodeWithText("7680 x 7680").assertExists()
+        compose.onNodeWithText("Save to photos").performClick()
+        waitUntil { nav.currentBackStackEntry?.arguments?.getString("placementId") != null }
+        assertEquals(3, shadowOf(app.contentResolver).insertStatements.size)
     }
 
     @Test fun sharingTheImageStartsTheChooser() {
@@ -110,7 +133,7 @@ class ExportDialogTest {
         waitUntil { app.getSystemService(android.content.ClipboardManager::class.java)!!.primaryClip != null }
         waitUntil(::closed)
         compose.onNodeWithText("Export").performClick()
-        compose.onNodeWithText("Set as widget").performClick()
+        compose.onNodeWithText("Set as widget").performScrollTo().performClick()
         waitUntil { app.getSharedPreferences("widget_prefs", 0).getString("widget_image_path", null)?.let { java.io.File(it).isFile } == true }
     }
 
