@@ -101,8 +101,8 @@ object StubServer {
     private fun templates(params: Map<String, String>): JsonElement {
         val all = data("templates.json")!!.jsonArray.map { it.jsonObject }
         val categories = params["categories_ids[]"]?.split(',')?.map { it.trim() }
-        // The app sends the text "null" when it has neither a query nor categories: no filter then.
-        val q = params["query"]?.takeUnless { it == "null" }?.lowercase().orEmpty()
+        // An empty query (the app sends one when it has neither a query nor categories): no filter.
+        val q = params["query"]?.lowercase().orEmpty()
         val found = all.filter { t ->
             if (categories != null) t["categories"]!!.jsonArray.any { it.jsonPrimitive.content in categories }
             else q.isEmpty() || words(t).any { q in it }

@@ -5,6 +5,7 @@ import app.icons.IconApiClient
 import app.icons.PresetUrls
 import app.templates.TemplateSource
 import com.elvibex.entities.TemplateResponse
+import java.net.URLEncoder
 
 class TemplateRemoteSource(
     private val ktorHttpClientService: IconApiClient,
@@ -18,9 +19,9 @@ class TemplateRemoteSource(
         query: String?
     ): Result<ApiResponse<TemplateResponse>> {
         // Category ids take precedence: when categoryIds is non-null the query is dropped. A null
-        // query with null categoryIds is sent as the literal text "query=null"; neither value is
+        // query with null categoryIds is sent as an empty query; the query text is
         // URL-encoded.
-        val q = if (categoryIds == null) "query=$query" else "categories_ids[]=$categoryIds"
+        val q = if (categoryIds == null) "query=${URLEncoder.encode(query.orEmpty(), "UTF-8")}" else "categories_ids[]=$categoryIds"
         val url = "https://api.templates.example/api/v2.2/templates?$q&page=$page&perPage=$perPage"
         return ktorHttpClientService.fetch(url, ApiResponse.serializer(TemplateResponse.serializer()))
     }
