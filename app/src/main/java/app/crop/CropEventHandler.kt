@@ -16,8 +16,8 @@ class CropEventHandler(
                 // Decoding runs on the io dispatcher so the file read stays off the caller's
                 // thread.
                 val bitmap = withContext(viewModel.dispatchersProvider.io) {
-                    BitmapFactory.decodeFile(viewModel.imageUri).asImageBitmap()
-                }
+                    BitmapFactory.decodeFile(viewModel.imageUri)?.asImageBitmap()
+                } ?: return
                 // Replaces the whole state, so presets, applyCrop and selectedAspectRatio return
                 // to their defaults.
                 viewModel.state.value = CropImageState(
