@@ -193,8 +193,7 @@ object DatabaseSchema : SqlSchema<QueryResult.Value<Unit>> {
                     ")",
                 null
             )
-            // This Project definition has no width or height columns, and created_at has no
-            // default, unlike the one in createTables.
+            // This Project definition matches the one in createTables.
             db.e(
                 null,
                 "CREATE TABLE IF NOT EXISTS Project (\n" +
@@ -202,7 +201,9 @@ object DatabaseSchema : SqlSchema<QueryResult.Value<Unit>> {
                     "       dir TEXT NOT NULL UNIQUE,\n" +
                     "       title TEXT NOT NULL,\n" +
                     "       template_id TEXT,\n" +
-                    "       created_at INTEGER NOT NULL,\n" +
+                    "       width INTEGER NOT NULL,\n" +
+                    "       height INTEGER NOT NULL,\n" +
+                    "       created_at INTEGER NOT NULL DEFAULT (strftime('%s', 'now') * 1000),\n" +
                     "       updated_at INTEGER NOT NULL\n" +
                     ")",
                 null

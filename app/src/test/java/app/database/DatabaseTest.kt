@@ -125,8 +125,8 @@ class DatabaseTest {
         SQLiteDatabase.openOrCreateDatabase(file, null).apply { version = 2; close() }
         val old = AndroidSqliteDriver(DatabaseSchema, context, "old.db", callback = ForeignKeyCallback(DatabaseSchema))
         assertEquals(listOf("Asset", "AssetCategory", "Effect", "File", "Mask", "Project", "Srcset"), tables(old))
-        // The upgrade's Project table has no width or height.
-        assertEquals(listOf("id", "dir", "title", "template_id", "created_at", "updated_at"), names(old, "SELECT name FROM pragma_table_info('Project')"))
+        // The upgrade's Project table is a fresh install's.
+        assertEquals(listOf("id", "dir", "title", "template_id", "width", "height", "created_at", "updated_at"), names(old, "SELECT name FROM pragma_table_info('Project')"))
         old.close()
 
         val helper = FrameworkSQLiteOpenHelperFactory().create(SupportSQLiteOpenHelper.Configuration.builder(context).name("empty.db")
