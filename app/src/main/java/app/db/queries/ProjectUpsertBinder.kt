@@ -23,9 +23,9 @@ class ProjectUpsertBinder(
     statement.bindString(2, dir)
     statement.bindString(3, color)
     statement.bindString(4, icon)
-    // A null pinned or archived flag throws here; booleans are stored as 1 or 0.
-    statement.bindLong(5, if (pinned!!) 1L else 0L)
-    statement.bindLong(6, if (archived!!) 1L else 0L)
+    // A null pinned or archived flag is bound as null; booleans are stored as 1 or 0.
+    statement.bindLong(5, pinned?.let { if (it) 1L else 0L })
+    statement.bindLong(6, archived?.let { if (it) 1L else 0L })
     statement.bindString(7, notes)
   }
 }
