@@ -578,12 +578,12 @@ class EditorViewModel(
     }
 
     /**
-     * A failed decode falls back to an empty list, so the result still gets a background layer
-     * rather than failing the load.
+     * A failed decode throws its error, so the load fails rather than opening an empty project.
+     * A decoded list still gets a background layer when it lacks one.
      */
     suspend fun buildLayers(projectId: String, project: Project, canvasSize: Size): List<Layer2> {
         val layers = layersFactoryDecoder.decode(projectId, project, canvasSize, platformCommons)
-            .getOrDefault(emptyList())
+            .getOrThrow()
             .toMutableList()
         // Only the first element is checked. A background layer elsewhere in the list does not
         // prevent a new one being inserted at index 0.
