@@ -15,8 +15,8 @@ class FontSizeUpdater(
         // The form shows the size as rendered on the canvas, so undo the layer's scale
         val effectiveScale = abs(
             minOf(
-                layer.transform.scaleX,
-                layer.transform.scaleY
+                abs(layer.transform.scaleX),
+                abs(layer.transform.scaleY)
             )
         )
         // A zero scale or font size makes this zero, so the ratio becomes infinite or NaN.

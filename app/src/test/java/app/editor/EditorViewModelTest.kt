@@ -263,6 +263,10 @@ class EditorViewModelTest {
         assertEquals(TextAlignment.Center, (state.layers[1] as TextLayer2).text.alignment)
         // the spacing too is the one shown: at scale 2, 40 is 20 in the layer
         assertEquals(20f, (state.layers[1] as TextLayer2).lineSpacingPx)
+        // mirrored, the size shown is at the smaller scale: at -1 by 0.5 a size of 20 is 40 in the layer
+        send(app.editor.event.TransFormChanged(0f, 0f, PackedSizeFactory.pack(-1f, 0.5f)))
+        send(FontSizeChanged(20f))
+        assertEquals(40f, (state.layers[1] as TextLayer2).fontSizePx, 1e-4f)
     }
 
     @Test fun aCornerHandleScalesAboutTheOppositeCornerDownToTheMinimumAndASideHandleRewrapsText() {

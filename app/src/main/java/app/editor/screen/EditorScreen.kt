@@ -199,7 +199,7 @@ fun ToolSheet(tool: ToolOption, selected: Layer2?, onEvent: (EditorEvent) -> Uni
         when (tool) {
             is OpacityTool, is OpacityOption, is OpacityAction -> OpacitySlider(selected?.opacity ?: 1f, onEvent)
             // the size as the canvas shows it (FontSizeUpdater undoes the layer's scale)
-            is FontSizeTool -> FontSizeSlider((selected as? TextLayer2)?.let { it.fontSizePx * kotlin.math.abs(minOf(it.layerTransform.scaleX, it.layerTransform.scaleY)) } ?: 50f, onEvent)
+            is FontSizeTool -> FontSizeSlider((selected as? TextLayer2)?.let { it.fontSizePx * minOf(kotlin.math.abs(it.layerTransform.scaleX), kotlin.math.abs(it.layerTransform.scaleY)) } ?: 50f, onEvent)
             is NudgeTool, is NudgeOption, is NudgeAction -> NudgePad(null, onEvent)
             is BlendingTool, is BlendingOption, is BlendingModeOption -> BlendModeGrid(onEvent, selected?.blendingMode)
             is FillTool, is FillOption, is FillAction -> FillSheetContent(onEvent)
