@@ -167,7 +167,7 @@ class ServiceDefinition(val index: Int) : (Any?, Any?) -> Any? {
         }
 
         // The router is looked up by type among the parameters, not by position. The caller must
-        // pass a NavRouter.
+        // pass an EventChannel.
         15 -> (p0 as Scope).let { _scope ->
             (p1 as ParametersHolder).let { paramsHolder ->
                 FontsViewModel(
