@@ -57,7 +57,7 @@ class FileStore(
             } else {
                 // Saving null deletes the stored file; later loads then see no file and return
                 // null.
-                SystemFileSystem.delete(settings.target)
+                SystemFileSystem.delete(settings.target, mustExist = false)
             }
             // The cache is updated only after the disk change succeeds, so a thrown write leaves
             // it unchanged.
