@@ -3,6 +3,7 @@ package app.fonts.work
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
+import androidx.lifecycle.Observer
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
 import androidx.work.workDataOf
@@ -36,7 +37,17 @@ class FontsDownloader(private val context: Context) {
         // Observe work progress on main thread
         Handler(Looper.getMainLooper()).post {
             // LiveData.observeForever must be called on the main thread, hence the post.
-            workManager.getWorkInfoByIdLiveData(downloadRequest.id).observeForever(observer)
+            val liveData = workManager.getWorkInfoByIdLiveData(downloadRequest.id)
+            liveData.observeForever(observer)
+            // Drop both observers once the continuation is no longer active.
+            liveData.observeForever(object : Observer<Any?> {
+                override fun onChanged(value: Any?) {
+                    if (!continuation.isActive) {
+                        liveData.removeObserver(observer)
+                        liveData.removeObserver(this)
+                    }
+                }
+            })
         }
 
         // 6. Handle cancellation
