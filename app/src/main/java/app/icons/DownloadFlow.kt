@@ -6,6 +6,7 @@ import io.ktor.client.statement.bodyAsChannel
 import io.ktor.http.contentLength
 import io.ktor.http.isSuccess
 import io.ktor.utils.io.readAvailable
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import okio.FileSystem
@@ -68,6 +69,7 @@ class DownloadFlow(
                 err.printStackTrace()
                 emit(ErrorResult("${NoInternetConnectionException.message}\n\n${err.message}"))
             } catch (err2: Exception) {
+                if (err2 is CancellationException) throw err2
                 emit(ErrorResult(err2.message))
             }
         }
