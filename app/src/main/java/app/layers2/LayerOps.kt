@@ -14,6 +14,7 @@ import app.layers.ops.createImageLayer
 import app.layers.ops.newLayerId
 import app.layers.ops.prepareLayer
 import coil3.ImageLoader
+import coil3.request.ErrorResult
 import coil3.request.ImageRequest
 import coil3.request.SuccessResult
 import coil3.request.allowHardware
@@ -37,7 +38,7 @@ object LayerOps {
         val dir = fills.projectPhotos(editor.platformCommons, editor.getProjectId())
         val fileName = "${newLayerId()}.${type.name.lowercase()}"
         val image = if (type == DownloadedFileType.SVG) renderSvg(editor.platformCommons.application, path, 1500)
-            else BitmapFactory.decodeFile(path).asImageBitmap()
+            else (BitmapFactory.decodeFile(path) ?: throw app.exception.FailedToReadFileException).asImageBitmap()
         File(path).copyTo(File(dir, fileName), overwrite = true)
         val media = if (type == DownloadedFileType.SVG) Media.Svg(fileName) else Media.Image(fileName)
         val layer = editor.createImageLayer(canvasSize, "$dir/$fileName", image.width, image.height).copy(isSticker = true, media = media)
@@ -51,6 +52,8 @@ object LayerOps {
     suspend fun renderSvg(context: Context, path: String, size: Int): ImageBitmap {
         val loader = ImageLoader.Builder(context).components { add(SvgDecoder.Factory()) }.build()
         val request = ImageRequest.Builder(context).data(File(path)).size(size).allowHardware(false).build()
-        return (loader.execute(request) as SuccessResult).image.toBitmap().asImageBitmap()
+        val result = loader.execute(request)
+        if (result is ErrorResult) throw result.throwable
+        return (result as SuccessResult).image.toBitmap().asImageBitmap()
     }
 }
