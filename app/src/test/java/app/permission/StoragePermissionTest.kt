@@ -38,15 +38,21 @@ class StoragePermissionTest {
     private val checker by lazy { StoragePermissionChecker(activity) }
     @After fun destroy() { controller.pause().stop().destroy() }
 
-    @Test fun onApi34AndUpOnlyImageReadingIsAskedUntilGranted() {
-        assertEquals(listOf("android.permission.READ_MEDIA_IMAGES"), checker.getMissingStoragePermissions())
-        shadowOf(activity.application).grantPermissions("android.permission.READ_MEDIA_IMAGES")
-        assertTrue(checker.getMissingStoragePermissions().isEmpty())
-    }
-
-    @Test fun belowApi34ReadingAndWritingExternalStorageAreAsked() {
+    @Test fun onApi33AndUpOnlyImageReadingIsAskedUntilGranted() {
         activity
         ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", 33)
+        try {
+            assertEquals(listOf("android.permission.READ_MEDIA_IMAGES"), checker.getMissingStoragePermissions())
+            shadowOf(activity.application).grantPermissions("android.permission.READ_MEDIA_IMAGES")
+            assertTrue(checker.getMissingStoragePermissions().isEmpty())
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", 35)
+        }
+    }
+
+    @Test fun belowApi33ReadingAndWritingExternalStorageAreAsked() {
+        activity
+        ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", 32)
         try {
             shadowOf(activity.application).grantPermissions("android.permission.READ_EXTERNAL_STORAGE")
             assertEquals(listOf("android.permission.WRITE_EXTERNAL_STORAGE"), checker.getMissingStoragePermissions())

@@ -15,9 +15,9 @@ class StoragePermissionChecker(val activity: Activity) {
      * An empty list means all storage access is already permitted.
      */
     fun getMissingStoragePermissions(): ArrayList<String> {
-        // From API 34 only image read access is requested; older releases need both external
+        // From API 33 only image read access is requested; older releases need both external
         // storage permissions.
-        val required = if (Build.VERSION.SDK_INT >= 34) { //(Android 14+)
+        val required = if (Build.VERSION.SDK_INT >= 33) { //(Android 13+)
             listOf(Permission.READ_IMAGES.value)
         } else {
            listOf(
