@@ -41,8 +41,8 @@ class NavEventHandler(
       }
 
       is BrowseTemplatesEvent -> {
-        // Id and title are inserted raw; a "/" in either would split the path into extra segments.
-        router.navController.navigate("BrowseTemplatesScreen/${event.id}/${event.title}")
+        // Id and title are encoded, so each stays a single path segment.
+        router.navController.navigate("BrowseTemplatesScreen/${Uri.encode(event.id.toString())}/${Uri.encode(event.title)}")
       }
 
       is BackEvent -> {
