@@ -149,11 +149,11 @@ class NavGraphBuilderLambda(
                 val read = try {
                     channel.read(buffer)
                 } catch (cause: Throwable) {
-                    // The job's cancellation reason is thrown in place of the read failure
+                    // Once the job is cancelled, its cancellation reason is thrown in place of the read failure
                     val error = try {
                         context.job.getCancellationException()
                     } catch (failure: Throwable) {
-                        failure
+                        cause
                     }
                     // A timeout is wrapped with the request object; any other error is rethrown as
                     // is.
