@@ -9,6 +9,7 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.json.JsonDecoder
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonEncoder
+import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.encodeToJsonElement
@@ -30,6 +31,7 @@ object PresetSerializer : KSerializer<PresetType?> {
     override fun deserialize(decoder: Decoder): PresetType? {
         require(decoder is JsonDecoder)
         val jsonElement = decoder.decodeJsonElement()
+        if (jsonElement is JsonNull) return null
         val jsonObject = jsonElement.jsonObject
         // A missing "type" is an error, while an unrecognised one only yields null.
         val type = jsonObject["type"]?.jsonPrimitive?.content
@@ -61,9 +63,8 @@ object PresetSerializer : KSerializer<PresetType?> {
                 encoder.json.encodeToJsonElement<ShortcutsType>(value)
                     .jsonObject.plus("type" to JsonPrimitive("shortcuts"))
             }
-            // A null preset is written as an empty object, which has no "type" and so fails on
-            // decoding rather than reading back as null.
-            null -> JsonObject(emptyMap())
+            // A null preset is written as a JSON null, which reads back as null.
+            null -> return encoder.encodeJsonElement(JsonNull)
         }
         encoder.encodeJsonElement(JsonObject(map))
     }
