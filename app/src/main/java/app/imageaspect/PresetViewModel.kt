@@ -54,7 +54,7 @@ class PresetViewModel(
             presetUrlSource.presetRepository.fetch(PresetUrls.presetUrl(presetId)).collect { result ->
                 // a failed answer after the cached page keeps the page
                 if (result.isFailure && state.value is PresetScreenState.LoadedState) return@collect
-                state.value = result.map { response -> mapper.buildItems(response).filterNot { it is PresetComponent } }
+                state.value = result.mapCatching { response -> mapper.buildItems(response).filterNot { it is PresetComponent } }
                     .fold({ PresetScreenState.LoadedState(it) }, { PresetScreenState.ErrorState(it.message ?: it.toString()) })
             }
         }

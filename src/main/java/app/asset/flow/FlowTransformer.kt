@@ -146,9 +146,9 @@ class FlowTransformer(
                         }
             }
             6 -> {
-                // A failed result, or a mapping that throws inside map, yields null and so becomes
+                // A failed result, or a mapping that throws inside mapCatching, yields null and so becomes
                 // the error state; PresetComponent entries are dropped from the loaded list.
-                val presets = (value as Result<PresetResponse>).map { response ->
+                val presets = (value as Result<PresetResponse>).mapCatching { response ->
                     (delegate as PresetViewModel).mapper.map(response).filterNot { it is PresetComponent }
                 }.getOrNull()
                 val state = if (presets != null) {
