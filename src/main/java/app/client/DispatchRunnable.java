@@ -337,14 +337,14 @@ public final class DispatchRunnable implements Runnable {
                 WakeLock wakeLock = (WakeLock) this.target;
                 synchronized (wakeLock.lock) {
                     // After forced release, a lock still held is reset to a count of 1 and
-                    // reacquired.
+                    // released again.
                     if (wakeLock.isHeld()) {
                         String tag = String.valueOf(wakeLock.tag);
                         Log.e("WakeLock", tag.length() != 0 ? tag.concat(" ** IS FORCE-RELEASED ON TIMEOUT **") : new String(" ** IS FORCE-RELEASED ON TIMEOUT **"));
                         wakeLock.forceRelease();
                         if (wakeLock.isHeld()) {
                             wakeLock.holdCount = 1;
-                            wakeLock.reacquire();
+                            wakeLock.forceRelease();
                         }
                     }
                 }
