@@ -173,7 +173,7 @@ object ComposeUtils {
                 val green = rgb shr 4 and 0xF
                 // Each 4-bit digit is widened to 8 bits by multiplying by 17 (0x11), so "#F80"
                 // becomes 0xFFFF8800, with the alpha supplied by Color.BLACK.
-                Color.BLACK or blue * 17 or (green * 17 shl 8) or (red * 17 shl 16)
+                android.graphics.Color.BLACK or blue * 17 or (green * 17 shl 8) or (red * 17 shl 16)
             }
 
             5 -> {
@@ -189,7 +189,7 @@ object ComposeUtils {
 
             7 -> {
                 // Six digits carry no alpha, so ORing with Color.BLACK forces the alpha to 0xFF.
-                ColorUtils.parseHexValue(value.substring(1)) or Color.BLACK
+                ColorUtils.parseHexValue(value.substring(1)) or android.graphics.Color.BLACK
             }
 
             9 -> {
@@ -199,7 +199,7 @@ object ComposeUtils {
             else -> {
                 // Any other length falls back to black rather than throwing; only a missing "#" is
                 // rejected.
-                Color.BLACK
+                android.graphics.Color.BLACK
             }
         }
     }
@@ -506,7 +506,7 @@ object ComposeUtils {
             }
 
         val filterAsInput =
-            remember(image, lookupTable) {
+            remember(image, filter) {
                 GPUImage(context).also {
                     it.setImage(image.asAndroidBitmap())
                     it.setFilter(filter)
@@ -514,7 +514,7 @@ object ComposeUtils {
             }
 
         val filtered =
-            remember {
+            remember(filterAsInput) {
                 filterAsInput.bitmapWithFilterApplied.asImageBitmap()
             }
 
@@ -541,13 +541,7 @@ object ComposeUtils {
         val interactionSource = remember { MutableInteractionSource() }
         val isPressed = remember { mutableStateOf(false) }
 
-        // Pressing fires onClickListener when isPressed turns true, and clickable fires it again
-        // on release, so one tap can call it twice; a dimmed item skips only the press call.
-        LaunchedEffect(isPressed.value) {
-            if (isPressed.value && !isDimmed) {
-                onClickListener()
-            }
-        }
+        // clickable fires onClickListener once per tap, on release; a dimmed item does not fire it.
         LaunchedEffect(interactionSource) {
             // Press sets the flag, and both release and cancel clear it, so the pressed color
             // cannot stick after a cancelled gesture.
@@ -575,7 +569,7 @@ object ComposeUtils {
                     .clickable(
                         interactionSource = interactionSource,
                         indication = null,
-                        onClick = onClickListener,
+                        onClick = { if (!isDimmed) onClickListener() },
                     ),
             contentAlignment = Alignment.Center,
         ) {
