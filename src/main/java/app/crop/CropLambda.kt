@@ -111,12 +111,12 @@ class CropLambda : Function1<Any?, Any?> {
                 return ControllerDisposer(1, controller)
             }
             3 -> {
-                // Parameter indexes are 1-based: an id, then two strings, any of which may be
+                // Parameter indexes are 0-based: an id, then two strings, any of which may be
                 // null.
                 val statement = p1 as SqlPreparedStatement
-                statement.bindLong(1, onEvent as Long?)
-                statement.bindString(2, state as String?)
-                statement.bindString(3, viewModel as String?)
+                statement.bindLong(0, onEvent as Long?)
+                statement.bindString(1, state as String?)
+                statement.bindString(2, viewModel as String?)
                 return Unit
             }
             4 -> {
