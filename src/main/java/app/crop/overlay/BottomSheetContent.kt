@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -190,11 +191,12 @@ class BottomSheetContent(
                                     // make the ratio infinite or NaN.
                                     val ratio = raw.width.toFloat() / raw.height.toFloat()
                                     // The truncating toInt() can round a very thin side down to 0,
-                                    // and createScaledBitmap rejects a zero width or height.
-                                    val w = if (ratio > 1f) targetPx.toInt()
-                                    else (targetPx * ratio).toInt()
-                                    val h = if (ratio > 1f) (targetPx / ratio).toInt()
-                                    else targetPx.toInt()
+                                    // so each side is kept at least 1 because createScaledBitmap
+                                    // rejects a zero width or height.
+                                    val w = (if (ratio > 1f) targetPx.toInt()
+                                    else (targetPx * ratio).toInt()).coerceAtLeast(1)
+                                    val h = (if (ratio > 1f) (targetPx / ratio).toInt()
+                                    else targetPx.toInt()).coerceAtLeast(1)
                                     val scaled =
                                         Bitmap.createScaledBitmap(raw, w, h, true)
                                     scaled.asImageBitmap()
@@ -309,9 +311,11 @@ class BottomSheetContent(
                     }
 
                     is ConvertToImageAction -> {
-                        // This event is sent from composition, so it fires again on every
-                        // recomposition while this tool stays selected.
-                        editorViewModel.onEvent(ConvertToImageEvent)
+                        // This event is sent once when this tool is selected, not again on
+                        // every recomposition while it stays selected.
+                        LaunchedEffect(tool) {
+                            editorViewModel.onEvent(ConvertToImageEvent)
+                        }
                     }
 
                     is BlendingTool,
