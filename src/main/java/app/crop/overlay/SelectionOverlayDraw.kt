@@ -69,12 +69,12 @@ class SelectionOverlayDraw(
             val distance = abs(Offset.x(ComposeUtils.offsetValue(selRect)) - Offset.x(anchor));
             UiHelpers.drawIndicatorBar(s4, false,
                 canvas, OffsetFactory.offset(
-                distance / 2 - drawScope.toPx(DpSizes.height(handleSize)) / 2 + 2.0f,
+                (Offset.x(ComposeUtils.offsetValue(selRect)) + Offset.x(anchor)) / 2 - drawScope.toPx(DpSizes.height(handleSize)) / 2 + 2.0f,
                 Offset.y(anchor) - drawScope.toPx(DpSizes.width(handleSize)) / 2 + 2.0f
             ));
             UiHelpers.drawIndicatorBar(PackedSizeFactory.size(drawScope.toPx(DpSizes.height(handleSize)), drawScope.toPx(DpSizes.width(handleSize))), false,
                 drawScope.drawContext().canvas(), OffsetFactory.offset(
-                abs(Offset.x(selRect.value.packed) - Offset.x(anchor)) / 2 - drawScope.toPx(DpSizes.height(handleSize)) / 2,
+                (Offset.x(selRect.value.packed) + Offset.x(anchor)) / 2 - drawScope.toPx(DpSizes.height(handleSize)) / 2,
                 Offset.y(selRect.value.packed) - drawScope.toPx(DpSizes.width(handleSize)) / 2
             ));
         }
