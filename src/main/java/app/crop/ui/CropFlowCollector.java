@@ -42,7 +42,7 @@ public final class CropFlowCollector extends ContinuationImpl implements Functio
     public final Function1 onResult;
 
     public CropFlowCollector(boolean bl, NodeInfo nodeInfo, Rect2 rect, Function0 function0, Function1 function1, Continuation continuation) {
-        super(2, continuation);
+        super(continuation);
         this.isCrop = bl;
         this.initialCropState = nodeInfo;
         this.cropState = rect;
