@@ -24,7 +24,7 @@ public final class CropInfoCollector extends ContinuationImpl implements Functio
     public final Function1 callback;
 
     public CropInfoCollector(Function1 function1, Continuation continuation) {
-        super(2, continuation);
+        super(continuation);
         this.callback = function1;
     }
 
