@@ -48,7 +48,7 @@ import app.storage.FileStorage
 import userstate.Storage
 
 /** Builds the dependency selected by [id], resolving its constructor arguments from the given scope. */
-class DefinitionFactory(@JvmField val id:Int): Function2 {
+class DefinitionFactory(@JvmField val id:Int): Function2<Any?, Any?, Any> {
     /**
      * Both casts run before the constructor in every branch, so a wrong argument type throws
      * ClassCastException even where the built object takes no arguments.
