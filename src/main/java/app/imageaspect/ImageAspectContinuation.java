@@ -33,7 +33,7 @@ public final class ImageAspectContinuation extends ContinuationImpl implements F
     public final PresetViewModel this$0;
 
     public ImageAspectContinuation(NormalValue normalValue, PresetViewModel presetViewModel, Continuation continuation) {
-        super(2, continuation);
+        super(continuation);
         this.$file = normalValue;
         this.this$0 = presetViewModel;
     }
