@@ -78,6 +78,9 @@ object LayerOps {
         val content = editor.platformCommons.readExport(path)
         val image = content.first
         val extension = content.second
+        if (image == null) {
+            throw FailedToReadFileException
+        }
         // The file name reuses the layer id, so a replacement with the same extension is written
         // over the previous image file.
         val fileName = "${imageLayer.layerId}.$extension"
@@ -221,7 +224,7 @@ object LayerOps {
         val newImagePath = "${getPhotosDirectory(editor)}$fileName"
         val image = when (type) {
             DownloadedFileType.IMAGE -> {
-                val bitmap = BitmapFactory.decodeFile(path)
+                val bitmap = BitmapFactory.decodeFile(path) ?: throw FailedToReadFileException
                 val image = bitmap.asImageBitmap()
                 editor.filesInteractor.saveImage(image, getPhotosDirectory(editor), fileName)
                 image
