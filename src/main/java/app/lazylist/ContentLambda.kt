@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 class ContentLambda(
     val kind: Int,
     val action: (Any?) -> Any?
-) : Function3 {
+) : Function3<Any?, Any?, Any?, Any?> {
     /**
      * p2 is always cast to n_2 and p3 to a Number. Branches 1, 2, 4 and 10 also cast p1 to
      * Function0, so a mismatched argument throws ClassCastException.
