@@ -8,7 +8,7 @@ import app.asset.flow.UiState
 import androidx.compose.runtime.MutableState
 
 class StateUpdateLambda(
-    val state: MutableState,
+    val state: MutableState<Any?>,
     val index: Int
 ) : Function1<Any?, Any?> {
 
