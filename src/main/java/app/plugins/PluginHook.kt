@@ -17,7 +17,7 @@ class PluginHook(val kind: Int) : ActionLambda {
         // Kind picks the pipeline phase; any value outside 0 to 2 behaves as RECEIVE.
         when (kind) {
             0 -> {
-                val block = handler as Function3?
+                val block = handler as Function3<Any?, Any?, Any?, Any?>?
                 val key = Q_2.b
                 // Looks up the installed plugin by key and fails with an error naming it if
                 // absent.
@@ -30,7 +30,7 @@ class PluginHook(val kind: Int) : ActionLambda {
                     .also { plugin.a.add(it) }
             }
             1 -> {
-                val block = handler as Function2?
+                val block = handler as Function2<Any?, Any?, Any?>?
                 client.n.f(f_2.g, z_2(block, null, 5))
             }
             2 -> {
