@@ -202,7 +202,11 @@ public final class TaskRunnable implements Runnable {
                         this_2.onFailure(e);
                         return;
                     }
-                    // A continuation that returns null throws a NullPointerException here.
+                    // A null follow-up task fails the result rather than hanging it.
+                    if (then2 == null) {
+                        this_2.onFailure(new NullPointerException("Continuation returned null"));
+                        return;
+                    }
                     then2.addOnSuccessListener(Tasks.DIRECT_EXECUTOR, this_2);
                     then2.addOnFailureListener(Tasks.DIRECT_EXECUTOR, this_2);
                     TaskListenerNotifier notifier2;
