@@ -9,6 +9,7 @@ import app.projects.ui.ComponentsKt;
 import androidx.compose.runtime.Composer;
 import tabs.TabRows;
 
+import kotlin.Function;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -23,7 +24,7 @@ public final class ActionComposableLambda implements Function2 {
     public final int kind;
     public final Modifier modifier;
     public final Object content;
-    public final FunctionType action;
+    public final Function action;
     /**
      * For kind 0 this holds the changed mask; for kind 1 it is the selected index, and the mask
      * moves to defaultsOrChanged.
