@@ -68,8 +68,8 @@ public final class SwipeDragHandler implements Function2 {
             if (Float.compare(newOffset, lower) > 0) {
                 newOffset = (newOffset - lower) / 3 + lower;
             } else if (Float.compare(newOffset, upper) < 0) {
-                // Below upper the offset is set to -upper, not to upper.
-                newOffset = -upper;
+                // Below upper the offset is clamped to upper.
+                newOffset = upper;
             }
 
             offset.setValue(new Dp(newOffset));
