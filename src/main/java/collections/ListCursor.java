@@ -11,6 +11,7 @@ import markers.MutableIteratorMarker;
 public final class ListCursor implements ListIterator, MutableIteratorMarker {
     public final Object list;
     public int index;
+    private int lastReturned = -1;
 
     public ListCursor(int index, List list) {
         this.list = list;
@@ -44,6 +45,7 @@ public final class ListCursor implements ListIterator, MutableIteratorMarker {
     public final Object next() {
         int i = index;
         index = i + 1;
+        lastReturned = i;
         return ((List) list).get(i);
     }
 
@@ -59,6 +61,7 @@ public final class ListCursor implements ListIterator, MutableIteratorMarker {
     public final Object previous() {
         int i = index - 1;
         index = i;
+        lastReturned = i;
         return ((List) list).get(i);
     }
 
@@ -68,20 +71,23 @@ public final class ListCursor implements ListIterator, MutableIteratorMarker {
     }
 
     /**
-     * Removes the element just before the cursor and moves the cursor back one.
+     * Removes the element last returned and moves the cursor back one if it was before the cursor.
      */
     @Override
     public final void remove() {
-        int i = index - 1;
-        index = i;
+        int i = lastReturned;
+        if (i < index) {
+            index = index - 1;
+        }
         ((List) list).remove(i);
+        lastReturned = -1;
     }
 
     /**
-     * Replaces the element at the cursor, not the one last returned.
+     * Replaces the element last returned.
      */
     @Override
     public final void set(Object obj) {
-        ((List) list).set(index, obj);
+        ((List) list).set(lastReturned, obj);
     }
 }
