@@ -14,7 +14,7 @@ internal class PageSnapper(
         // A positive offset seeks within the current transition; zero snaps straight to the page;
         // a negative offset does nothing.
         if (offset > 0f) {
-            pager.seekTo(offset, pager.currentState)
+            pager.seekTo(offset, pager.targetState)
         }
 
         if (offset == 0f) {
