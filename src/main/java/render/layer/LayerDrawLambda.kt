@@ -192,7 +192,7 @@ class LayerDrawLambda(
                 val contentType = ItemSelector(12, items)
                 // In the list case the roles change: second holds the click callback and third the
                 // state.
-                val state = third as MutableState
+                val state = third as MutableState<*>
                 val onItemClick = second as (Any?) -> Any?
                 val itemContent = ScrollCallback(items, onItemClick, enabled, state)
 
