@@ -14,6 +14,6 @@ public abstract class StoreHolderB {
         SetupLambda setup = new SetupLambda(22);
         Module module = new Module(false);
         setup.invoke(module);
-        StoreHolderB.store = module;
+        store = module;
     }
 }
