@@ -162,7 +162,7 @@ class App : Application(), Configuration.Provider, SingletonImageLoader.Factory 
                 factory { registry<DesignDataRepository>(28, it) }
                 factory { action<IconSearcher>(7, it) }
                 factory { action<PresetLoader>(6, it) }
-                // filters and masks (issues 15, 16): the catalogue's File/Srcset/Asset inserts are one queries class
+                // filters and masks: the catalogue's File/Srcset/Asset inserts are one queries class
                 single { registry<FilterContext>(19, it) }
                 single { MasksMapper() }
                 single { get<Database>().queries }
@@ -172,14 +172,14 @@ class App : Application(), Configuration.Provider, SingletonImageLoader.Factory 
                 factory { app.masks.GetMasksUseCase(get()) }
                 viewModel { app.masks.ui.MasksViewModel(get()) }
                 viewModel { p -> ProjectsViewModel(p.navHolder(), get(), get(), get()) }
-                // the paywall and the subscription state (issue 19)
+                // the paywall and the subscription state
                 single<DataStore<Preferences>> { action(27, it) }
                 single { action<Storage>(26, it) }
                 single { action<PlayBilling>(8, it) }
                 single { registry<SubscriptionManager>(24, it) } binds arrayOf(AppSubscriptionStatus::class, SubscriptionProvider::class)
                 single { PaywallDependencies(DispatchersProvider(), DeviceInfoProvider()) }
                 viewModel { params -> PaywallViewModel(params.get(), get()) }
-                // the editor's layers: encoders and mappers to the entities, decoders, drawables (issue 11; app.editor.FactoryRegistry by kind where it has them)
+                // the editor's layers: encoders and mappers to the entities, decoders, drawables (app.editor.FactoryRegistry by kind where it has them)
                 singleOf(::PaletteEncoder); singleOf(::FillEncoder); singleOf(::StrokeEncoder); singleOf(::ShadowEncoder)
                 singleOf(::FrameEncoder); singleOf(::TransformEncoder); singleOf(::FillEncoderHolder); singleOf(::ElementEncoder)
                 singleOf(::Transform2); singleOf(::Stroke2); singleOf(::Zoom); singleOf(::Font2); singleOf(::Palette); single { registry<Canvas2>(9, it) }
@@ -188,7 +188,7 @@ class App : Application(), Configuration.Provider, SingletonImageLoader.Factory 
                 singleOf(::ColorDecoder); singleOf(::FillDecoder); singleOf(::StrokeDecoder); singleOf(::ShadowDecoder); singleOf(::Provider)
                 single { registry<FrameDataDecoder>(12, it) }; single { registry<LegacyCropInfoDecoder>(0, it) }; single { registry<Fetcher>(1, it) }; single { registry<MaskDecoder>(2, it) }
                 single { registry<ImageLayerDecoder>(4, it) }
-                // fonts (issue 17): the catalogue, its cache, the download worker and its factory
+                // fonts: the catalogue, its cache, the download worker and its factory
                 single { ResourceLookup }
                 single { service<FontsDependencies>(10, it) }
                 single { registry<Catalog>(27, it) }
@@ -199,30 +199,30 @@ class App : Application(), Configuration.Provider, SingletonImageLoader.Factory 
                 factory { p -> service<FontsRefreshWorker>(14, p) }
                 single { service<FontsWorkerFactory>(13, it) }
                 viewModel { p -> service<FontsViewModel>(15, p) }
-                // stickers (issue 18): the icon API's SVG download
+                // stickers: the icon API's SVG download
                 factory { registry<StickerDownloader>(23, it) }
-                // the home tab's preset pages (issue 8)
+                // the home tab's preset pages
                 single { action<PresetLayoutBuilder>(4, it) }
                 single { action<PresetUrlSource>(5, it) }
                 single { EventDispatcher() }
                 viewModel { p -> action<HomeViewModel>(28, parametersOf(p.navHolder())) }
-                // a preset page (issue 9): parameters are the preset id and the navigator
+                // a preset page: parameters are the preset id and the navigator
                 viewModel { p -> action<PresetViewModel>(29, parametersOf(p.get<String>(), p.navHolder())) }
-                // settings (issue 20): parameters are the router, the SDK level and the version label
+                // settings: parameters are the router, the SDK level and the version label
                 viewModel { p -> action<SettingsViewModel>(25, p) }
                 factory { action<PresetDataSource>(3, it) }
                 factory { PresetUiMapper() }
                 viewModelOf(::StickerViewModel)
-                // browse and search templates (issue 9): parameters are the navigator, the density and the category ids
+                // browse and search templates: parameters are the navigator, the density and the category ids
                 factory { action<TemplateRepository>(22, it) }
                 factory { action<FilterImageTemplatesUseCase>(23, it) }
                 viewModel { p -> action<BrowseTemplatesViewModel>(24, parametersOf(p.getOrNull<EventChannel>() ?: EventChannel(p.navHolder()?.navController), p.getOrNull<String>())) }
-                // the crop screen (issue 14): parameters are the navigator, the image path, the layer id and its crop
+                // the crop screen: parameters are the navigator, the image path, the layer id and its crop
                 viewModel { p -> action<CropViewModel>(0, p) }
-                // export, share, clipboard and the home-screen widget (issue 13): the editor's view model takes these
+                // export, share, clipboard and the home-screen widget: the editor's view model takes these
                 singleOf(::CanvasExporter); singleOf(::ShareManager); singleOf(::ClipboardImageWriter); singleOf(::ProjectClipboardManager)
                 single { registry<Timer>(14, it) }; singleOf(::ProjectWidgetManager)
-                // the editor (issue 11): its view model (parameter: the CanvasSetup) and the services it takes
+                // the editor: its view model (parameter: the CanvasSetup) and the services it takes
                 single { EditorAnalytics() }; single { DevicePerformanceUtil() }; single { ProjectCreator() }; single { DataSourceFactory() }
                 single { ToolsGroupDataStore() }; single { SvgFactory() }; single { BitmapProcessor() }; single { MaskProcessor(androidContext()) }
                 single { DispatchersProvider() }; factoryOf(::DownloadAssetsUseCase); singleOf(::LayersFactoryDecoder); factory { CoilImageLoader() }
