@@ -13,11 +13,9 @@ class FontSizeUpdater(
     override suspend fun invoke(): TextLayer2 {
         val formFontSize = (fontFamilySource as FontSizeChanged).fontSize
         // The form shows the size as rendered on the canvas, so undo the layer's scale
-        val effectiveScale = abs(
-            minOf(
-                abs(layer.transform.scaleX),
-                abs(layer.transform.scaleY)
-            )
+        val effectiveScale = minOf(
+            abs(layer.transform.scaleX),
+            abs(layer.transform.scaleY)
         )
         // A zero scale or font size makes this zero, so the ratio becomes infinite or NaN.
         val currentEffectiveSize = layer.fontSizePx * effectiveScale
