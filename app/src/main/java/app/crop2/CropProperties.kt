@@ -6,7 +6,7 @@ import app.crop.AspectRatio
 
 import com.elvibex.entities.CropInfo
 
-import androidx.compose.ui.unit.IntSize as k_2
+import androidx.compose.ui.unit.IntSize
 
 /**
  * Immutable crop settings. requiredSize, minDimension and cropInfo default to null, so a crop can
@@ -25,7 +25,7 @@ data class CropProperties(
     val zoomable: Boolean,
     val maxZoom: Float,
     val fixedAspectRatio: Boolean,
-    val requiredSize: k_2? = null,
-    val minDimension: k_2? = null,
+    val requiredSize: IntSize? = null,
+    val minDimension: IntSize? = null,
     val cropInfo: CropInfo? = null,
 )

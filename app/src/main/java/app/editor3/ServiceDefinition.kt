@@ -29,7 +29,7 @@ import app.projects4.ProjectDao
 import com.elvibex.app.fonts.FontsRefreshWorker
 import com.elvibex.app.fonts.utils.FontsDownloadWorker
 import com.elvibex.masks.MasksDownloadWorker
-import kotlinx.serialization.json.Json as d_2
+import kotlinx.serialization.json.Json
 import android.content.Context
 import androidx.work.WorkerParameters
 import org.koin.android.ext.koin.androidContext
@@ -127,7 +127,7 @@ class ServiceDefinition(val index: Int) : (Any?, Any?) -> Any? {
             FontsDependencies(
                 context = _scope.androidContext(),
                 resources = _scope.get<ResourceLookup>(),
-                json = _scope.get<d_2>(),
+                json = _scope.get<Json>(),
             )
         }
 

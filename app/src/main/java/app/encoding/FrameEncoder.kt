@@ -1,8 +1,8 @@
 package app.encoding
 
 import app.model.FrameModel
-import app.model.OffsetBits as b_2
-import app.model.SizeBits as e_2
+import app.model.OffsetBits
+import app.model.SizeBits
 
 class FrameEncoder {
 
@@ -20,13 +20,13 @@ class FrameEncoder {
             outerFrameSize: Long
         ): List<List<Double>> {
             // Keep the divisors at 1 or more so an empty outer frame does not divide by zero
-            val outer = e_2.e(outerFrameSize).coerceAtLeast(1.0F)
+            val outer = SizeBits.e(outerFrameSize).coerceAtLeast(1.0F)
             // Height is clamped to at least 1 in the same way as width.
-            val outerHeight = e_2.b(outerFrameSize).coerceAtLeast(1.0F)
+            val outerHeight = SizeBits.b(outerFrameSize).coerceAtLeast(1.0F)
 
             val position = frame.position
-            val positionX = b_2.e(position) / outer
-            val positionY = b_2.f(position) / outerHeight
+            val positionX = OffsetBits.e(position) / outer
+            val positionY = OffsetBits.f(position) / outerHeight
             val frameWidth = frame.width / outer
             val frameHeight = frame.height / outerHeight
 

@@ -2,7 +2,7 @@ package app.encoding
 
 import com.elvibex.entities.Transform
 import app.model.OffsetDelta
-import app.model.OffsetBits as b_2
+import app.model.OffsetBits
 
 class TransformEncoder {
 
@@ -13,7 +13,7 @@ class TransformEncoder {
             return Transform(
                 scale = listOf(transform.x, transform.y),
                 rotation = (transform.rotation * (Math.PI / 180)).toFloat(),
-                center = listOf(b_2.e(transform.origin), b_2.f(transform.origin)),
+                center = listOf(OffsetBits.e(transform.origin), OffsetBits.f(transform.origin)),
             )
         }
     }

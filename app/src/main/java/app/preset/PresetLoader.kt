@@ -2,7 +2,7 @@ package app.preset
 
 import presets.PresetRepository
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.Flow as h_2
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
 
 class PresetLoader(
@@ -15,6 +15,6 @@ class PresetLoader(
     suspend fun loadPreset(
         url: String,
         filterName: String,
-    ): h_2<*> =
+    ): Flow<*> =
         presetRepository.downloadFile(url, filterName).flowOn(Dispatchers.IO)
 }
