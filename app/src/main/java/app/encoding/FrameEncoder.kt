@@ -1,7 +1,6 @@
 package app.encoding
 
 import app.model.FrameModel
-import app.model.OffsetBits
 import app.model.SizeBits
 
 class FrameEncoder {
@@ -25,8 +24,8 @@ class FrameEncoder {
             val outerHeight = SizeBits.b(outerFrameSize).coerceAtLeast(1.0F)
 
             val position = frame.position
-            val positionX = OffsetBits.e(position) / outer
-            val positionY = OffsetBits.f(position) / outerHeight
+            val positionX = position.x / outer
+            val positionY = position.y / outerHeight
             val frameWidth = frame.width / outer
             val frameHeight = frame.height / outerHeight
 

@@ -2,7 +2,6 @@ package app.encoding
 
 import com.elvibex.entities.Transform
 import app.model.OffsetDelta
-import app.model.OffsetBits
 
 class TransformEncoder {
 
@@ -13,7 +12,7 @@ class TransformEncoder {
             return Transform(
                 scale = listOf(transform.x, transform.y),
                 rotation = (transform.rotation * (Math.PI / 180)).toFloat(),
-                center = listOf(OffsetBits.e(transform.origin), OffsetBits.f(transform.origin)),
+                center = listOf(transform.origin.x, transform.origin.y),
             )
         }
     }

@@ -1,6 +1,5 @@
 package app.model
 
-import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
 
 /** Reads a Size packed into a Long (as PackedSizeFactory packs it): e width, b height, h text. */
@@ -8,10 +7,4 @@ object SizeBits {
     fun e(packed: Long): Float = Float.fromBits((packed ushr 32).toInt())
     fun b(packed: Long): Float = Float.fromBits(packed.toInt())
     fun h(packed: Long): String = Size(e(packed), b(packed)).toString()
-}
-
-/** An Offset's coordinates: e x, f y. */
-object OffsetBits {
-    fun e(offset: Offset): Float = offset.x
-    fun f(offset: Offset): Float = offset.y
 }
