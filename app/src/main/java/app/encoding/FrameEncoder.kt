@@ -29,10 +29,10 @@ class FrameEncoder {
             val frameWidth = frame.width / outer
             val frameHeight = frame.height / outerHeight
 
-            val glide = listOf(positionX.toDouble(), positionY.toDouble())
-            val fragmentManager = listOf(frameWidth.toDouble(), frameHeight.toDouble())
+            val topLeft = listOf(positionX.toDouble(), positionY.toDouble())
+            val size = listOf(frameWidth.toDouble(), frameHeight.toDouble())
 
-            return listOf(glide, fragmentManager)
+            return listOf(topLeft, size)
         }
     }
 
