@@ -42,7 +42,7 @@ class NavEventHandler(
 
       is BrowseTemplatesEvent -> {
         // Id and title are encoded, so each stays a single path segment.
-        router.navController.navigate("BrowseTemplatesScreen/${Uri.encode(event.id.toString())}/${Uri.encode(event.title)}")
+        router.navController.navigate("BrowseTemplatesScreen/${Uri.encode(event.id)}/${Uri.encode(event.title)}")
       }
 
       is BackEvent -> {
