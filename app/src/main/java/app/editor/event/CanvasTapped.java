@@ -14,10 +14,10 @@ public final class CanvasTapped implements SelectionEvent {
     public final boolean outsideCanvas;
     public final boolean doubleTap;
 
-    public CanvasTapped(long j, boolean z, boolean z2) {
-        this.clickOffset = j;
-        this.outsideCanvas = z;
-        this.doubleTap = z2;
+    public CanvasTapped(long clickOffset, boolean outsideCanvas, boolean doubleTap) {
+        this.clickOffset = clickOffset;
+        this.outsideCanvas = outsideCanvas;
+        this.doubleTap = doubleTap;
     }
 
     public final long getClickOffset() {

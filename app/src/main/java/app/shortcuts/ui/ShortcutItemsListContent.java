@@ -31,10 +31,10 @@ public final class ShortcutItemsListContent implements Function2 {
     public final Function1 onSelect;
     public final int selectedIndex;
 
-    public ShortcutItemsListContent(ArrayList arrayList, int i, Function1 function1) {
-        this.items = arrayList;
-        this.selectedIndex = i;
-        this.onSelect = function1;
+    public ShortcutItemsListContent(ArrayList items, int selectedIndex, Function1 onSelect) {
+        this.items = items;
+        this.selectedIndex = selectedIndex;
+        this.onSelect = onSelect;
     }
 
     @Override
@@ -49,16 +49,16 @@ public final class ShortcutItemsListContent implements Function2 {
             }
         }
         Iterator it = this.items.iterator();
-        int i = 0;
+        int index = 0;
         while (true) {
             if (!it.hasNext()) {
                 return Unit.INSTANCE;
             }
             Object next = it.next();
-            int i2 = i + 1;
+            int nextIndex = index + 1;
             // The position counter is an int; once it wraps negative the loop throws rather than
             // pass a negative index.
-            if (i < 0) {
+            if (index < 0) {
                 CollectionsKt.throwIndexOverflow();
                 throw null;
             }
@@ -66,7 +66,7 @@ public final class ShortcutItemsListContent implements Function2 {
             Modifier modifier = TabViews.padding(Modifier.Companion, 3, 0.0f, 3, 0.0f);
             MutableInteractionSource interactionSource = androidx.compose.foundation.interaction.InteractionSourceKt.MutableInteractionSource();
             int selectedIndex = this.selectedIndex;
-            boolean z = selectedIndex == i;
+            boolean selected = selectedIndex == index;
             long color = TabViews.defaultColor;
             ComposerImpl composerImpl = (ComposerImpl) composer;
             // The group key keeps the remembered action tied to this slot for each iteration of
@@ -74,19 +74,19 @@ public final class ShortcutItemsListContent implements Function2 {
             composerImpl.startReplaceGroup(603470121);
             // Both checks must run on every pass so the composer's change tracking stays aligned
             // with the slots.
-            boolean changed = composerImpl.changed(this.onSelect) | composerImpl.changed(i);
+            boolean changed = composerImpl.changed(this.onSelect) | composerImpl.changed(index);
             Object remembered = composerImpl.rememberedValue();
             // Reuse the remembered click action unless the callback or index changed
             if (changed || remembered == Composer.Companion.getEmpty()) {
-                remembered = new IntCallbackAction(i, this.onSelect);
+                remembered = new IntCallbackAction(index, this.onSelect);
                 composerImpl.updateRememberedValue(remembered);
             }
-            Function0 function0 = (Function0) remembered;
+            Function0 onClick = (Function0) remembered;
             composerImpl.endReplaceGroup();
             // Each tab's content lambda is remembered under a fixed key and receives the item, the
             // selected index and its own position.
-            TabViews.Tab(z, function0, modifier, false, color, color, interactionSource, (kotlin.jvm.functions.Function3) ComposableLambdaKt.rememberComposableLambda(291488824, true, new ShortcutTabContent(shortcutItem, selectedIndex, i), composerImpl, 0), composerImpl, 12804096, 8);
-            i = i2;
+            TabViews.Tab(selected, onClick, modifier, false, color, color, interactionSource, (kotlin.jvm.functions.Function3) ComposableLambdaKt.rememberComposableLambda(291488824, true, new ShortcutTabContent(shortcutItem, selectedIndex, index), composerImpl, 0), composerImpl, 12804096, 8);
+            index = nextIndex;
         }
     }
 }

@@ -16,9 +16,9 @@ public final class ZeroArgCallbackLambda implements Function0 {
      * Kind only picks a branch here; apart from kind 3 tolerating null, it does not change what
      * happens.
      */
-    public ZeroArgCallbackLambda(int i, Function0 function0) {
-        this.kind = i;
-        this.callback = function0;
+    public ZeroArgCallbackLambda(int kind, Function0 callback) {
+        this.kind = kind;
+        this.callback = callback;
     }
 
     @Override
