@@ -15,15 +15,15 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ScreenContent implements Function2 {
     public final MainActivityViewModel viewModel;
-    public final BitmapLoader content;
-    public final StoragePermissionChecker navigator;
+    public final BitmapLoader bitmapLoader;
+    public final StoragePermissionChecker permissionChecker;
     public final int changed;
 
-    public ScreenContent(final MainActivityViewModel mainActivityViewModel, final BitmapLoader content1, final StoragePermissionChecker storagePermissionChecker, final int i) {
+    public ScreenContent(final MainActivityViewModel mainActivityViewModel, final BitmapLoader bitmapLoader, final StoragePermissionChecker storagePermissionChecker, final int changed) {
         this.viewModel = mainActivityViewModel;
-        this.content = content1;
-        this.navigator = storagePermissionChecker;
-        this.changed = i;
+        this.bitmapLoader = bitmapLoader;
+        this.permissionChecker = storagePermissionChecker;
+        this.changed = changed;
     }
 
     @Override
@@ -31,7 +31,7 @@ public final class ScreenContent implements Function2 {
         final Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // Bit 0 is set on the captured flags so the content is forced to recompose.
-        ListsKt.MainContent(this.viewModel, this.content, this.navigator, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        ListsKt.MainContent(this.viewModel, this.bitmapLoader, this.permissionChecker, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -14,11 +14,11 @@ import kotlin.jvm.functions.Function2;
  * Composable lambda for the navigation host; it skips work when nothing changed.
  */
 public final class ScreenWithState implements Function2 {
-    public final NavHostController state;
+    public final NavHostController navController;
     public final MainActivityViewModel viewModel;
 
-    public ScreenWithState(final NavHostController bitmapAlignment, final MainActivityViewModel mainActivityViewModel) {
-        this.state = bitmapAlignment;
+    public ScreenWithState(final NavHostController navController, final MainActivityViewModel mainActivityViewModel) {
+        this.navController = navController;
         this.viewModel = mainActivityViewModel;
     }
 
@@ -36,7 +36,7 @@ public final class ScreenWithState implements Function2 {
             }
         }
         // Flag 64 is passed unchanged as the host's change mask.
-        NavigationKt.MainNavHost(this.state, this.viewModel, composer, 64);
+        NavigationKt.MainNavHost(this.navController, this.viewModel, composer, 64);
         return Unit.INSTANCE;
     }
 }
