@@ -97,9 +97,9 @@ class DatabaseTest {
 
     @Test fun storesAMaskWithItsAssetFileAndSrcsetInOneTransaction() {
         db.transaction {
-            db.titleTypeface.insert(file_id = "f1", file_dir = "masks/heart")
-            db.captionTypeface.insert(7L, "f1", "heart@2x.png")
-            db.bodyTypeface.insert("a1", 1.5, "m1", "png", "f1", true, false, "mask")
+            db.fileQueries.insert(file_id = "f1", file_dir = "masks/heart")
+            db.srcsetQueries.insert(7L, "f1", "heart@2x.png")
+            db.assetQueries.insert("a1", 1.5, "m1", "png", "f1", true, false, "mask")
             db.queries.insert("m1", "Heart", true, 3, "a1")
         }
         assertEquals(listOf(MaskDetailsRow("m1", "Heart", true, 3, "a1", "a1", 1.5, "m1", "png", "f1", true, false, "mask",
@@ -111,9 +111,9 @@ class DatabaseTest {
     @Test fun aFailingInsertRollsTheMaskTransactionBack() {
         assertThrows(SQLiteConstraintException::class.java) {
             db.transaction {
-                db.titleTypeface.insert(file_id = "f1", file_dir = "d")
+                db.fileQueries.insert(file_id = "f1", file_dir = "d")
                 db.queries.insert("m1", "Heart", false, 1, null)
-                db.captionTypeface.insert(1L, "missing", "x.png")
+                db.srcsetQueries.insert(1L, "missing", "x.png")
             }
         }
         assertEquals(emptyList<MaskDetailsRow>(), db.queries.getAllMasks().executeAsList())

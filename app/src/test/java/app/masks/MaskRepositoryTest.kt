@@ -44,7 +44,7 @@ class MaskRepositoryTest {
         context.deleteDatabase("masks.db")
         driver = AndroidSqliteDriver(DatabaseSchema, context, "masks.db", callback = ForeignKeyCallback(DatabaseSchema))
         val db = FontResourceHolder(driver)
-        repository = MaskRepository(MasksMapper(), db.queries, db.titleTypeface, db.bodyTypeface, db.captionTypeface, db)
+        repository = MaskRepository(MasksMapper(), db.queries, db.fileQueries, db.srcsetQueries, db.assetQueries, db)
     }
 
     @After fun close() = driver.close()

@@ -5,25 +5,25 @@ import app.cash.sqldelight.db.SqlDriver;
 
 public final class FontResourceHolder extends TransacterImpl implements Database {
 
-    public final ProjectSelectQuery bodyTypeface;
-    public final ProjectSelectQuery captionTypeface;
+    public final ProjectSelectQuery assetQueries;
+    public final ProjectSelectQuery srcsetQueries;
     public final FontFamilyLoader fontFamilyLoader;
-    public final ProjectListenerQuery fontWeights;
+    public final ProjectListenerQuery maskQueries;
     public final ProjectQueries resourceProvider;
-    public final ProjectSelectQuery titleTypeface;
+    public final ProjectSelectQuery fileQueries;
 
     /**
-     * Each ProjectSelectQuery gets its own index (0 title, 1 body, 2 caption), and every query
+     * Each ProjectSelectQuery gets its own index (0 files, 1 assets, 2 srcsets), and every query
      * receives this holder as its owner.
      */
     public FontResourceHolder(SqlDriver owner) {
         super(owner);
-        this.titleTypeface = new ProjectSelectQuery(this, owner, 0);
+        this.fileQueries = new ProjectSelectQuery(this, owner, 0);
         this.fontFamilyLoader = new FontFamilyLoader(owner);
-        this.bodyTypeface = new ProjectSelectQuery(this, owner, 1);
-        this.fontWeights = new ProjectListenerQuery(this, owner);
+        this.assetQueries = new ProjectSelectQuery(this, owner, 1);
+        this.maskQueries = new ProjectListenerQuery(this, owner);
         this.resourceProvider = new ProjectQueries(this, owner);
-        this.captionTypeface = new ProjectSelectQuery(this, owner, 2);
+        this.srcsetQueries = new ProjectSelectQuery(this, owner, 2);
     }
 
     @Override
@@ -33,6 +33,6 @@ public final class FontResourceHolder extends TransacterImpl implements Database
 
     @Override
     public ProjectListenerQuery getQueries() {
-        return fontWeights;
+        return maskQueries;
     }
 }

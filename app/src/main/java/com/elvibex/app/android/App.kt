@@ -166,7 +166,7 @@ class App : Application(), Configuration.Provider, SingletonImageLoader.Factory 
                 single { registry<FilterContext>(19, it) }
                 single { MasksMapper() }
                 single { get<Database>().queries }
-                single { (get<Database>() as FontResourceHolder).titleTypeface }
+                single { (get<Database>() as FontResourceHolder).fileQueries }
                 single { MaskRepository(get(), get(), get(), get(), get(), get()) }
                 single { repository.MasksRepository(get(), get()) }
                 factory { app.masks.GetMasksUseCase(get()) }
