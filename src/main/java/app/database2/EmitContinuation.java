@@ -13,8 +13,8 @@ public final class EmitContinuation extends ContinuationImpl {
     public int resultState;
 
     public EmitContinuation(TransformingCollector parent, Continuation continuation) {
-        this.emitter = parent;
         super(continuation);
+        this.emitter = parent;
     }
 
     public final Object invokeSuspend(Object result) {
