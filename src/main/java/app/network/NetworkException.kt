@@ -53,7 +53,7 @@ public open class NetworkException : ApiException {
                 else -> {
                     // A null message or one that fails the whole-string match falls through to
                     // 2001.
-                    if (e.message?.trim()?.matches(Regex("""cleartext.*not permitted.*""")) == true) {
+                    if (e.message?.trim()?.lowercase()?.matches(Regex("""cleartext.*not permitted.*""")) == true) {
                         2007
                     } else {
                         2001
