@@ -29,15 +29,15 @@ class ProgressBlock(val offsetX: Float, val offsetY: Float, val valueState: Floa
     @Composable
     fun Track(state: SliderState) {
     // The active track uses the primary colour; every other part except the thumb and the
-    // transparent second slot uses outline.
+    // transparent disabled thumb uses outline.
     val thumbColor = if (isDarkTheme()) DarkColorTokens.sliderThumb else LightColorTokens.sliderThumb
     val colors = SliderColors(
         thumbColor,
-        Color.Transparent,
-        MaterialTheme.colorScheme.outline,
-        MaterialTheme.colorScheme.outline,
-        MaterialTheme.colorScheme.outline,
         MaterialTheme.colorScheme.primary,
+        MaterialTheme.colorScheme.outline,
+        MaterialTheme.colorScheme.outline,
+        MaterialTheme.colorScheme.outline,
+        Color.Transparent,
         MaterialTheme.colorScheme.outline,
         MaterialTheme.colorScheme.outline,
         MaterialTheme.colorScheme.outline,
