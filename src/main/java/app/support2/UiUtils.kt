@@ -54,6 +54,7 @@ import androidx.compose.ui.layout.Layout
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.platform.LocalView
+import androidx.compose.ui.tooling.preview.PreviewParameterProvider
 import androidx.compose.ui.unit.dp
 import androidx.work.impl.WorkDatabase
 import com.elvibex.entities.FontIndex
@@ -126,11 +127,10 @@ abstract class UiUtils {
                             "PreviewParameterProvider constructor can not have parameters"
                         )
                 zeroParameterConstructor.isAccessible = true
-                zeroParameterConstructor.newInstance()
-                    ?: throw NullPointerException(
-                        "null cannot be cast to non-null type androidx.compose.ui.tooling.preview.PreviewParameterProvider<*>"
-                    )
-                throw ClassCastException()
+                val provider = zeroParameterConstructor.newInstance() as PreviewParameterProvider<*>
+                // a negative index takes all of the provider's values
+                if (previewParameterIndex < 0) return provider.values.toList().toTypedArray()
+                return arrayOf(provider.values.elementAt(previewParameterIndex))
             } catch (e: KotlinReflectionNotSupportedError) {
                 // Only the missing-reflection error is rewrapped. The argument error above passes
                 // through unchanged.
@@ -1146,6 +1146,8 @@ abstract class UiUtils {
                 // Only specs whose trigger check passes are counted; an operation with none adds
                 // 0.
                 contentUriJobTriggersWhichAreEnqueued += contentUriSpecs.count { it.b.j.g() }
+                // the parent operations are walked too, so their workers count as well
+                operation.parents?.let { allOperations.addAll(it) }
             }
 
             // (2) skip check if operations don't have any workers with ContentUri triggers.
